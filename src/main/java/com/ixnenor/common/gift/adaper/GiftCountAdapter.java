@@ -1,0 +1,44 @@
+package com.ixnenor.common.gift.adaper;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.ixnenor.common.gift.model.GiftCountBean;
+import com.chad.library.a.a.a_2;
+import com.chad.library.a.a.b_2;
+import com.example.common.R;
+
+import java.util.List;
+
+/**
+ * One row per GiftCountBean.
+ */
+public class GiftCountAdapter extends a_2<GiftCountBean, b_2> {
+
+    private Context context;
+    private int select;
+
+    public GiftCountAdapter(Context context, List<GiftCountBean> data) {
+        super(R.layout.sel_count_item, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(b_2 helper, GiftCountBean item) {
+        TextView num = (TextView) helper.b(R.id.tv_num);
+        // The count and name are joined by a space, so count 10 shows as "10 " followed by the
+        // name.
+        num.setText(item.getCount() + " " +item.getName());
+    }
+
+    /**
+     * 选中
+     *
+     * @param position
+     */
+    public void setSelect(int position) {
+        // Rebinds every row after the change.
+        this.select = position;
+        notifyDataSetChanged();
+    }
+}

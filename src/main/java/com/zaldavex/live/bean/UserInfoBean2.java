@@ -1,0 +1,45 @@
+package com.zaldavex.live.bean;
+
+/**
+ * The public fields can also be read and written directly, past these accessors. Extends a_2 from
+ * the xdanmuku package.
+ */
+public class UserInfoBean2 extends com.orzangleli.xdanmuku.a_2 {
+
+    public String remark;
+    public String avatarUrl;
+    public String roomTitle;
+    public String name;
+
+    public String getRemark() {
+        return name;
+    }
+
+    public void setRemark(String remark) {
+        this.name = remark;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public String getRoomTitle() {
+        return roomTitle;
+    }
+
+    public void setRoomTitle(String roomTitle) {
+        this.roomTitle = roomTitle;
+    }
+
+    public String getName() {
+        return remark;
+    }
+
+    public void setName(String name) {
+        this.remark = name;
+    }
+}

@@ -1,0 +1,41 @@
+package com.zaldavex.voice.adapter;
+
+import android.widget.ImageView;
+
+import com.zaldavex.voice.R;
+import com.zaldavex.voice.modle.PayMenuModel;
+import com.zaldavex.voice.utils.AppUtils;
+
+import java.util.List;
+
+public class PayMenuAdapter extends com.chad.library.a.a.a_2    {
+    /**
+     * -1 means nothing is selected, since no position equals it.
+     */
+    private int selectedPosition = -1;
+    public PayMenuAdapter(List data) {
+        super(R.layout.item_pay_menu, data);
+    }
+
+    @Override
+    protected void convert(com.chad.library.a.a.b_2 helper, Object item) {
+        bindPayMenu(helper, (PayMenuModel) item);
+    }
+
+    protected void bindPayMenu(com.chad.library.a.a.b_2 helper, PayMenuModel model) {
+        helper.a(R.id.tv_name, model.getPay_name());
+        AppUtils.loadImageSimple(model.getIcon(), (ImageView) helper.b(R.id.iv_pay_icon));
+        // Compares against the holder's position at bind time.
+        if (selectedPosition == helper.getPosition()) {
+            helper.c(R.id.cb_check, true);
+        } else {
+            helper.c(R.id.cb_check, false);
+        }
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        // A full refresh also rebinds the previously selected row, not just the new one.
+        notifyDataSetChanged();
+    }
+}

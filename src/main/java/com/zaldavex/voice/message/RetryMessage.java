@@ -1,0 +1,7 @@
+package com.zaldavex.voice.message;
+
+/**
+ * Holds no state beyond being a BaseMessage subtype for subscribers.
+ */
+public class RetryMessage extends BaseMessage {
+}

@@ -1,0 +1,19 @@
+package com.zaldavex.voice.message;
+
+import com.zaldavex.voice.modle.custommsg.CustomMsgSingerNum;
+
+/**
+ * The wrapped value is set once in the constructor and never replaced.
+ */
+public class SingerNumMessage {
+    private CustomMsgSingerNum singerNum;
+
+    public SingerNumMessage(CustomMsgSingerNum singerNum) {
+        this.singerNum = singerNum;
+    }
+
+    public CustomMsgSingerNum getSingerNum() {
+        return singerNum;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zaldavex.voice.message;
+
+/**
+ * Holds no state; instances differ only by their type.
+ */
+public class SystemEvent {
+}

@@ -1,0 +1,43 @@
+package com.zaldavex.voice.ui;
+
+import android.content.Context;
+
+import androidx.fragment.app.k;
+
+import com.zaldavex.voice.R;
+import com.zaldavex.voice.base.BaseActivity;
+import com.zaldavex.voice.ui.fragment.ConversationFragment;
+
+public class PrivateChatActivity extends BaseActivity {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_private_chat;
+    }
+
+    @Override
+    protected void initView() {
+        k transaction = getSupportFragmentManager().a();
+        transaction.b(R.id.fragment, new ConversationFragment());
+        transaction.b();
+    }
+
+    @Override
+    protected Context getContext2() {
+        return this;
+    }
+
+    @Override
+    protected void initSettings() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initDisplayData() {
+
+    }
+}

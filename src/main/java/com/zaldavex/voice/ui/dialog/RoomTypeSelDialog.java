@@ -1,0 +1,166 @@
+package com.zaldavex.voice.ui.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.o;
+import com.zaldavex.voice.R;
+import com.zaldavex.voice.modle.HallTypeBean;
+import com.zaldavex.voice.modle.HintBean;
+import com.zaldavex.voice.ui.BaseDialog2;
+import com.chad.library.a.a.a_2;
+import com.chad.library.a.a.b_2;
+import com.google.gson.Gson;
+import com.http.okhttp.api.Api;
+import com.http.okhttp.interfaces.JsonCallback;
+
+import java.util.List;
+
+import okhttp3.ad;
+
+/**
+ * Dialog that loads the hall type list and lets the user pick one type for the room given to
+ * showForRoom.
+ */
+public class RoomTypeSelDialog extends BaseDialog2 {
+
+    @BindView(R.id.list)
+    RecyclerView list;
+    List<HallTypeBean.DataBean> typeList;
+    String roomId;
+    /**
+     * Starts at 4, so the fifth entry is highlighted until the user taps another one. OK passes it
+     * to typeList.get, so it has to be a valid index into the loaded list.
+     */
+    int selectedPos = 4;
+    a_2 adapter;
+
+    public RoomTypeSelDialog(Context context) {
+        super(context);
+    }
+
+    /**
+     * roomId is set only here, so this must run before OK is pressed.
+     */
+    public void showForRoom(String roomId) {
+        super.onShow();
+        setDimAmount(0.8f);
+
+        this.roomId = roomId;
+    }
+
+
+    @Override
+    public void setupView() {
+        super.setupView();
+
+        initData();
+
+        setLoading(true);
+        // The list arrives asynchronously. Until it does, typeList stays null and OK only closes
+        // the dialog.
+        Api.getHallTypes(new JsonCallback() {
+            @Override
+            public Context getContextToJson() {
+                return context;
+            }
+
+            @Override
+            public void onSuccess(String data, okhttp3.e call, ad response) {
+                HallTypeBean typeBean = new Gson().fromJson(data, HallTypeBean.class);
+                // Any code other than 1 leaves the list unset.
+                if (typeBean.getCode() != 1) {
+                    return;
+                }
+
+                setTypes(typeBean.getData());
+            }
+        });
+    }
+
+    public void setTypes(List<HallTypeBean.DataBean> typeList) {
+        this.typeList = typeList;
+
+        list.setLayoutManager(new GridLayoutManager(context, 3));
+        list.setAdapter(adapter = new a_2<HallTypeBean.DataBean, b_2>(R.layout.item_room_type, typeList) {
+
+            @Override
+            protected void convert(b_2 helper, HallTypeBean.DataBean item) {
+                convertItem(helper, item);
+            }
+
+            protected void convertItem(b_2 helper, HallTypeBean.DataBean item) {
+                TextView iv = (TextView) helper.b(R.id.tv);
+
+                // The highlight follows the adapter position, not the item. Each bind paints both
+                // looks, so a rebind moves it.
+                if (selectedPos != helper.getAdapterPosition()) {
+                    iv.setBackgroundResource(R.drawable.shape_type_stoke);
+                    iv.setTextColor(Color.parseColor("#646464"));
+                } else {
+                    iv.setBackgroundResource(R.drawable.shape_type_sel);
+                    iv.setTextColor(context.getResources().getColor(R.color.white));
+                }
+
+                iv.setText(item.getName());
+            }
+        });
+
+        adapter.setOnItemClickListener(new a_2.c_2() {
+            @Override
+            public void onItemClick(a_2 adapter, View view, int position) {
+                // A full refresh is needed so the previously selected cell also loses its
+                // highlight.
+                selectedPos = position;
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_room_type_selcet;
+    }
+
+    @OnClick({R.id.ok})
+    public void onClick(View view) {
+        // The dialog closes on every click, even when nothing is sent.
+        hide();
+        switch (view.getId()) {
+            case R.id.ok:
+                // There is no type to send before the list has loaded, or when it came back empty.
+                if (typeList == null || typeList.size() == 0) {
+                    return;
+                }
+
+                Api.setRoomType(roomId, typeList.get(selectedPos).getId(), new JsonCallback() {
+                    @Override
+                    public Context getContextToJson() {
+                        return context;
+                    }
+
+                    @Override
+                    public void onSuccess(String data, okhttp3.e call, ad response) {
+                        HintBean res = HintBean.get(data);
+                        if (res.isOk()) {
+                            o.a("设置成功");
+                        } else {
+                            o.a("设置失败");
+                        }
+                    }
+                });
+                break;
+            default:
+                break;
+        }
+    }
+
+}

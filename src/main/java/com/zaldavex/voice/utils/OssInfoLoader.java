@@ -1,0 +1,87 @@
+package com.zaldavex.voice.utils;
+
+import com.ixnenor.common.base.JsonRequestBase;
+import com.zaldavex.voice.json.JsonDoRequestGetOssInfo;
+import com.http.okhttp.api.Api;
+import com.http.okhttp.base.SaveData;
+import com.http.okhttp.base.UserModel;
+import com.http.okhttp.interfaces.JsonCallback;
+
+import okhttp3.ad;
+
+/**
+ * OSS 信息加载器
+ * 负责从服务器请求 OSS 信息
+ */
+public class OssInfoLoader {
+
+    private JsonDoRequestGetOssInfo ossInfo;
+
+    private String objectKey;
+    private String objectName;
+    private OssListener listener;
+    private UserModel userModel;
+
+
+    /**
+     * User info is read once at construction, not per request.
+     */
+    public OssInfoLoader() {
+        userModel = SaveData.getInstance().getUserInfo();
+    }
+
+
+
+
+    /**
+     * Key and name are stored before any request, so the result handler sees the latest values.
+     * Cached info is reused and skips the network.
+     */
+    public void start(String objectKey, String objectName) {
+        this.objectKey = objectKey;
+        this.objectName = objectName;
+        if (ossInfo == null) {
+            requestOssInfo();
+        } else {
+            handleOssInfo(ossInfo);
+        }
+    }
+    private void requestOssInfo() {
+        Api.doRequestGetOSSInfo(SaveData.getInstance().getId(), SaveData.getInstance().getToken(),
+                new JsonCallback() {
+                    @Override
+                    public void onSuccess(String result, okhttp3.e call, ad response) {
+                        JsonDoRequestGetOssInfo oss = (JsonDoRequestGetOssInfo) JsonRequestBase.getJsonObj(result, JsonDoRequestGetOssInfo.class);
+                        // Only code 1 goes on to handleOssInfo. Any other code passes the server
+                        // message on and does not notify the listener.
+                        if (NumberUtils.toInt(oss.getCode())==1){
+                            handleOssInfo(oss);
+                        }else {
+                            com.blankj.utilcode.util.o.b(oss.getMsg());
+                        }
+                    }
+                    @Override
+                    public void onError(okhttp3.e call, ad response, Exception e) {
+                        // The listener hears only about network errors, and only if one has been
+                        // set.
+                        super.onError(call, response, e);
+                        if(listener!=null) listener.initComponents();
+                    }
+                });
+    }
+    public void setListener(OssListener listener) {
+        this.listener = listener;
+    }
+
+    private void handleOssInfo(JsonDoRequestGetOssInfo result){
+
+    }
+
+
+
+    public interface OssListener {
+        void initComponents();
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.zaldavex.voice.utils.easypermission;
+
+public enum RationaleChoice {
+    IGNORE,
+    NEXT,
+    STOP
+}
