@@ -131,12 +131,13 @@ public class ApiStubServerTest {
         assertEquals(1, beat.json().getIntValue("code"));
 
         // the same account signs in on another device: this session's token is refused with 10001
-        Result elsewhere = new Result();
-        Api.sendCodeByRegister(mobile, new Result());
-        Thread.sleep(200);
+        Result resent = new Result();
+        Api.sendCodeByRegister(mobile, resent);
+        resent.await();
         Result again = new Result();
         Api.userLogin(mobile, server.sms(mobile), "", "", "other", again);
         assertNotEquals(session.getToken(), again.json().getJSONObject("data").getString("token"));
+        Result elsewhere = new Result();
         Api.doMonitorIsOnLine(session.getId(), session.getToken(), elsewhere);
         assertEquals(10001, elsewhere.json().getIntValue("code"));
 
