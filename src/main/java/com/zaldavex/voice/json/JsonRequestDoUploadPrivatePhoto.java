@@ -1,0 +1,6 @@
+package com.zaldavex.voice.json;
+
+import com.ixnenor.common.base.JsonRequestBase;
+
+public class JsonRequestDoUploadPrivatePhoto extends JsonRequestBase {
+}

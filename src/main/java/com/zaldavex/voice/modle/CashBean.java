@@ -1,0 +1,4 @@
+package com.zaldavex.voice.modle;
+
+public class CashBean {
+}

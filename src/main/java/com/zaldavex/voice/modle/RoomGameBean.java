@@ -1,0 +1,20 @@
+package com.zaldavex.voice.modle;
+
+import com.ixnenor.common.base.JsonRequestBase;
+import java.util.List;
+
+public class RoomGameBean extends JsonRequestBase {
+    private List<GameBean> data;
+
+    public List<GameBean> getData() { return data; }
+
+    public static class GameBean {
+        private String img;
+        private String type;
+        private String url;
+
+        public String getImg() { return img; }
+        public String getType() { return type; }
+        public String getUrl() { return url; }
+    }
+}
