@@ -30,8 +30,7 @@ import com.obvitec.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.obvitec.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.obvitec.tencent.qcloud.tim.uikit.event.EventToShowRedBagMessage;
 import com.obvitec.tencent.qcloud.tim.uikit.helper.ChatLayoutHelper;
-import com.obvitec.tencent.qcloud.tim.uikit.json.CustomMsgRewardJson;
-import com.obvitec.tencent.qcloud.tim.uikit.model.CustomMsgPrivateGift;
+import com.zaldavex.voice.modle.custommsg.CustomMsgPrivateGift;
 import com.obvitec.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.obvitec.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.obvitec.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
@@ -379,7 +378,7 @@ public class ChatActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventClickPrivateImg(EventToShowRedBagMessage customMsgGrandPrivateImg) {
-        CustomMsgRewardJson reword = customMsgGrandPrivateImg.getCustomMsgPrivateReword();
+        CustomMsgPrivateReword reword = customMsgGrandPrivateImg.getCustomMsgPrivateReword();
         new RewardDialog(this, reword).show();
 
     }

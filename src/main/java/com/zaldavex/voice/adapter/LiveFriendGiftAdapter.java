@@ -3,7 +3,7 @@ package com.zaldavex.voice.adapter;
 import android.widget.ImageView;
 
 import com.zaldavex.voice.R;
-import com.zaldavex.voice.modle.GiftModel;
+import com.ixnenor.common.gift.model.GiftModel;
 import com.zaldavex.voice.utils.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

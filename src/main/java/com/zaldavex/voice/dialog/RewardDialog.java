@@ -16,7 +16,7 @@ import com.ixnenor.common.utils.GlideUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.shape.CornerLayerDrawable;
 import com.zaldavex.voice.utils.ViewUtils;
-import com.obvitec.tencent.qcloud.tim.uikit.json.CustomMsgRewardJson;
+import com.zaldavex.voice.modle.custommsg.CustomMsgPrivateReword;
 import com.http.okhttp.base.SaveData;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -47,9 +47,9 @@ public class RewardDialog extends BaseCenterDialog implements View.OnClickListen
 
     private Context context;
     private boolean isUnopened = false;
-    private CustomMsgRewardJson rewardJson;
+    private CustomMsgPrivateReword rewardJson;
 
-    public RewardDialog(Context context, CustomMsgRewardJson rewardJson) {
+    public RewardDialog(Context context, CustomMsgPrivateReword rewardJson) {
         super(context, R.style.dialogBlackBg);
         this.rewardJson = rewardJson;
         this.context = context;

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.o;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.message.CodeMessageHolder;
-import com.zaldavex.voice.json.JsonRequestDoGetWealthPage;
+import com.ixnenor.common.gift.model.JsonRequestDoGetWealthPage;
 import com.zaldavex.voice.utils.ViewUtils;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.base.ConfigModel;

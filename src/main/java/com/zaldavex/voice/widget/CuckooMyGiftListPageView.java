@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixnenor.common.event.CuckooSelectMyGiftEvent;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.adapter.MyGiftAdapter;
-import com.zaldavex.voice.modle.GiftModel;
+import com.ixnenor.common.gift.model.GiftModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;

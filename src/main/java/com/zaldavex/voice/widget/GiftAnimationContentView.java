@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.b.a.b_2;
 import com.b.a.i;
 import com.zaldavex.voice.R;
-import com.zaldavex.voice.modle.GiftAnimationModel;
+import com.ixnenor.common.gift.anim.model.GiftAnimationModel;
 import com.zaldavex.voice.utils.AppUtils;
 import com.zaldavex.voice.utils.PeriodicTask;
 

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.k;
 import com.zaldavex.voice.R;
-import com.zaldavex.voice.modle.GiftModel;
+import com.ixnenor.common.gift.model.GiftModel;
 import com.zaldavex.voice.utils.AppUtils;
 import com.chad.library.a.a.a_2;
 import com.chad.library.a.a.b_2;

@@ -1,10 +1,10 @@
 package com.obvitec.tencent.qcloud.tim.uikit.utils.im;
 
 import com.alibaba.fastjson.JSON;
-import com.obvitec.tencent.qcloud.tim.uikit.model.CustomMsgPrivateGift;
-import com.obvitec.tencent.qcloud.tim.uikit.model.CustomMsgVideoCall;
-import com.obvitec.tencent.qcloud.tim.uikit.model.CustomMsgVideoCallEnd;
-import com.obvitec.tencent.qcloud.tim.uikit.model.CustomMsgVideoCallReply;
+import com.zaldavex.voice.modle.custommsg.CustomMsgPrivateGift;
+import com.zaldavex.voice.modle.custommsg.CustomMsgVideoCall;
+import com.zaldavex.voice.modle.custommsg.CustomMsgVideoCallEnd;
+import com.zaldavex.voice.modle.custommsg.CustomMsgVideoCallReply;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMFriendshipManager;

@@ -40,7 +40,7 @@ import com.obvitec.tencent.qcloud.tim.uikit.component.face.FaceFragment;
 import com.obvitec.tencent.qcloud.tim.uikit.component.face.FaceManager;
 import com.obvitec.tencent.qcloud.tim.uikit.component.video.CameraActivity;
 import com.obvitec.tencent.qcloud.tim.uikit.fragment.CustomInputMoreFragment;
-import com.obvitec.tencent.qcloud.tim.uikit.model.CustomMsgPrivateGift;
+import com.zaldavex.voice.modle.custommsg.CustomMsgPrivateGift;
 import com.obvitec.tencent.qcloud.tim.uikit.model.JsonRequestPrivateChatPay;
 import com.obvitec.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.obvitec.tencent.qcloud.tim.uikit.modules.chat.layout.inputmore.InputMoreFragment;

@@ -18,7 +18,7 @@ import com.obvitec.tencent.qcloud.tim.uikit.TUIKitImpl;
 import com.obvitec.tencent.qcloud.tim.uikit.base.Common;
 import com.obvitec.tencent.qcloud.tim.uikit.event.EventToShowRedBagMessage;
 import com.obvitec.tencent.qcloud.tim.uikit.json.CustomJson;
-import com.obvitec.tencent.qcloud.tim.uikit.json.CustomMsgRewardJson;
+import com.zaldavex.voice.modle.custommsg.CustomMsgPrivateReword;
 import com.obvitec.tencent.qcloud.tim.uikit.model.CustomChatBean;
 import com.obvitec.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.obvitec.tencent.qcloud.tim.uikit.utils.ScreenUtil;
@@ -238,7 +238,7 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
             return;
         } else if (customType == 26) {  // 私聊红包
             setParentContentBac(msg, true);
-            final CustomMsgRewardJson customChat = new Gson().fromJson(customData, CustomMsgRewardJson.class);
+            final CustomMsgPrivateReword customChat = new Gson().fromJson(customData, CustomMsgPrivateReword.class);
             if (msg.isSelf()) {
                 redBagRl.setBackgroundResource(R.mipmap.red_bag_right_bac);
                 redBagRl.setGravity(Gravity.TOP);
@@ -266,7 +266,7 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
     /**
      * Posts the red bag payload as an event so another component can show it.
      */
-    private void sendRewardMsg(CustomMsgRewardJson customChat) {
+    private void sendRewardMsg(CustomMsgPrivateReword customChat) {
         EventToShowRedBagMessage messageEvent = new EventToShowRedBagMessage();
         messageEvent.setCustomMsgPrivateReword(customChat);
         org.greenrobot.eventbus.c_2.a().d(messageEvent);
