@@ -1,12 +1,14 @@
 package com.zaldavex.voice.modle;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Reply of the room-info request (voice room) plus seat look-ups over voice.wheat_type and even_wheat.
+// Reply of the room-info request (voice room) plus seat look-ups over voice.wheat_type and even_wheat
+// (look-ups that read like getters are left out of the fastjson room cache).
 public class LiveRoomInfoBean extends RoomInfoBean {
     private int code;
     private String msg;
@@ -49,6 +51,7 @@ public class LiveRoomInfoBean extends RoomInfoBean {
         return userId != null && userId.equals(SaveData.getInstance().getId());
     }
 
+    @JSONField(serialize = false)
     public boolean isMC() {
         return getVoice() != null && isMe(getVoice().getUser_id());
     }
@@ -89,6 +92,7 @@ public class LiveRoomInfoBean extends RoomInfoBean {
         return null;
     }
 
+    @JSONField(serialize = false)
     public EvenWheatBean getTopEvenBean() {
         return getEvenBeanForPosi(0);
     }
@@ -117,11 +121,13 @@ public class LiveRoomInfoBean extends RoomInfoBean {
         return bean == null ? null : getWheatIdByPos(bean.getLocation() - 1);
     }
 
+    @JSONField(serialize = false)
     public String getMeWid() {
         return getWidForUid(SaveData.getInstance().getId());
     }
 
     // free seats after the host's
+    @JSONField(serialize = false)
     public List<WheatTypeBean> getApplyEmptList() {
         List<WheatTypeBean> list = new ArrayList<>();
         for (int i = 1; i < wheats().size(); i++) {
@@ -130,6 +136,7 @@ public class LiveRoomInfoBean extends RoomInfoBean {
         return list;
     }
 
+    @JSONField(serialize = false)
     public String getEmptWheatId() {
         List<WheatTypeBean> list = getApplyEmptList();
         return list.isEmpty() ? null : list.get(0).getWheat_id();
