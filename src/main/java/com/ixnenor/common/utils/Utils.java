@@ -4,7 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.zaldavex.voice.utils.AppUtils;
+import com.http.okhttp.base.AppConfig;
+import com.http.okhttp.base.ConfigModel;
 
 /** Image and text helpers of the common module. */
 public class Utils {
@@ -17,11 +18,19 @@ public class Utils {
     }
 
     public static String getCompleteImgUrl(String url) {
-        return AppUtils.getFullUrl(url);
+        if (url == null || url.startsWith("http://") || url.startsWith("https://")) {
+            return url;
+        }
+        return AppConfig.MAIN_URL + url;
     }
 
     /** True when the text holds no dirty word. */
     public static boolean dirtyWordFilter(String text) {
-        return AppUtils.isClean(text);
+        for (String word : ConfigModel.getInitData().getDirty_word().split(",")) {
+            if (!word.isEmpty() && text.contains(word)) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ixnenor.common.utils.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.utils.AppUtils;

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.dialog.webview.BottomWebView;
 import com.zaldavex.voice.utils.AppUtils;
-import com.zaldavex.voice.utils.JsBridge;
+import com.zaldavex.voice.webview.config.JsBridge;
 import com.zaldavex.voice.utils.MainThreadUtils;
 import com.zaldavex.voice.webview.config.WebPageCallback;
 import com.http.okhttp.base.SaveData;

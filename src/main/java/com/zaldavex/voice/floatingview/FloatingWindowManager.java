@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.g.w;
 
-import com.zaldavex.voice.floatingview.utils.ActivityTracker;
+import com.zaldavex.voice.user.ActivityStack;
 
 /**
  * Description 悬浮窗的管理者
@@ -93,7 +93,7 @@ public class FloatingWindowManager {
      * @return FloatingWindowManager实例
      */
     public FloatingWindowManager attachToTopActivity() {
-        Activity topActivity = ActivityTracker.getTopActivity();
+        Activity topActivity = ActivityStack.getInstance().peek();
         return attachTo(topActivity);
     }
 

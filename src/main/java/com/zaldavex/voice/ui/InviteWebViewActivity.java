@@ -18,9 +18,8 @@ import butterknife.OnClick;
 
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
-import com.zaldavex.voice.utils.JsBridge;
+import com.zaldavex.voice.webview.config.JsBridge;
 import com.zaldavex.voice.webview.config.FullscreenHolder;
-import com.zaldavex.voice.webview.config.InjectedJsInterface;
 import com.zaldavex.voice.webview.config.InviteChromeClient;
 import com.zaldavex.voice.webview.config.InviteWebViewClient;
 import com.zaldavex.voice.webview.config.WebPageCallback;
@@ -128,7 +127,7 @@ public class InviteWebViewActivity extends BaseActivity
         settings.setTextZoom(80);
         chromeClient = new InviteChromeClient(this);
         webView.setWebChromeClient(chromeClient);
-        webView.addJavascriptInterface(new InjectedJsInterface(this), "injectedObject");
+        webView.addJavascriptInterface(new JsBridge(this), "injectedObject");
         webView.setWebViewClient(
                 new InviteWebViewClient(this)
         );

@@ -22,7 +22,7 @@ import com.zaldavex.voice.ui.helper.ChatLauncher;
 import com.zaldavex.voice.ui.helper.LoginUtils;
 import com.zaldavex.voice.user.RoomCache;
 import com.zaldavex.voice.utils.DialogUtils;
-import com.zaldavex.voice.utils.SpUtils;
+import com.ixnenor.common.utils.SharedPreferencesUtils;
 import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.RequestConfig;
 import com.qmuiteam.qmui.widget.QMUITopBar;
@@ -279,10 +279,10 @@ public class SettingActivityNew extends BaseActivity {
         // nothing.
         if (type.equals("zh_simple")) {
             configuration.locale = Locale.SIMPLIFIED_CHINESE;
-            SpUtils.put(this, "LANGUAGE", "zh_simple");
+            SharedPreferencesUtils.setParam(this, "LANGUAGE", "zh_simple");
         } else if (type.equals("zh_traditional")) {
             configuration.locale = Locale.TRADITIONAL_CHINESE;
-            SpUtils.put(this, "LANGUAGE", "zh_traditional");
+            SharedPreferencesUtils.setParam(this, "LANGUAGE", "zh_traditional");
         } else {
             configuration.locale = Locale.getDefault();
         }

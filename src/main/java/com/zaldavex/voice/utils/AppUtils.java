@@ -222,7 +222,7 @@ public class AppUtils {
     }
 
     public static boolean isNotLoggedIn() {
-        return !LoginChecker.isLoggedIn();
+        return !com.http.okhttp.base.SaveData.getInstance().isIsLogin();
     }
 
     /**

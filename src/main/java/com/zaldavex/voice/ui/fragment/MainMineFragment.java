@@ -27,7 +27,7 @@ import com.zaldavex.voice.ui.SettingActivityNew;
 import com.zaldavex.voice.ui.WebViewActivity;
 import com.zaldavex.voice.ui.helper.LoginUtils;
 import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
-import com.zaldavex.voice.utils.AppDataUtils;
+import com.ixnenor.common.utils.SharedPreferencesUtils;
 import com.zaldavex.voice.utils.NumberUtils;
 import com.zaldavex.voice.utils.ViewUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -233,9 +233,9 @@ public class MainMineFragment extends BaseFragment {
                     // stores "boss". The value is rewritten on each successful load.
                     if (userCenterData.getSex() == 2
                             && NumberUtils.toInt((Object) userCenterData.getUser_auth_status()) == 1) {
-                        AppDataUtils.saveString(getContext(), "AccountNature", "anchor");
+                        SharedPreferencesUtils.setParam(getContext(), "AccountNature", "anchor");
                     } else {
-                        AppDataUtils.saveString(getContext(), "AccountNature", "boss");
+                        SharedPreferencesUtils.setParam(getContext(), "AccountNature", "boss");
                     }
                     showUserInfo();
                 } else if (bean.getCode() == 10001) {

@@ -20,7 +20,7 @@ import com.zaldavex.voice.ui.MainActivityNewActivity;
 import com.zaldavex.voice.user.ActivityStack;
 import com.zaldavex.voice.user.UserInfoCache;
 import com.zaldavex.voice.util.ImLoginHelper;
-import com.zaldavex.voice.utils.AppDataUtils;
+import com.ixnenor.common.utils.SharedPreferencesUtils;
 import com.zaldavex.voice.utils.AppUtils;
 import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.RequestConfig;
@@ -141,7 +141,7 @@ public class LoginUtils {
         //清除所有的Data
         SaveData.getInstance().clearData();
         UserInfoCache.getInstance().clearEditedInfo();
-        AppDataUtils.clearData(context);
+        SharedPreferencesUtils.clear(context);
         if (toLogin) {
             //跳转到登录界面
             startLoginActivity(context);

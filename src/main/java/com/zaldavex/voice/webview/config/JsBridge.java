@@ -7,6 +7,9 @@ import android.webkit.JavascriptInterface;
 public class JsBridge {
     private Context context;
 
+    public JsBridge() {
+    }
+
     public JsBridge(Context context) {
         this.context = context;
     }

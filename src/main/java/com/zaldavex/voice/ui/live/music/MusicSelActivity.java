@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.adapter.PageFragmentAdapter;
 import com.zaldavex.voice.base.BaseActivity;
-import com.zaldavex.voice.message.MusicStateEvent;
+import com.zaldavex.voice.message.PlaceholderEvent;
 import com.zaldavex.voice.utils.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.maning.imagebrowserlibrary.utils.StatusBarUtil;
@@ -119,7 +119,7 @@ public class MusicSelActivity extends BaseActivity implements TextWatcher {
      * Delivered on the main thread because refreshUi touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEv(MusicStateEvent e) {
+    public void onEv(PlaceholderEvent e) {
         cv.refreshUi();
     }
 
