@@ -97,7 +97,7 @@ public class PrivatePhotoActivity extends BaseActivity implements BaseQuickAdapt
                             setResult(RESULT_OK, intent);
                             finish();
                         }
-                    }).c();
+                    }).show();
                 } else {
                     if (NumberUtils.toInt(userId) != NumberUtils.toInt(photoList.get(position).getUid())) {
                         ChatLauncher.openPrivatePhoto(PrivatePhotoActivity.this, photoList.get(position).getId());

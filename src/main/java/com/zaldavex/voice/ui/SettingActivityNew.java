@@ -235,7 +235,7 @@ public class SettingActivityNew extends BaseActivity {
                     changeLanguage("zh_traditional");
                 }
             }
-        }).c();
+        }).show();
     }
 
     /**
