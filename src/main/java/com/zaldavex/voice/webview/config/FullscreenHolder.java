@@ -1,0 +1,19 @@
+package com.zaldavex.voice.webview.config;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+/** Black full-screen container for a web page's HTML5 video; swallows touches. */
+public class FullscreenHolder extends FrameLayout {
+    public FullscreenHolder(Context context) {
+        super(context);
+        setBackgroundColor(Color.BLACK);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return true;
+    }
+}
