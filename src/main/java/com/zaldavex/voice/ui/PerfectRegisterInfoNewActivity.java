@@ -90,7 +90,7 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initSettings() {
+    protected void initListeners() {
 
     }
 
@@ -101,7 +101,7 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initDisplayData() {
+    protected void initEvents() {
 
     }
 

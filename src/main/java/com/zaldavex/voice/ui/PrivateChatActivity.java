@@ -27,7 +27,7 @@ public class PrivateChatActivity extends BaseActivity {
     }
 
     @Override
-    protected void initSettings() {
+    protected void initListeners() {
 
     }
 
@@ -37,7 +37,7 @@ public class PrivateChatActivity extends BaseActivity {
     }
 
     @Override
-    protected void initDisplayData() {
+    protected void initEvents() {
 
     }
 }

@@ -7,7 +7,7 @@ public class ImLoginHelper {
     /**
      * 登录IM,忽略是否已经登录
      */
-    public static void login2(String identifier, String usrSig, TIMCallBack logCallBack) {
+    public static void login(String identifier, String usrSig, TIMCallBack logCallBack) {
         // On null input this returns without calling logCallBack, so a caller waiting on it never
         // hears back.
         if (identifier == null || usrSig == null) {
@@ -21,7 +21,7 @@ public class ImLoginHelper {
     /**
      * 退出IM
      */
-    public static void logout2(TIMCallBack cb) {
+    public static void logout(TIMCallBack cb) {
 
         // No guard here; the SDK is asked to log out whatever the current login state.
         TIMManager.getInstance().logout(cb);

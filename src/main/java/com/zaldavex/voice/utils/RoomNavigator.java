@@ -185,7 +185,7 @@ public class RoomNavigator {
     /**
      * 打开视频直播间
      */
-    public static void openVideoLiveRoom(Context context, LiveRoomBean.DataBean bean) {
+    public static void openAudienceRoom(Context context, LiveRoomBean.DataBean bean) {
         // A value of 1 opens a chat with the room's user instead of the live stream. Any other
         // value opens LiveAudienceActivity.
         if ((bean.getIs_false_video()) == 1) {
