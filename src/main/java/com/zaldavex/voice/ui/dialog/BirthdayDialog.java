@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zaldavex.voice.R;
-import com.zaldavex.voice.ui.BaseDialog;
+import com.zaldavex.voice.ui.BaseDialog2;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -22,7 +22,7 @@ import java.util.Locale;
 /*
 * 生日选择dialog
 * */
-public class BirthdayDialog extends BaseDialog implements DatePicker.OnDateChangedListener {
+public class BirthdayDialog extends BaseDialog2 implements DatePicker.OnDateChangedListener {
 
     @BindView(R.id.data_picker)
     DatePicker data_picker;
