@@ -108,7 +108,7 @@ public class VoiceAppRankListFragment extends BaseFragment {
             // position is used as an index into displayRanks, the list without the header.
             CuckooHomePageActivity.start(getContext(), displayRanks.get(position).getId());
         }else{
-            ChatLauncher.enterRoom(getActivity(),"",displayRanks.get(position).getId());
+            ChatLauncher.enterRoom(getActivity(),displayRanks.get(position).getId(),"");
         }
     }
 

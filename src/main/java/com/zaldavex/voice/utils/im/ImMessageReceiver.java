@@ -2,6 +2,7 @@ package com.zaldavex.voice.utils.im;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zaldavex.voice.message.ChatMsgHolder;
 import com.zaldavex.voice.message.CustomMsgHolder;
 import com.zaldavex.voice.message.GroupMsgHolder;
 import com.zaldavex.voice.message.MsgHolder;
@@ -27,7 +28,8 @@ import java.util.List;
 /**
  * IM receive side: turns incoming custom messages (fastjson bodies, see ImMessageSender) into the
  * EventBus holders the screens subscribe to: server-wide notices -> CustomMsgHolder, room group
- * messages -> MsgHolder, one-to-one call invites -> GroupMsgHolder.
+ * messages -> MsgHolder, one-to-one call invites -> GroupMsgHolder, other one-to-one messages ->
+ * ChatMsgHolder (unread mark on the message tab).
  */
 public class ImMessageReceiver implements TIMMessageListener {
     /** Server-wide notices: all-server gift, bomb gift, new best friends, new noble. */
@@ -43,16 +45,23 @@ public class ImMessageReceiver implements TIMMessageListener {
     @Override
     public boolean onNewMessages(List<TIMMessage> msgs) {
         for (TIMMessage msg : msgs) {
+            boolean handled = false;
             for (int i = 0; i < msg.getElementCount(); i++) {
                 if (msg.getElement(i) instanceof TIMCustomElem) {
-                    dispatch(msg, new String(((TIMCustomElem) msg.getElement(i)).getData(), StandardCharsets.UTF_8));
+                    handled |= dispatch(msg, new String(((TIMCustomElem) msg.getElement(i)).getData(), StandardCharsets.UTF_8));
                 }
+            }
+            if (!handled && msg.getConversation().getType() == TIMConversationType.C2C) {
+                ChatMsgHolder holder = new ChatMsgHolder();
+                holder.msgModel = model(null, msg.getConversation().getPeer(), 0);
+                EventBus.getDefault().post(holder);
             }
         }
         return false;
     }
 
-    private void dispatch(TIMMessage msg, String json) {
+    /** Returns true when the message went out as a notice, room message or call invite. */
+    private boolean dispatch(TIMMessage msg, String json) {
         JSONObject obj = JSON.parseObject(json);
         int type = obj.getIntValue("type");
         String peer = msg.getConversation().getPeer();
@@ -61,17 +70,21 @@ public class ImMessageReceiver implements TIMMessageListener {
             CustomMsgHolder holder = new CustomMsgHolder();
             holder.customMsg = JSON.parseObject(json, GLOBAL_TYPES.get(type));
             EventBus.getDefault().post(holder);
+            return true;
         } else if (group) {
             Class<? extends CustomMsg> cls = CustomMsgFactory.messageTypes.get(type);
             MsgHolder holder = new MsgHolder();
             holder.msgModel = model(JSON.parseObject(json, cls != null ? cls : CustomMsg.class), peer, type);
             EventBus.getDefault().post(holder);
+            return true;
         } else if (obj.containsKey("channel") && !obj.containsKey("reply_type")) {
             // A call invite carries a channel; a reply to one also carries reply_type.
             GroupMsgHolder holder = new GroupMsgHolder();
             holder.msgModel = model(JSON.parseObject(json, CustomMsgVideoCall.class), peer, type);
             EventBus.getDefault().post(holder);
+            return true;
         }
+        return false;
     }
 
     private static MsgModel model(CustomMsg customMsg, String peer, int type) {
