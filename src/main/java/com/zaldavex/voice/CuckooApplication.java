@@ -5,15 +5,14 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
-import com.http.okhttp.base.SaveData;
-import com.http.okhttp.greendao.JsonDataManage;
 import com.ixnenor.common.CommonConfig;
 import com.obvitec.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.imsdk.TIMManager;
 import com.zaldavex.voice.utils.im.ImMessageReceiver;
 
 /**
- * Application: hands the app context to the stores and kits, starts IM and its message receiver.
+ * Application: hands the app context to the common module and the kits, starts IM and its message
+ * receiver (SaveData and JsonDataManage find the application themselves).
  */
 public class CuckooApplication extends Application {
     private static CuckooApplication instance;
@@ -29,8 +28,6 @@ public class CuckooApplication extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
-        SaveData.init(this);
-        JsonDataManage.init(this);
         CommonConfig.init(this);
         ARouter.init(this);
         TUIKit.init(this, getResources().getInteger(R.integer.tencent_sdk_app_id));

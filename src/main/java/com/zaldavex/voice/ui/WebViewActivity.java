@@ -26,7 +26,7 @@ import com.zaldavex.voice.webview.config.WebPageClient;
 import com.zaldavex.voice.webview.config.WebViewChromeClient;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * Activity用来加载显示web url (extras "url", "title", "is_token"; optional right button "right_title" -> "right_url")
@@ -88,7 +88,7 @@ public class WebViewActivity extends BaseActivity
 
     @Override
     protected void initListeners() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         progressBar = findViewById(R.id.pb_progress);
