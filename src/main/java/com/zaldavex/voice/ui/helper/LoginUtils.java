@@ -100,7 +100,7 @@ public class LoginUtils {
         // The event is posted before the dialog appears; confirming returns to login, cancelling
         // exits the app.
         org.greenrobot.eventbus.c_2.a().d(new GiftEvent());
-        com.zaldavex.voice.utils.AppUtils.showDialog(context, "下线通知", "当前账号在其它设备登录,请重新登录!", new OnDialogActionListener() {
+        com.zaldavex.voice.utils.AppUtils.showLogoutDialog(context, "下线通知", "当前账号在其它设备登录,请重新登录!", new OnDialogActionListener() {
             @Override
             public void onPositiveClick(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int buttonIndex) {
                 logout(context, true);
