@@ -18,9 +18,8 @@ import butterknife.OnClick;
 
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
-import com.zaldavex.voice.utils.JsBridge;
 import com.zaldavex.voice.webview.config.FullscreenHolder;
-import com.zaldavex.voice.webview.config.InjectedJsInterface;
+import com.zaldavex.voice.webview.config.JsBridge;
 import com.zaldavex.voice.webview.config.WebPageCallback;
 import com.zaldavex.voice.webview.config.WebPageClient;
 import com.zaldavex.voice.webview.config.WebViewChromeClient;
@@ -151,7 +150,6 @@ public class WebViewActivity extends BaseActivity
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         //设置WebView是否支持多窗口
         settings.setSupportMultipleWindows(true);
-        webView.addJavascriptInterface(new JsBridge(), "JavaScriptInterface");
         //5.0以上允许加载http和https混合的页面(5.0之后默认禁止载入)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
@@ -159,7 +157,7 @@ public class WebViewActivity extends BaseActivity
         settings.setTextZoom(80);
         chromeClient = new WebViewChromeClient(this);
         webView.setWebChromeClient(chromeClient);
-        webView.addJavascriptInterface(new InjectedJsInterface(this), "injectedObject");
+        webView.addJavascriptInterface(new JsBridge(this), "injectedObject");
         webView.setWebViewClient(
                 new WebPageClient(this)
         );
