@@ -34,7 +34,7 @@ class d_2(val videoItem: h, val dynamicItem: e) : Drawable() {
 
     private val d_3: b_2 = b_2(videoItem, dynamicItem)
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         if (a) {
             return
         }

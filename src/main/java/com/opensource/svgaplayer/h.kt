@@ -1,0 +1,4 @@
+// SVGA player: h is the name d_2.kt uses for SVGAVideoEntity.
+package com.opensource.svgaplayer
+
+typealias h = SVGAVideoEntity

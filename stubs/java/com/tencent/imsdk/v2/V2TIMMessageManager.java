@@ -1,0 +1,38 @@
+// Stand-in for the Tencent IM SDK V2TIMMessageManager: builds V2 messages and hands relayed ones to V2 listeners.
+package com.tencent.imsdk.v2;
+
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class V2TIMMessageManager {
+    private final List<V2TIMAdvancedMsgListener> listeners = new CopyOnWriteArrayList<>();
+
+    public V2TIMMessage createTextMessage(String text) {
+        TIMTextElem e = new TIMTextElem();
+        e.setText(text);
+        TIMMessage m = new TIMMessage();
+        m.addElement(e);
+        return new V2TIMMessage(m);
+    }
+
+    public V2TIMMessage createCustomMessage(byte[] data) {
+        TIMCustomElem e = new TIMCustomElem();
+        e.setData(data);
+        TIMMessage m = new TIMMessage();
+        m.addElement(e);
+        return new V2TIMMessage(m);
+    }
+
+    public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) { listeners.add(listener); }
+
+    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) { listeners.remove(listener); }
+
+    /** Called by TIMManager on the main looper with each polled batch. */
+    public void deliver(List<TIMMessage> msgs) {
+        for (TIMMessage m : msgs) for (V2TIMAdvancedMsgListener l : listeners) l.onRecvNewMessage(new V2TIMMessage(m));
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Tencent LiteAV com.tencent.rtmp.ui.TXCloudVideoView: an empty FrameLayout (no video here).
+package com.tencent.rtmp.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TXCloudVideoView extends FrameLayout {
+    public TXCloudVideoView(Context context) { super(context); }
+
+    public TXCloudVideoView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void setLogMargin(float left, float right, float top, float bottom) {}
+}
