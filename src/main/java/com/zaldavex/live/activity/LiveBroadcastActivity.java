@@ -50,7 +50,7 @@ import com.http.okhttp.base.SaveData;
 import com.http.okhttp.bean.StartLiveBean;
 import com.http.okhttp.interfaces.JsonCallback;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-import com.tencent.rtmp.f;
+import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import okhttp3.ad;
@@ -229,9 +229,9 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
                 if (liveRoomManager.getLivePusher() != null) {
                     // The pusher's current config is read, changed and set back, so the change
                     // applies to the running pusher. This is skipped when there is no pusher.
-                    f mLivePushConfig = liveRoomManager.getLivePusher().a();
-                    mLivePushConfig.d(5);
-                    liveRoomManager.getLivePusher().a(mLivePushConfig);
+                    TXLivePushConfig mLivePushConfig = liveRoomManager.getLivePusher().getConfig();
+                    mLivePushConfig.setVideoEncodeGop(5);
+                    liveRoomManager.getLivePusher().setConfig(mLivePushConfig);
                 }
                 // The stream is pushed to the same URL only after the config has been applied.
                 liveRoomManager.getStreamPusher().a(url);

@@ -44,8 +44,8 @@ import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.interfaces.JsonCallback;
 import com.orzangleli.xdanmuku.DanmuContainerView;
-import com.tencent.rtmp.e;
-import com.tencent.rtmp.f;
+import com.tencent.rtmp.TXLivePlayer;
+import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
 
     public GroupEventListener imGroupHelper;
     //////////////////视频播放//////////////////
-    public e player;//腾讯云视频播放器
+    public TXLivePlayer player;//腾讯云视频播放器
 
     public CountDownTimer pkCountDownTimer;
 
@@ -151,7 +151,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
         // Keyboard open/close is detected when the root's bottom edge moves by more than a third
         // of the display height; on a 1920 px display the threshold is 640 px.
         keyboardThreshold = screenHeight / 3;
-        ((TXCloudVideoView) findViewById(R.id.video_view_full_screen)).a(12.0F, 12.0F, 80.0F, 60.0F);
+        ((TXCloudVideoView) findViewById(R.id.video_view_full_screen)).setLogMargin(12.0F, 12.0F, 80.0F, 60.0F);
         // Type 9 marks the room-entry alert taken from init config; the click handler below skips
         // it so it never opens a profile.
         TextMsg textMsg = new TextMsg();
@@ -190,8 +190,8 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
     @Override
     protected void onDestroy() {
         //停止拉流
-        if (player != null && player.a()) {
-            player.a(true);
+        if (player != null && player.isPlaying()) {
+            player.stopPlay(true);
         }
 
         resetPk();
@@ -409,7 +409,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
         if (pkLayoutType) {
             pushFrameLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             pkFrameLayout.setVisibility(View.GONE);
-            videoView.a(12.0F, 12.0F, 80.0F, 60.0F);
+            videoView.setLogMargin(12.0F, 12.0F, 80.0F, 60.0F);
         } else {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(k.a() / 2, k.b() / 2);
             params.addRule(RelativeLayout.BELOW, R.id.ll_top);
@@ -420,7 +420,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
             params2.addRule(RelativeLayout.BELOW, R.id.ll_top);
             params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             pkFrameLayout.setLayoutParams(params2);
-            videoView.a(12.0F, 12.0F, 35.0F, 12.0F);
+            videoView.setLogMargin(12.0F, 12.0F, 35.0F, 12.0F);
         }
     }
 
@@ -429,14 +429,14 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
      */
     public void startPull(final String url, final TXCloudVideoView txCloudVideoView, final LivePlayer.PlayStateCallback playCallback) {
         //调整推流配置
-        if (liveRoomManager.getLivePusher() != null && liveRoomManager.getLivePusher().d()) {
-            liveRoomManager.getLivePusher().a(4, true, true);
+        if (liveRoomManager.getLivePusher() != null && liveRoomManager.getLivePusher().isPushing()) {
+            liveRoomManager.getLivePusher().setVideoQuality(4, true, true);
 
-            f mRecordConfig = liveRoomManager.getLivePusher().a();
-            mRecordConfig.b(0);
-            mRecordConfig.a(false);
-            mRecordConfig.e(800);
-            liveRoomManager.getLivePusher().a(mRecordConfig);
+            TXLivePushConfig mRecordConfig = liveRoomManager.getLivePusher().getConfig();
+            mRecordConfig.setVideoResolution(0);
+            mRecordConfig.setAutoAdjustBitrate(false);
+            mRecordConfig.setVideoBitrate(800);
+            liveRoomManager.getLivePusher().setConfig(mRecordConfig);
         }
 
         startPlay(txCloudVideoView, url, new PlayCallback() {
@@ -469,16 +469,16 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
         g.a("[BaseRoom] 开始播放  URL{" + url + "}");
         // Each call replaces player, so stopPkPush and onDestroy act only on the most recent one.
         synchronized (this) {
-            player = new e(this);
+            player = new TXLivePlayer(this);
             playerView.setVisibility(View.VISIBLE);
-            player.a(playerView);
-            player.b(true);
-            player.a(0);
+            player.setPlayerView(playerView);
+            player.enableHardwareDecode(true);
+            player.setRenderMode(0);
 
             //播放通知
-            player.a(new com.tencent.rtmp.a_2() {
+            player.setPlayListener(new com.tencent.rtmp.ITXLivePlayListener() {
                 @Override
-                public void a(int event, Bundle params) {
+                public void onPlayEvent(int event, Bundle params) {
                     if (event == 2004) {
                         //播放开始
                         LiveRoomBaseActivity.this.runOnUiThread(new Runnable() {
@@ -514,13 +514,13 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
                 }
 
                 @Override
-                public void a(Bundle netStatus) {
+                public void onNetStatus(Bundle netStatus) {
 
                 }
             });
 
             //播放
-            int playStateCode = player.a(url, 5);
+            int playStateCode = player.startPlay(url, 5);
             // A nonzero start code is only logged; neither callback fires for it.
             if (playStateCode != 0) {
                 g.a(String.format("[BaseRoom] 播放成员 {%s} 地址 {%s} 失败", "", url));
@@ -552,21 +552,21 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
     public void stopPkPush() {
 
         //还原推流配置
-        if (liveRoomManager.getLivePusher() != null && liveRoomManager.getLivePusher().d()) {
+        if (liveRoomManager.getLivePusher() != null && liveRoomManager.getLivePusher().isPushing()) {
             // Undoes the pusher settings applied in startPull; without a pusher nothing is
             // restored.
-            liveRoomManager.getLivePusher().a(2, false, false);
+            liveRoomManager.getLivePusher().setVideoQuality(2, false, false);
 
-            f mRecordConfig = liveRoomManager.getLivePusher().a();
-            mRecordConfig.d(5);
-            liveRoomManager.getLivePusher().a(mRecordConfig);
+            TXLivePushConfig mRecordConfig = liveRoomManager.getLivePusher().getConfig();
+            mRecordConfig.setVideoEncodeGop(5);
+            liveRoomManager.getLivePusher().setConfig(mRecordConfig);
         }
 
         ((TXCloudVideoView) findViewById(R.id.video_view_pk)).setVisibility(View.GONE);
 
         //停止播放
-        if (player != null && player.a()) {
-            player.a(true);
+        if (player != null && player.isPlaying()) {
+            player.stopPlay(true);
         }
     }
 

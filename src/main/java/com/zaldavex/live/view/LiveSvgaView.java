@@ -11,9 +11,9 @@ import com.zaldavex.voice.R;
 import com.zaldavex.voice.utils.PeriodicTask;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGADrawable;
-import com.opensource.svgaplayer.b_2;
-import com.opensource.svgaplayer.f;
-import com.opensource.svgaplayer.h;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -67,17 +67,17 @@ public class LiveSvgaView extends LinearLayout implements PeriodicTask.PeriodicT
         this.addView(itemView);
         // On a cache hit, the stored item plays right away without loading.
         if (svgaCache.containsKey(gift.getGift().getProp_id())) {
-            SVGADrawable drawable = new SVGADrawable((h) svgaCache.get(gift.getGift().getProp_id()));
+            SVGADrawable drawable = new SVGADrawable((SVGAVideoEntity) svgaCache.get(gift.getGift().getProp_id()));
             svgaView.setImageDrawable(drawable);
-            svgaView.a();
-            svgaView.setCallback(new b_2() {
+            svgaView.startAnimation();
+            svgaView.setCallback(new SVGACallback() {
                 @Override
-                public void a() {
+                public void onPause() {
 
                 }
 
                 @Override
-                public void b() {
+                public void onFinished() {
                     svgaView.setVisibility(View.GONE);
                     // The gift stays at the head of pending while it plays. It is removed here
                     // only when playback completes, and playState keeps the tick from starting it
@@ -92,7 +92,7 @@ public class LiveSvgaView extends LinearLayout implements PeriodicTask.PeriodicT
                 }
 
                 @Override
-                public void a(int i, double v) {
+                public void onStep(int i, double v) {
 
                 }
             });
@@ -100,25 +100,25 @@ public class LiveSvgaView extends LinearLayout implements PeriodicTask.PeriodicT
 
             // On a cache miss, the item is loaded from the source below and cached under this
             // gift's prop id. The same source is used for every prop id.
-            f parser = new f(getContext());
+            SVGAParser parser = new SVGAParser(getContext());
             attachParser(parser);
             try {
-                parser.b(new URL("https://github.com/yyued/SVGA-Samples/blob/master/kingset.svga?raw=true"), new f.c_2() {
+                parser.parse(new URL("https://github.com/yyued/SVGA-Samples/blob/master/kingset.svga?raw=true"), new SVGAParser.ParseCompletion() {
                             @Override
-                            public void a(h videoItem) {
+                            public void onComplete(SVGAVideoEntity videoItem) {
                                 // Later gifts with the same prop id take the cache branch above.
                                 svgaCache.put(gift.getGift().getProp_id(), videoItem);
                                 SVGADrawable drawable = new SVGADrawable(videoItem);
                                 svgaView.setImageDrawable(drawable);
-                                svgaView.a();
-                                svgaView.setCallback(new b_2() {
+                                svgaView.startAnimation();
+                                svgaView.setCallback(new SVGACallback() {
                                     @Override
-                                    public void a() {
+                                    public void onPause() {
 
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void onFinished() {
                                         svgaView.setVisibility(View.GONE);
                                         if(pending != null && pending.size() > 0) {
                                             pending.remove(0);
@@ -128,14 +128,14 @@ public class LiveSvgaView extends LinearLayout implements PeriodicTask.PeriodicT
                                     }
 
                                     @Override
-                                    public void a(int i, double v) {
+                                    public void onStep(int i, double v) {
 
                                     }
                                 });
                             }
 
                             @Override
-                            public void a() {
+                            public void onError() {
 
                             }
                         }
@@ -146,8 +146,8 @@ public class LiveSvgaView extends LinearLayout implements PeriodicTask.PeriodicT
         }
     }
 
-    private void attachParser(f parser) {
-        parser.a(new f.b_2());
+    private void attachParser(SVGAParser parser) {
+        parser.setFileDownloader(new SVGAParser.FileDownloader());
     }
 
     public interface SvgaAnimatorCallback {

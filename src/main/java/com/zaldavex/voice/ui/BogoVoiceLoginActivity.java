@@ -275,14 +275,14 @@ public class BogoVoiceLoginActivity extends BaseActivity {
         // error.
         showLoading(getString(R.string.loading_login));
 
-        com.fm.openinstall.a_2.a(new com.fm.openinstall.g.a_2() {
+        com.fm.openinstall.OpenInstall.getInstall(new com.fm.openinstall.listener.AppInstallAdapter() {
             @Override
-            public void a(com.fm.openinstall.h.a_2 installData) {
-                installData.a();
+            public void onInstall(com.fm.openinstall.model.AppData installData) {
+                installData.getChannel();
                 // Both stay empty when no install data comes back. Otherwise the string is parsed
                 // as a CuckooOpenInstallModel, and its invite code and agent are sent with the
                 // login request.
-                String invite_code = "", agent = "", builtinData = installData.b();
+                String invite_code = "", agent = "", builtinData = installData.getData();
                 if (!TextUtils.isEmpty(builtinData)) {
                     CuckooOpenInstallModel openInstallModel = JSON.parseObject(builtinData, CuckooOpenInstallModel.class);
                     invite_code = openInstallModel.getInvite_code();
@@ -416,11 +416,11 @@ public class BogoVoiceLoginActivity extends BaseActivity {
         // value cached in initView.
         showLoading(getString(R.string.loading_login));
 
-        com.fm.openinstall.a_2.a(new com.fm.openinstall.g.a_2() {
+        com.fm.openinstall.OpenInstall.getInstall(new com.fm.openinstall.listener.AppInstallAdapter() {
             @Override
-            public void a(com.fm.openinstall.h.a_2 installData) {
-                installData.a();
-                String invite_code = "", agent = "", builtinData = installData.b();
+            public void onInstall(com.fm.openinstall.model.AppData installData) {
+                installData.getChannel();
+                String invite_code = "", agent = "", builtinData = installData.getData();
                 if (!TextUtils.isEmpty(builtinData)) {
                     CuckooOpenInstallModel openInstallModel = JSON.parseObject(builtinData, CuckooOpenInstallModel.class);
                     invite_code = openInstallModel.getInvite_code();

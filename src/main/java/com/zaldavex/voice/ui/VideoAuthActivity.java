@@ -14,20 +14,20 @@ import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.utils.OssInfoLoader;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
-import com.tencent.d.d;
-import com.tencent.d.b_2.b_3;
-import com.tencent.d.b_2.c_2;
+import com.tencent.ugc.TXUGCRecord;
+import com.tencent.ugc.TXRecordCommon.ITXVideoRecordListener;
+import com.tencent.ugc.TXRecordCommon.TXRecordResult;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
  * Records a short clip with the recorder, shows progress while recording, then offers "restart" or
- * "next", which uploads the clip. The overloaded a(...) methods receive the recorder's callbacks
- * through b_3.
+ * "next", which uploads the clip. The onRecord*(...) methods receive the recorder's callbacks
+ * through ITXVideoRecordListener.
  */
-public class VideoAuthActivity extends BaseActivity implements View.OnTouchListener, OssInfoLoader.OssListener, b_3 {
+public class VideoAuthActivity extends BaseActivity implements View.OnTouchListener, OssInfoLoader.OssListener, ITXVideoRecordListener {
     private OssInfoLoader uploader;
-    private d recorder;
-    private c_2 recordResult;
+    private TXUGCRecord recorder;
+    private TXRecordResult recordResult;
 
     private LinearLayout contentLayout;
     private LinearLayout nextLayout;
@@ -109,17 +109,17 @@ public class VideoAuthActivity extends BaseActivity implements View.OnTouchListe
     private void initTopBar() {
         // The recorder is created and configured here, in initEvents, so resetRecord, onTouch and
         // onDestroy all depend on this having run.
-        recorder = d.a(getApplicationContext());
-        recorder.a((b_3) this);
+        recorder = TXUGCRecord.getInstance(getApplicationContext());
+        recorder.setVideoRecordListener((ITXVideoRecordListener) this);
 
         // 初始化界面
         TXCloudVideoView videoView = (TXCloudVideoView) findViewById(R.id.video_view);
-        com.tencent.d.b_2.d config = new com.tencent.d.b_2.d();
-        config.a = 1;
-        config.e = true;
-        config.g = minRecordTime;
-        config.h = maxRecordTime;
-        recorder.a(config, videoView);
+        com.tencent.ugc.TXRecordCommon.TXUGCSimpleConfig config = new com.tencent.ugc.TXRecordCommon.TXUGCSimpleConfig();
+        config.videoQuality = 1;
+        config.isFront = true;
+        config.minDuration = minRecordTime;
+        config.maxDuration = maxRecordTime;
+        recorder.startCameraSimplePreview(config, videoView);
     }
 
     private void uploadVideo() {
@@ -128,7 +128,7 @@ public class VideoAuthActivity extends BaseActivity implements View.OnTouchListe
             showLoading(getString(R.string.loading_now_upload_video));
             // This runs only after a completion callback has stored a result, so "next" does
             // nothing before the first recording finishes.
-            uploader.start(recordResult.c, recordResult.d);
+            uploader.start(recordResult.videoPath, recordResult.coverPath);
         }
     }
 
@@ -139,22 +139,22 @@ public class VideoAuthActivity extends BaseActivity implements View.OnTouchListe
 
         // resetRecord also runs on every ACTION_DOWN, so each new press clears the bar and hides
         // the "next" row before recording starts.
-        recorder.c().c();
+        recorder.getPartsManager().deleteAllParts();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        recorder.c().c();
-        recorder.b();
-        recorder.f();
+        recorder.getPartsManager().deleteAllParts();
+        recorder.stopCameraPreview();
+        recorder.release();
     }
 
     /**
      * 录制监听
      */
     @Override
-    public void a(int i, Bundle bundle) {
+    public void onRecordEvent(int i, Bundle bundle) {
         g.a("onRecordEvent event id = " + i);
 
         // Any other event id is only logged.
@@ -168,7 +168,7 @@ public class VideoAuthActivity extends BaseActivity implements View.OnTouchListe
     }
 
     @Override
-    public void a(long l) {
+    public void onRecordProgress(long l) {
         // The float casts prevent integer division, which would stay at 0 until the maximum. For
         // example, l = 2500 with max 10000 gives p = 0.25, so the bar shows 25.
         float p = ((float) l / (float) maxRecordTime);
@@ -177,11 +177,11 @@ public class VideoAuthActivity extends BaseActivity implements View.OnTouchListe
     }
 
     @Override
-    public void a(c_2 result) {
-        g.b("视频录制Complete:retCode" + result.a + "- msg:" + result.b + "视频路径:" + result.c + " 视频预览图片:" + result.d);
-        // Codes 0, 1 and 2 all lead to the next step. Any other code shows the message in b and
+    public void onRecordComplete(TXRecordResult result) {
+        g.b("视频录制Complete:retCode" + result.retCode + "- msg:" + result.descMsg + "视频路径:" + result.videoPath + " 视频预览图片:" + result.coverPath);
+        // Codes 0, 1 and 2 all lead to the next step. Any other code shows the message in descMsg and
         // keeps the layout as it is.
-        switch (result.a) {
+        switch (result.retCode) {
             case 0:
             case 1: // 录制的视频小于最小录制时间
                 showRecordNext();
@@ -190,7 +190,7 @@ public class VideoAuthActivity extends BaseActivity implements View.OnTouchListe
                 showRecordNext();
                 break;
             default:
-                toast(result.b);
+                toast(result.descMsg);
         }
 
         // The result is stored for every code, including the default branch, and replaces any
@@ -212,16 +212,16 @@ public class VideoAuthActivity extends BaseActivity implements View.OnTouchListe
             recordButton.setBackgroundResource(R.drawable.bg_auth_video_record_btn);
             // 开始录制
             resetRecord();
-            recorder.d();
+            recorder.startRecord();
 
             recordStartTime = System.currentTimeMillis();
 
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // 结束录制
-            recorder.e();
+            recorder.stopRecord();
 
             // This wall-clock check only drives the toast. The recorder still receives its own
-            // minimum through config.g.
+            // minimum through config.minDuration.
             long ts = System.currentTimeMillis() - recordStartTime;
             recordStartTime = 0;
             if (ts < minRecordTime) {

@@ -76,7 +76,7 @@ public class LoginUtils {
                         g.b("umeng推送添加别名：" + b + "---" + s);
                     }
                 });
-                com.fm.openinstall.a_2.b();
+                com.fm.openinstall.OpenInstall.reportRegister();
                 //友盟统计
                 MobclickAgent.onProfileSignIn(userModel.getId());
                 if (userModel.getMobile() != null && !TextUtils.isEmpty(userModel.getMobile())) {

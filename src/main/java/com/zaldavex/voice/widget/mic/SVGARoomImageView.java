@@ -80,14 +80,14 @@ public class SVGARoomImageView extends LinearLayout {
             // Added before parsing starts. The callback below removes it again.
             addView(view);
             try {
-                parser.b(new URL(url), new SVGAParser.ParseCompletion() {
+                parser.parse(new URL(url), new SVGAParser.ParseCompletion() {
 
                     @Override
                     public void onComplete(SVGAVideoEntity videoItem) {
                         // Wraps the parsed entity in a drawable for the image view.
                         SVGADrawable drawable = new SVGADrawable(videoItem);
                         svgaImageView.setImageDrawable(drawable);
-                        svgaImageView.a();
+                        svgaImageView.startAnimation();
                     }
                     @Override
                     public void onError() {
@@ -99,17 +99,17 @@ public class SVGARoomImageView extends LinearLayout {
             }
             svgaImageView.setCallback(new SVGACallback() {
                 @Override
-                public void a() {
+                public void onPause() {
 
                 }
 
                 @Override
-                public void a(int i, double v) {
+                public void onStep(int i, double v) {
 
                 }
 
                 @Override
-                public void b() {
+                public void onFinished() {
                     svgaImageView.setVisibility(View.GONE);
                     removeView(view);
                     loading = 0;

@@ -149,7 +149,7 @@ public class VoiceRoomSvgaView extends LinearLayout implements PeriodicTask.Peri
      * 预留：可在此调整解析器配置
      */
     private void applyParserOptions(SVGAParser parser) {
-        parser.a(new SVGAParser.b_2());
+        parser.setFileDownloader(new SVGAParser.FileDownloader());
     }
 
     public void setOnAnimatorListener(OnAnimatorListener listener) {
