@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * A user as the server sends it (login reply, user lists, IM message senders); the logged-in one
  * is kept by SaveData. Getters and setters are named after the JSON keys.
  */
-public class UserModel implements Parcelable {
+public class UserModel implements Parcelable, java.io.Serializable {
     private String id;
     private String user_id;
     private String token;
