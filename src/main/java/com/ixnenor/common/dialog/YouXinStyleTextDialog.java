@@ -6,8 +6,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixnenor.common.utils.BGDrawable;
 import com.ixnenor.common.utils.BGViewUtil;
 import com.example.common.R;
@@ -65,9 +65,9 @@ public class YouXinStyleTextDialog extends BGDialogBase {
         setContentView(R.layout.dialog_youxin_style_text_layout);
         setCanceledOnTouchOutside(true);
         getWindow().setGravity(Gravity.CENTER);
-        BGViewUtil.setBackgroundDrawable(getContentView(), new BGDrawable().color(0xFFFFFFFF).cornerAll(c_2.a(5)));
+        BGViewUtil.setBackgroundDrawable(getContentView(), new BGDrawable().color(0xFFFFFFFF).cornerAll(ConvertUtils.dp2px(5)));
         // The width is 95% of k.a(), truncated to an int.
-        setWidth((int) (k.a() * 0.95));
+        setWidth((int) (ScreenUtils.getScreenWidth() * 0.95));
         initView();
         initClassData();
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixnenor.common.utils.BGDrawable;
 import com.ixnenor.common.utils.BGViewUtil;
 import com.example.common.R;
@@ -53,7 +53,7 @@ public class YouXinStyleTipDialog extends BGDialogBase {
         setCanceledOnTouchOutside(true);
         getWindow().setGravity(Gravity.CENTER);
         // The height is half of k.b(), truncated to an int.
-        setHeight((int) (k.b() * 0.5));
+        setHeight((int) (ScreenUtils.getScreenHeight() * 0.5));
         BGViewUtil.setBackgroundDrawable(getContentView(), new BGDrawable().color(0xFFFFFFFF).cornerAll(30));
         // 120 is the left and right padding, with none at the top and bottom.
         padding(120, 0, 120, 0);

@@ -3,14 +3,14 @@ package com.ixnenor.common.download;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 
 import java.io.File;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Process-wide instance that allows one download at a time, tracked by isDownload.
@@ -36,7 +36,7 @@ public class DownloadManger {
     public void startDownload(String url, String number, String people, final DownloadListener downloadListener) {
         // A request made while another is running is dropped, and its listener is never called.
         if (isDownload) {
-            o.a("有文件正在下载中");
+            ToastUtils.showShort("有文件正在下载中");
             return;
         }
         this.downloadListener = downloadListener;
@@ -60,7 +60,7 @@ public class DownloadManger {
         OkGo.get(url)
                 .execute(new FileCallback("storage/emulated/0/bogoVideo/downloadvideo/", people + "-" + number + ext) {  //文件下载时，需要指定下载的文件目标文件夹的文件路径和文件名
                     @Override
-                    public void onSuccess(File file, e call, ad response) {
+                    public void onSuccess(File file, Call call, Response response) {
                         // Both callbacks clear the flag so the next startDownload call is
                         // accepted.
                         isDownload = false;
@@ -71,7 +71,7 @@ public class DownloadManger {
                     }
 
                     @Override
-                    public void onError(e call, ad response, Exception e) {
+                    public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         isDownload = false;
                         Log.e("startDownload", e.toString());

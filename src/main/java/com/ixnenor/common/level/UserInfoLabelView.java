@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.ixnenor.common.CommonConfig;
 import com.ixnenor.common.utils.StringUtils;
 import com.bumptech.glide.Glide;
@@ -68,11 +68,11 @@ public class UserInfoLabelView extends LinearLayout {
             case "sex":
                 rootBacRl.setBackgroundResource(gender == 1?R.mipmap.boy_m : R.mipmap.girl_m);
                 contentTv.setText(level);
-                museRelativeWidth(c_2.a(32.0F), c_2.a(16.0F));
+                museRelativeWidth(ConvertUtils.dp2px(32.0F), ConvertUtils.dp2px(16.0F));
                 break;
             case "user":
                 rootBacRl.setBackgroundResource(R.mipmap.lv);
-                museRelativeWidth(c_2.a(32.0F), c_2.a(16.0F));
+                museRelativeWidth(ConvertUtils.dp2px(32.0F), ConvertUtils.dp2px(16.0F));
                 contentTv.setText(level);
                 break;
             case "anchor":
@@ -90,7 +90,7 @@ public class UserInfoLabelView extends LinearLayout {
             default:
                 rootBacRl.setBackgroundResource(R.mipmap.level_anchor);
                 contentTv.setText(level);
-                museRelativeWidth(c_2.a(32.0F), c_2.a(16.0F));
+                museRelativeWidth(ConvertUtils.dp2px(32.0F), ConvertUtils.dp2px(16.0F));
                 break;
         }
 

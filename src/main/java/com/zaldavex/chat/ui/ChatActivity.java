@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.base.JsonRequestBase;
 import com.ixnenor.common.gift.anim.GiftAnimationContentView;
 import com.ixnenor.common.gift.model.LiveGiftToBean;
@@ -191,7 +191,7 @@ public class ChatActivity extends BaseActivity {
                     showChatInfo(info);
                 } else {
                     finish();
-                    o.b(requestPrivateChat.getMsg());
+                    ToastUtils.showLong(requestPrivateChat.getMsg());
                 }
 
 
@@ -347,7 +347,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     private void sendGiftMessage(CustomMsgPrivateGift msgGift) {
-        o.a("礼物消息没处理");
+        ToastUtils.showShort("礼物消息没处理");
     }
 
     @Override

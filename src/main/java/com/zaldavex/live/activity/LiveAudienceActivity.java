@@ -128,7 +128,7 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
         startPlayback(liveRoomInfo.getLid(), liveRoomInfo.getPlay_rtmp(), fullScreenVideoView, new LivePlayer.PlayCallback() {
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.b("进入直播间错误");
+                ToastUtils.showLong("进入直播间错误");
             }
 
             @Override
@@ -171,7 +171,7 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
      * is called with false.
      */
     private void joinGroup() {
-        LogUtils.a("群组ID:" + liveRoomInfo.getGroup_id());
+        LogUtils.d("群组ID:" + liveRoomInfo.getGroup_id());
         imGroupHelper.joinGroup(liveRoomInfo.getGroup_id(), new GroupEventListener.GroupCallback() {
             @Override
             public void onSuccess(Object... args) {
@@ -179,7 +179,7 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
 
             @Override
             public void onError(int code, String error) {
-                ToastUtils.b("加入群组失败！error:" + error + " code:" + code);
+                ToastUtils.showLong("加入群组失败！error:" + error + " code:" + code);
                 quitRoom(String.valueOf(liveRoomInfo.getLid()), false);
             }
         });
@@ -202,7 +202,7 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
             case R.id.live_message:
                 bottomLayout.setVisibility(View.GONE);
                 bottomInput.setVisibility(View.VISIBLE);
-                KeyboardUtils.a(etInput);
+                KeyboardUtils.showSoftInput(etInput);
                 break;
             case R.id.live_share:
                 showShareDialog();
@@ -278,7 +278,7 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
                     PkInfo pkInfo = dataBean.getPkInfo();
                     applyRoomInfo(pkInfo);
                 } else {
-                    ToastUtils.b(requestBase.getMsg());
+                    ToastUtils.showLong(requestBase.getMsg());
                     finish();
                 }
             }
@@ -287,7 +287,7 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 dismissLoading();
-                ToastUtils.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
                 finish();
             }
         });
@@ -324,7 +324,7 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
                         }
                     });
                 } else {
-                    ToastUtils.a(requestBase.getMsg());
+                    ToastUtils.showShort(requestBase.getMsg());
                 }
                 isInRoom = false;
                 if (!isPkAudienceToAnchor) {
@@ -336,7 +336,7 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 dismissLoading();
-                ToastUtils.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
                 if (!isPkAudienceToAnchor) {
                     finish();
                 }
@@ -358,14 +358,14 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
                     LiveUserBean dataBean =  LiveUserBean.objectFromData(requestBase.getData().toString());
                     view_room_top.setFollowVisible(dataBean.getIs_follow() == 1);
                 } else {
-                    ToastUtils.a(requestBase.getMsg());
+                    ToastUtils.showShort(requestBase.getMsg());
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                ToastUtils.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
             }
         });
     }
@@ -408,7 +408,7 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                ToastUtils.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
                 isLiked = false;
             }
         });

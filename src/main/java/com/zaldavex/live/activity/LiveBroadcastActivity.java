@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.live.dialog.CameraSettingDialog;
 import com.zaldavex.live.dialog.PkInviteAdapter;
 import com.zaldavex.live.dialog.PkInviteDialog;
@@ -53,7 +53,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.tencent.rtmp.f;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import okhttp3.ad;
+import okhttp3.Response;
 
 /**
  * @描述：主播的Activity
@@ -248,11 +248,11 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
      * 通知服务器加入群聊
      */
     private void joinGroupChat() {
-        g.a("群组ID:" + liveInfo.getGroup_id());
+        LogUtils.d("群组ID:" + liveInfo.getGroup_id());
         imGroupHelper.joinGroup(liveInfo.getGroup_id(), new GroupEventListener.GroupCallback() {
             @Override
             public void onError(int errorCode, String errorInfo) {
-                o.b("加入群组失败！error:" + errorInfo + " code:" + errorCode);
+                ToastUtils.showLong("加入群组失败！error:" + errorInfo + " code:" + errorCode);
                 // If the IM group cannot be joined, the live session is closed straight away,
                 // without the end page.
                 closeLive(liveInfo.getLid(), false, false);
@@ -260,7 +260,7 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
 
             @Override
             public void onSuccess(Object... args) {
-                g.a("开启直播间成功！");
+                LogUtils.d("开启直播间成功！");
             }
         });
     }
@@ -297,7 +297,7 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
             case R.id.live_message:
                 bottomLayout.setVisibility(View.GONE);
                 bottomInput.setVisibility(View.VISIBLE);
-                e.a(etInput);
+                KeyboardUtils.showSoftInput(etInput);
                 break;
             //关闭页面
             case R.id.live_room_close:
@@ -546,7 +546,7 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                o.b("对方主播拒绝了你的PK请求！");
+                ToastUtils.showLong("对方主播拒绝了你的PK请求！");
             }
         });
     }
@@ -557,7 +557,7 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                o.b("对方主播结束了PK");
+                ToastUtils.showLong("对方主播结束了PK");
                 resetPk();
             }
         });
@@ -653,24 +653,24 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
             }
 
             @Override
-            public void onSuccess(String s, okhttp3.e call, ad response) {
+            public void onSuccess(String s, okhttp3.Call call, Response response) {
                 JsonRequest jr = JsonRequest.getJsonObj(s);
                 // Code 1 means the server accepted the call. Any other code only shows the
                 // server's message.
                 if (jr.getCode() == 1) {
                     StatusResponse statusResponse = StatusResponse.fromJson6(jr.getData().toString());
-                    o.b(jr.getMsg());
+                    ToastUtils.showLong(jr.getMsg());
                     //通知接收方，该请求被拒绝了
                     sendPkEndMsg(String.valueOf(statusResponse.getStatus()));
                 } else {
-                    o.a(jr.getMsg());
+                    ToastUtils.showShort(jr.getMsg());
                 }
             }
 
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                o.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
             }
         });
     }
@@ -686,12 +686,12 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
             }
 
             @Override
-            public void onSuccess(String s, okhttp3.e call, ad response) {
+            public void onSuccess(String s, okhttp3.Call call, Response response) {
                 JsonRequest jr = JsonRequest.getJsonObj(s);
                 if (jr.getCode() == 1) {
                     //pk的数据和状态
                     PkInfoResponse pkInfoResponse = PkInfoResponse.fromJson2(jr.getData().toString());
-                    g.a("url :" + pkInfoResponse.getPkInfo().getChannelId1());
+                    LogUtils.d("url :" + pkInfoResponse.getPkInfo().getChannelId1());
                     // The accepted request id becomes pkStatus, so ending this PK later sends the
                     // same id.
                     pkStatus = requestId;
@@ -699,14 +699,14 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
                     // successfully. If the send fails, no PK UI is shown.
                     sendPkStartMsg(userId, pkInfoResponse.getPkInfo());
                 } else {
-                    o.a(jr.getMsg());
+                    ToastUtils.showShort(jr.getMsg());
                 }
             }
 
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                o.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
             }
         });
     }
@@ -723,23 +723,23 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
             }
 
             @Override
-            public void onSuccess(String s, okhttp3.e call, ad response) {
+            public void onSuccess(String s, okhttp3.Call call, Response response) {
                 JsonRequest jr = JsonRequest.getJsonObj(s);
                 // The PK view is reset only after the server confirms the end. On failure, the PK
                 // stays on screen.
                 if (jr.getCode() == 1) {
                     EmptyResponse.fromJson4(jr.getData().toString());
-                    o.b(jr.getMsg());
+                    ToastUtils.showLong(jr.getMsg());
                     resetPk();
                 } else {
-                    o.a(jr.getMsg());
+                    ToastUtils.showShort(jr.getMsg());
                 }
             }
 
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                o.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
             }
         });
     }
@@ -750,7 +750,7 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
      */
     private void closeLive(String liveId, final boolean showEndPage, final boolean fromDestroy) {
         showLoading("正在关闭直播...");
-        g.a("群组ID:" + liveInfo.getGroup_id());
+        LogUtils.d("群组ID:" + liveInfo.getGroup_id());
         Api.closeLive(userId, token, liveId, new JsonCallback() {
             @Override
             public Context getContextToJson() {
@@ -760,7 +760,7 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
             }
 
             @Override
-            public void onSuccess(String s, okhttp3.e call, ad response) {
+            public void onSuccess(String s, okhttp3.Call call, Response response) {
                 dismissLoading();
                 // When closing from onDestroy, the activity is already going away, so the response
                 // only hides the loading view. The group is not quit, no end page opens and finish
@@ -774,12 +774,12 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
 
                             @Override
                             public void onError(int code, String msg) {
-                                g.b("IM Callback 消息：退出群组失败 " + msg + " code:" + code);
+                                LogUtils.i("IM Callback 消息：退出群组失败 " + msg + " code:" + code);
                             }
 
                             @Override
                             public void onSuccess(Object... args) {
-                                g.b("IM Callback 消息：退出群组成功 ");
+                                LogUtils.i("IM Callback 消息：退出群组成功 ");
                             }
                         });
 
@@ -798,10 +798,10 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
             }
 
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 dismissLoading();
-                o.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
                 // On a network error the broadcaster still leaves the page, except during
                 // onDestroy.
                 if (!fromDestroy) {
@@ -818,12 +818,12 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
         imGroupHelper.sendCustomMsg(lid, JSON.toJSONString(mEndMsg), new GroupEventListener.GroupCallback() {
             @Override
             public void onError(int errorCode, String errorInfo) {
-                g.c("直播间IM消息发送失败! errorInfo:" + errorInfo + " code:" + errorCode);
+                LogUtils.e("直播间IM消息发送失败! errorInfo:" + errorInfo + " code:" + errorCode);
             }
 
             @Override
             public void onSuccess(Object... args) {
-                g.a("直播间IM消息发送成功!");
+                LogUtils.d("直播间IM消息发送成功!");
             }
         });
     }
@@ -836,14 +836,14 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
         imGroupHelper.sendCustomMsg(lid, JSON.toJSONString(pkInfoMsg), new GroupEventListener.GroupCallback() {
             @Override
             public void onError(int errorCode, String errorInfo) {
-                g.c("直播间IM消息发送失败! errorInfo:" + errorInfo + " code:" + errorCode);
+                LogUtils.e("直播间IM消息发送失败! errorInfo:" + errorInfo + " code:" + errorCode);
             }
 
             @Override
             public void onSuccess(Object... args) {
                 // This is the accepting side, so startPkPlay pulls the inviter's channelId1.
                 startPkPlay(false, pkInfo);
-                g.a("直播间IM消息发送成功!");
+                LogUtils.d("直播间IM消息发送成功!");
             }
         });
     }
@@ -855,12 +855,12 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
         imGroupHelper.sendCustomMsg(lid, JSON.toJSONString(countdownMsg), new GroupEventListener.GroupCallback() {
             @Override
             public void onError(int errorCode, String errorInfo) {
-                g.c("直播间IM消息发送失败! errorInfo:" + errorInfo + " code:" + errorCode);
+                LogUtils.e("直播间IM消息发送失败! errorInfo:" + errorInfo + " code:" + errorCode);
             }
 
             @Override
             public void onSuccess(Object... args) {
-                g.a("直播间IM消息发送成功!");
+                LogUtils.d("直播间IM消息发送成功!");
             }
         });
     }

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.live.adapter.DanmuAdapter;
 import com.zaldavex.live.bean.TextMsg;
 import com.zaldavex.live.bean.UserInfoBean2;
@@ -50,7 +50,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.ArrayList;
 
-import okhttp3.ad;
+import okhttp3.Response;
 
 /**
  * 直播间基类
@@ -238,7 +238,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
             }
 
             @Override
-            public void onSuccess(String s, okhttp3.e call, ad response) {
+            public void onSuccess(String s, okhttp3.Call call, Response response) {
                 JsonRequest jsonRequest = JsonRequest.getJsonObj(s);
                 if (jsonRequest.getCode() == 1) {
                     LiveUpdateBean liveUpdateBean = LiveUpdateBean.objectFromData(jsonRequest.getData().toString());
@@ -250,14 +250,14 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
                     setWatchNum2(watchNum);
                     view_room_top.setGiftNum(liveUpdateBean.getVote_number());
                 } else {
-                    o.a(jsonRequest.getMsg());
+                    ToastUtils.showShort(jsonRequest.getMsg());
                 }
             }
 
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                o.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
             }
         });
     }
@@ -279,7 +279,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
             }
 
             @Override
-            public void onSuccess(String s, okhttp3.e call, ad response) {
+            public void onSuccess(String s, okhttp3.Call call, Response response) {
                 JsonRequest jsonRequest = JsonRequest.getJsonObj(s);
                 if (jsonRequest.getCode() == 1) {
                     LiveUserBean liveUserBean = LiveUserBean.objectFromData(jsonRequest.getData().toString());
@@ -291,14 +291,14 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
                     );
                     userInfoDialogFragment.show(getSupportFragmentManager(), "");
                 } else {
-                    o.b(jsonRequest.getMsg());
+                    ToastUtils.showLong(jsonRequest.getMsg());
                 }
             }
 
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                o.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
             }
         });
     }
@@ -342,12 +342,12 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
 
             @Override
             public void onSuccess(Object... datas) {
-                g.a("开启直播间成功！");
+                LogUtils.d("开启直播间成功！");
             }
 
             @Override
             public void onError(int code, String msg) {
-                o.b("加入群组失败！error:" + msg + " code:" + code);
+                ToastUtils.showLong("加入群组失败！error:" + msg + " code:" + code);
             }
         });
     }
@@ -358,15 +358,15 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
     public void sendChatMessage(boolean AA) {
         // Checks run in order empty, length, wording; 30 characters pass, 31 are rejected.
         if (TextUtils.isEmpty(etInput.getText().toString())) {
-            o.a("发送内容不能为空!");
+            ToastUtils.showShort("发送内容不能为空!");
             return;
         }
         if (etInput.getText().length() > 30) {
-            o.a("发送内容长度不能超过30!");
+            ToastUtils.showShort("发送内容长度不能超过30!");
             return;
         }
         if (!AppUtils.isClean(etInput.getText().toString())) {
-            o.a("发送内容包含敏感词汇!");
+            ToastUtils.showShort("发送内容包含敏感词汇!");
             return;
         }
         TextMsg textMsg = new TextMsg();
@@ -384,7 +384,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
 
             @Override
             public void onSuccess(Object... datas) {
-                g.a("直播间IM消息发送成功!");
+                LogUtils.d("直播间IM消息发送成功!");
                 // Input is cleared only on success, so failed text stays in the box for another
                 // try.
                 etInput.setText("");
@@ -392,7 +392,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
 
             @Override
             public void onError(int code, String msg) {
-                g.c("直播间IM消息发送失败! errorInfo:" + msg + " code:" + code);
+                LogUtils.e("直播间IM消息发送失败! errorInfo:" + msg + " code:" + code);
             }
         });
 
@@ -411,12 +411,12 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
             pkFrameLayout.setVisibility(View.GONE);
             videoView.a(12.0F, 12.0F, 80.0F, 60.0F);
         } else {
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(k.a() / 2, k.b() / 2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2);
             params.addRule(RelativeLayout.BELOW, R.id.ll_top);
             pushFrameLayout.setLayoutParams(params);
             pkFrameLayout.setVisibility(View.VISIBLE);
 
-            RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(k.a() / 2, k.b() / 2);
+            RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2);
             params2.addRule(RelativeLayout.BELOW, R.id.ll_top);
             params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             pkFrameLayout.setLayoutParams(params2);
@@ -448,12 +448,12 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
                 // playCallback has no null check, unlike the callback in startPlay, so callers
                 // must pass one.
                 playCallback.onPlaySuccess();
-                g.a("拉流成功");
+                LogUtils.d("拉流成功");
             }
 
             @Override
             public void onFailure() {
-                g.a("拉流失败");
+                LogUtils.d("拉流失败");
                 playCallback.onPlayFailure();
             }
         });
@@ -466,7 +466,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
      * @param url        播放地址
      */
     public void startPlay(TXCloudVideoView playerView, String url, final PlayCallback callback) {
-        g.a("[BaseRoom] 开始播放  URL{" + url + "}");
+        LogUtils.d("[BaseRoom] 开始播放  URL{" + url + "}");
         // Each call replaces player, so stopPkPush and onDestroy act only on the most recent one.
         synchronized (this) {
             player = new e(this);
@@ -523,7 +523,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
             int playStateCode = player.a(url, 5);
             // A nonzero start code is only logged; neither callback fires for it.
             if (playStateCode != 0) {
-                g.a(String.format("[BaseRoom] 播放成员 {%s} 地址 {%s} 失败", "", url));
+                LogUtils.d(String.format("[BaseRoom] 播放成员 {%s} 地址 {%s} 失败", "", url));
             }
         }
     }
@@ -667,7 +667,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
             }
 
             @Override
-            public void onSuccess(String s, okhttp3.e call, ad response) {
+            public void onSuccess(String s, okhttp3.Call call, Response response) {
                 JsonRequest jsonRequest = JsonRequest.getJsonObj(s);
                 if (jsonRequest.getCode() == 1) {
                     LiveUserList liveUserList = LiveUserList.objectFromData(jsonRequest.getData().toString());
@@ -680,14 +680,14 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
                         view_room_top.appendUserList(liveUserList.getData());
                     }
                 } else {
-                    o.b(jsonRequest.getMsg());
+                    ToastUtils.showLong(jsonRequest.getMsg());
                 }
             }
 
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                o.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
             }
         });
     }

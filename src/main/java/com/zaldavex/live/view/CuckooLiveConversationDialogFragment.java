@@ -58,9 +58,9 @@ public class CuckooLiveConversationDialogFragment extends BaseLazyFragment{
         // Window features only take effect if requested before the dialog's content is added, so
         // this relies on initView running before that point.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        FragmentTransaction childFragment = getChildFragmentManager().a();
+        FragmentTransaction childFragment = getChildFragmentManager().beginTransaction();
         childFragment.b(R.id.share_framelayout, new ConversationFragment());
-        childFragment.b();
+        childFragment.commit();
     }
 
     @Override
@@ -79,13 +79,13 @@ public class CuckooLiveConversationDialogFragment extends BaseLazyFragment{
 
         // Called on every onStart; onStop makes the matching call, so this pairing must stay
         // symmetric.
-        org.greenrobot.eventbus.EventBus.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.EventBus.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

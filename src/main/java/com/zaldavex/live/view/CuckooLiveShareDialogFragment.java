@@ -70,13 +70,13 @@ public class CuckooLiveShareDialogFragment extends BaseLazyFragment{
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Paired with the call in onStop; keep both sides symmetric.
-        org.greenrobot.eventbus.EventBus.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.EventBus.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

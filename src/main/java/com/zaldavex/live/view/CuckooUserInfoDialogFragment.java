@@ -21,9 +21,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.event.CuckooSelectGiftEvent;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.dialog.BaseLazyFragment;
@@ -167,7 +167,7 @@ public class CuckooUserInfoDialogFragment extends BaseLazyFragment {
                         // Only code 1 counts as success; any other code leaves the dialog open
                         // with no message.
                         if (JsonRequest.getJsonObj(json).getCode() == 1) {
-                            o.b("关注成功");
+                            ToastUtils.showLong("关注成功");
                             CuckooUserInfoDialogFragment.this.dismiss();
                         }
                     }
@@ -185,7 +185,7 @@ public class CuckooUserInfoDialogFragment extends BaseLazyFragment {
         windowParams.gravity = Gravity.CENTER_HORIZONTAL;
         // The width is k.a() minus c_2.a(60.0F), and centring splits the leftover evenly between
         // both sides.
-        windowParams.width = k.a() - c_2.a(60.0F);
+        windowParams.width = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(60.0F);
         window.setAttributes(windowParams);
         // A transparent window background lets only the layout's own background show.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -226,12 +226,12 @@ public class CuckooUserInfoDialogFragment extends BaseLazyFragment {
             case R.id.follow_layout:
                 // equals is called on currentUserId, so it must be non-null here.
                 if (currentUserId.equals(targetUserId)) {
-                    o.b("不能对自己关注");
+                    ToastUtils.showLong("不能对自己关注");
                 } else {
                     // is_follow comes from the bean given to the constructor and is never
                     // refreshed while the dialog is open.
                     if (userBean.getIs_follow() == 1) {
-                        o.b("已关注");
+                        ToastUtils.showLong("已关注");
                     } else {
                         followUser(targetUserId);
                     }
@@ -239,7 +239,7 @@ public class CuckooUserInfoDialogFragment extends BaseLazyFragment {
                 break;
             case R.id.private_letter_layout:
                 if (TextUtils.equals(currentUserId, targetUserId)) {
-                    o.b("不能给自己发私信");
+                    ToastUtils.showLong("不能给自己发私信");
                 } else {
                     // The dialog is dismissed after launching, so it does not stay over the chat.
                     ChatLauncher.startPrivateChat(getContext(), targetUserId);

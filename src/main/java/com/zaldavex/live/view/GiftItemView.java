@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.zaldavex.live.bean.GiftMsg;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.utils.NumberUtils;
@@ -154,7 +154,7 @@ public class GiftItemView extends LinearLayout implements PeriodicTask.PeriodicT
 
     private void slideIn(final View view) {
         // The banner starts c_2.a(230.0F) left of its slot and slides to 0 over 800 ms.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", -c_2.a(230.0F), 0);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", -ConvertUtils.dp2px(230.0F), 0);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zaldavex.live.bean.TextMsg;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.utils.AppUtils;
@@ -83,11 +83,11 @@ public class LiveAudienceEnterView extends LinearLayout implements PeriodicTask.
         if (ApiUtils.isTrueUrl(textMsg.getSender().getAvatar())) {
             AppUtils.loadEmptyPlaceholderImage(getContext(), AppUtils.getFullUrl(textMsg.getSender().getAvatar()), iconImg);
         }
-        itemView.setLayoutParams(new LinearLayout.LayoutParams(c_2.a(200.0F), c_2.a(40.0F)));
+        itemView.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dp2px(200.0F), ConvertUtils.dp2px(40.0F)));
         addView(itemView);
         // The start offset equals the item's layout width, so the item begins one full width left
         // of its slot.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(itemView, "translationX", -c_2.a(200.0F), 0);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(itemView, "translationX", -ConvertUtils.dp2px(200.0F), 0);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -96,7 +96,7 @@ public class LiveAudienceEnterView extends LinearLayout implements PeriodicTask.
                 itemView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(itemView, "translationX", 0, k.a());
+                        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(itemView, "translationX", 0, ScreenUtils.getScreenWidth());
                         objectAnimator.addListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.zaldavex.live.bean.GiftMsg;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.utils.AppUtils;
@@ -83,8 +83,8 @@ public class LiveGiftAnimationContentView extends LinearLayout implements Period
         if (ApiUtils.isTrueUrl(gift.getGift().getProp_icon())) {
             AppUtils.loadEmptyPlaceholderImage(getContext(), AppUtils.getFullUrl(gift.getGift().getProp_icon()), giftView);
         }
-        int mMarginTop = c_2.a(50);
-        int mMargin = c_2.a(300f);
+        int mMarginTop = ConvertUtils.dp2px(50);
+        int mMargin = ConvertUtils.dp2px(300f);
         LayoutParams mBgLayoutParams =
                 new LayoutParams(mMargin, mMarginTop);
 
@@ -93,7 +93,7 @@ public class LiveGiftAnimationContentView extends LinearLayout implements Period
 
         //        滑动动画
         ObjectAnimator animator = ObjectAnimator.ofFloat(rl_content, "translationX",
-                new float[]{-c_2.a(230f), 0});
+                new float[]{-ConvertUtils.dp2px(230f), 0});
         animator.addListener(new AnimatorListenerAdapter() {
 
             @Override

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.zaldavex.voice.R;
 
 /**
@@ -89,7 +89,7 @@ public class LiveInputView extends RelativeLayout implements View.OnClickListene
                     inputField.setFocusable(true);
                     inputField.setFocusableInTouchMode(true);
                     inputField.requestFocus();
-                    e.a(inputField);
+                    KeyboardUtils.showSoftInput(inputField);
                 }
             }, 100);
         }

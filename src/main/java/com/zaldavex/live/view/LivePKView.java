@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zaldavex.voice.R;
 
 import java.text.DecimalFormat;
@@ -50,12 +50,12 @@ public class LivePKView extends RelativeLayout {
 
     private void initView() {
         resultAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.pk_result);
-        screenWidth = k.a();
+        screenWidth = ScreenUtils.getScreenWidth();
         LayoutInflater.from(getContext()).inflate(R.layout.view_live_pk, this, true);
         leftEmceeBar = (ImageView) findViewById(R.id.rl_left_emcee);
         // The starting bar width is half the screen, the same width updateScores gives for a 0:0
         // score.
-        LayoutParams layoutParams = new LayoutParams(screenWidth / 2, c_2.a(20));
+        LayoutParams layoutParams = new LayoutParams(screenWidth / 2, ConvertUtils.dp2px(20));
         leftEmceeBar.setLayoutParams(layoutParams);
         leftTotal = (TextView) findViewById(R.id.tv_left_total);
         rightTotal = (TextView) findViewById(R.id.tv_right_total);
@@ -83,7 +83,7 @@ public class LivePKView extends RelativeLayout {
             format = df.format(0.5);
         }
         float scale = Float.parseFloat(format);
-        LayoutParams layoutParams = new LayoutParams((int) (screenWidth * scale), c_2.a(20));
+        LayoutParams layoutParams = new LayoutParams((int) (screenWidth * scale), ConvertUtils.dp2px(20));
         leftEmceeBar.setLayoutParams(layoutParams);
         leftTotal.setText("我方：" + leftScore);
         rightTotal.setText("对方：" + rightScore);

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.modle.CustomSendGiftMsg;
 import com.zaldavex.voice.utils.PeriodicTask;
@@ -145,7 +145,7 @@ public class VoiceGiftItemView extends LinearLayout implements PeriodicTask.Peri
     private void slideIn(View rl_content) {
         //        滑动动画
         ObjectAnimator animator = ObjectAnimator.ofFloat(rl_content, "translationX",
-                new float[]{-c_2.a(230f), 0});
+                new float[]{-ConvertUtils.dp2px(230f), 0});
         animator.addListener(new AnimatorListenerAdapter() {
 
             @Override

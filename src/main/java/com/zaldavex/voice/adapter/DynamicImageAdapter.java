@@ -37,7 +37,7 @@ public class DynamicImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.thumbnailUrls = this.model.getThumbnailPicUrls();
         // A cell is one third of k.a() minus c_2.a(30.0F), and integer division drops the
         // remainder. Example: 1080 and 90 give (1080 - 90) / 3 = 330.
-        imageSize = (com.blankj.utilcode.util.k.a() - com.blankj.utilcode.util.c_2.a(30.0F)) / 3;
+        imageSize = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.ConvertUtils.dp2px(30.0F)) / 3;
     }
 
     /**

@@ -57,7 +57,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<CuckooUserEvaluateListMode
                 tv.setText((CharSequence) item.getLabel_list().get(position));
                 // The float returned by c_2.a(4.0F) is passed as is, and setTextSize with a bare
                 // float reads it as sp.
-                tv.setTextSize(com.blankj.utilcode.util.c_2.a(4.0F));
+                tv.setTextSize(com.blankj.utilcode.util.ConvertUtils.dp2px(4.0F));
                 tv.setTextColor(context.getResources().getColor(R.color.white));
                 tv.setBackgroundResource(R.drawable.bg_evaluate_select);
                 return tv;

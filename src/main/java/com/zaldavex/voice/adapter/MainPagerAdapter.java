@@ -4,14 +4,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Fragment 分页适配器，切换时显示/隐藏而不销毁
  */
-public class MainPagerAdapter extends j {
+public class MainPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private List<String> titles;
     private FragmentManager fragmentManager;
@@ -46,7 +46,7 @@ public class MainPagerAdapter extends j {
         // The fragmentManager chain always runs on the fragment that super returned, after super
         // has placed it.
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        fragmentManager.a().c(fragment).b();
+        fragmentManager.beginTransaction().show(fragment).commit();
         return fragment;
     }
 
@@ -55,7 +55,7 @@ public class MainPagerAdapter extends j {
         // super is never called here. The fragment is looked up by position and passed to a single
         // transaction, so the page is not destroyed as the class comment says.
         Fragment fragment = fragments.get(position);
-        fragmentManager.a().b(fragment).b();
+        fragmentManager.beginTransaction().hide(fragment).commit();
     }
 
     @Override

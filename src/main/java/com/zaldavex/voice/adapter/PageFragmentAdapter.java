@@ -8,11 +8,11 @@ import com.zaldavex.voice.base.BaseFragment;
 
 import java.util.List;
 
-public class PageFragmentAdapter extends androidx.fragment.app.j {
+public class PageFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private List<Fragment> fragments;
     private List<String> titles = null;
 
-    public PageFragmentAdapter(androidx.fragment.app.g fm, List<Fragment> fragments) {
+    public PageFragmentAdapter(androidx.fragment.app.FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }

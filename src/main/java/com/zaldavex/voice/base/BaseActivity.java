@@ -25,8 +25,8 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.zaldavex.voice.CuckooApplication;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.control.OnDialogActionListener;
@@ -69,8 +69,8 @@ import com.qmuiteam.qmui.widget.dialog.b_2;
 import com.qmuiteam.qmui.widget.dialog.d;
 import com.umeng.analytics.MobclickAgent;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -165,7 +165,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         this.translucent = isTranslucent();
         //加到堆栈管理中
         ActivityStack.getInstance().push((Activity) context);
-        logConfig = g.a();
+        logConfig = LogUtils.a();
         logConfig.a("Cuckoo_Log").a(true).b(false).c(true);
         //顶部礼物通知瞪圈
         view_all_gift_danmu.startTimer();
@@ -184,7 +184,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(com.qmuiteam.qmui.b.d.a(this, 20),
                 com.qmuiteam.qmui.b.d.a(this, 20));
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams.leftMargin = c_2.a(10.0F);
+        layoutParams.leftMargin = ConvertUtils.dp2px(10.0F);
         imageView.setLayoutParams(layoutParams);
         getTopBar().a(imageView, R.id.all_backbtn);
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -270,7 +270,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         if (CuckooApplication.getInstance().isBusy()) {
             return;
         }
-        g.b("收到消息一对一视频请求消息:" + groupMsgHolder.msgModel.getCustomMsg().getSender().getUser_nickname());
+        LogUtils.i("收到消息一对一视频请求消息:" + groupMsgHolder.msgModel.getCustomMsg().getSender().getUser_nickname());
         try {
             CustomMsg customMsg = groupMsgHolder.msgModel.getCustomMsg();
             Intent intent = new Intent(this, CuckooVideoCallWaitActivity.class);
@@ -280,15 +280,15 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
             intent.putExtra("CALL_TYPE", ((CustomMsgVideoCall) customMsg).getCall_type());
             startActivity(intent);
         } catch (Exception e) {
-            g.b("跳转接通电话页面错误error" + e.getMessage());
+            LogUtils.i("跳转接通电话页面错误error" + e.getMessage());
         }
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        if (!org.greenrobot.eventbus.c_2.a().b(this)) {
-            org.greenrobot.eventbus.c_2.a().a(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // initData runs on every onStart, so it reloads each time the activity returns to the
         // foreground, not only after creation.
@@ -340,8 +340,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         view_all_gift_danmu.stopTimer();
         zaDanView.stopTimer();
 
-        if (org.greenrobot.eventbus.c_2.a().b(this)) {
-            org.greenrobot.eventbus.c_2.a().c(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
@@ -425,7 +425,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     }
 
     protected void logMessage(String message) {
-        g.b(message);
+        LogUtils.i(message);
     }
 
     protected abstract Context getContext2();
@@ -625,8 +625,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
                 }
 
                 @Override
-                public void onSuccess(String data, e call, ad response) {
-                    g.b("下麦: " + data);
+                public void onSuccess(String data, Call call, Response response) {
+                    LogUtils.i("下麦: " + data);
                 }
             });
             ImMessageSender.sendGroupMessage(CustomMsgFactory.createUpMicMsg(false, getWheatId(RoomCache.getInstance().loadRoom()), ""), RoomCache.getInstance().loadRoom().getVoice().getGroup_id());
@@ -638,8 +638,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
             }
 
             @Override
-            public void onSuccess(String data, e call, ad response) {
-                g.b("onSuccess: 退出直播间");
+            public void onSuccess(String data, Call call, Response response) {
+                LogUtils.i("onSuccess: 退出直播间");
             }
         });
         MusicPlayerManager.getInstance().release();

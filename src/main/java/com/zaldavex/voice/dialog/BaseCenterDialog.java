@@ -18,8 +18,8 @@ import com.zaldavex.voice.utils.ViewUtils;
  * overload goes through setContentWithParams.
  */
 public class BaseCenterDialog extends Dialog implements DialogInterface.OnDismissListener {
-    public static final int paddingSmall = com.blankj.utilcode.util.c_2.a(10.0F);
-    public static final int paddingLarge = com.blankj.utilcode.util.c_2.a(20.0F);
+    public static final int paddingSmall = com.blankj.utilcode.util.ConvertUtils.dp2px(10.0F);
+    public static final int paddingLarge = com.blankj.utilcode.util.ConvertUtils.dp2px(20.0F);
     protected com.qmuiteam.qmui.widget.dialog.d loadingDialog;
     private View contentView;
     protected LinearLayout rootLayout;
@@ -82,7 +82,7 @@ public class BaseCenterDialog extends Dialog implements DialogInterface.OnDismis
         replaceContent(contentView);
         //如果没有传入LayoutParams，使用默认宽度，高度WRAP_CONTENT
         if (params == null) {
-            params = new ViewGroup.LayoutParams(com.blankj.utilcode.util.k.a(), ViewGroup.LayoutParams.WRAP_CONTENT);
+            params = new ViewGroup.LayoutParams(com.blankj.utilcode.util.ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Resets padding on every content change, so padding set earlier is overwritten. Set
         // custom padding after the content.

@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
  * Dialog fragment that defers lazyLoad() until its view exists and it is visible to the user.
  * Subclasses supply the layout id.
  */
-public abstract class BaseLazyFragment extends androidx.fragment.app.b_2 {
+public abstract class BaseLazyFragment extends androidx.fragment.app.DialogFragment {
     protected boolean isVisibleToUser;
     protected boolean isViewCreated;
     protected boolean isLoaded;
@@ -80,7 +80,7 @@ public abstract class BaseLazyFragment extends androidx.fragment.app.b_2 {
     }
 
     @Override
-    public void show(androidx.fragment.app.g manager, String tag) {
+    public void show(androidx.fragment.app.FragmentManager manager, String tag) {
         try {
             Class dialogFragment = Class.forName(" androidx.v4.app.DialogFragment");
             Object object = dialogFragment.getConstructor().newInstance();
@@ -93,9 +93,9 @@ public abstract class BaseLazyFragment extends androidx.fragment.app.b_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        androidx.fragment.app.k kk = manager.a();
-        kk.a(this, tag);
-        kk.c();
+        androidx.fragment.app.FragmentTransaction kk = manager.beginTransaction();
+        kk.add(this, tag);
+        kk.commitAllowingStateLoss();
     }
 
     public void prepareViews() {}

@@ -15,7 +15,7 @@ import com.http.okhttp.api.Api;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.interfaces.JsonCallback;
 
-import okhttp3.ad;
+import okhttp3.Response;
 
 /**
  * Asks the user to accept or refuse a best-friend request tied to relationId. The answer is sent
@@ -101,7 +101,7 @@ public class BestFriendDialog extends BaseCenterDialog implements View.OnClickLi
             }
 
             @Override
-            public void onSuccess(String data, okhttp3.e call, ad response) {
+            public void onSuccess(String data, okhttp3.Call call, Response response) {
                 JsonRequestBase bean = JsonRequestBase.getJsonObj(data, JsonRequestBase.class);
                 // Code 1 means success. The server message is shown either way, but only success
                 // closes the dialog, so the user can try again.
@@ -114,7 +114,7 @@ public class BestFriendDialog extends BaseCenterDialog implements View.OnClickLi
             }
 
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
                 // Only the default handling runs here: no toast, and the dialog stays open.
                 super.onError(call, response, e);
             }

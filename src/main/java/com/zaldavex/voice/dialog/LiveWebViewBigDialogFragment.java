@@ -82,8 +82,8 @@ public class LiveWebViewBigDialogFragment extends DialogFragment
         window.setWindowAnimations(R.style.BottomToTopAnim);
 
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = com.blankj.utilcode.util.k.a() * 1;
-        lp.height = com.blankj.utilcode.util.k.b() * 1;
+        lp.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 1;
+        lp.height = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 1;
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);
         return dialog;
@@ -91,7 +91,7 @@ public class LiveWebViewBigDialogFragment extends DialogFragment
 
     public void loadUrl() {
         // the token is masked so it does not end up in the log
-        com.blankj.utilcode.util.g.a("===>mUrl:" + String.valueOf(this.url).replaceAll("token=[^&]*", "token=***"));
+        com.blankj.utilcode.util.LogUtils.d("===>mUrl:" + String.valueOf(this.url).replaceAll("token=[^&]*", "token=***"));
         web_view.loadUrl(this.url);
     }
 

@@ -86,7 +86,7 @@ public class LiveWebViewDialogFragment extends DialogFragment
             }
         }
         strB.append("key=YOUR_SIGN_KEY");
-        String sign = com.blankj.utilcode.util.d.a(strB.toString());
+        String sign = com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(strB.toString());
         if (newFragment.signedUrl.indexOf("?") > 0) {
             newFragment.signedUrl += "&sign="+sign;
         } else {
@@ -94,7 +94,7 @@ public class LiveWebViewDialogFragment extends DialogFragment
         }
 
         // the token is masked so it does not end up in the log
-        com.blankj.utilcode.util.g.c("打泡泡", newFragment.signedUrl.replaceAll("token=[^&]*", "token=***"));
+        com.blankj.utilcode.util.LogUtils.e("打泡泡", newFragment.signedUrl.replaceAll("token=[^&]*", "token=***"));
         return newFragment;
     }
 
@@ -119,8 +119,8 @@ public class LiveWebViewDialogFragment extends DialogFragment
         window.setWindowAnimations(R.style.BottomToTopAnim);
 
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (com.blankj.utilcode.util.k.a() * 0.9);
-        lp.height = (int) (com.blankj.utilcode.util.k.b()  * 0.65);
+        lp.width = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.9);
+        lp.height = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenHeight()  * 0.65);
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);
         return dialog;
@@ -128,7 +128,7 @@ public class LiveWebViewDialogFragment extends DialogFragment
 
     public void loadUrl() {
         // the token is masked so it does not end up in the log
-        com.blankj.utilcode.util.g.a("===>mUrl:" + String.valueOf(this.signedUrl).replaceAll("token=[^&]*", "token=***"));
+        com.blankj.utilcode.util.LogUtils.d("===>mUrl:" + String.valueOf(this.signedUrl).replaceAll("token=[^&]*", "token=***"));
         web_view.loadUrl(this.signedUrl);
     }
 

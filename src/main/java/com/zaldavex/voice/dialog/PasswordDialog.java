@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.shape.CornerLayerDrawable;
 import com.zaldavex.voice.utils.ViewUtils;
@@ -34,7 +34,7 @@ public class PasswordDialog extends BaseCenterDialog implements View.OnClickList
 
         setCanceledOnTouchOutside(true);
         setCancelable(true);
-        setCornerRadius((int) (k.a() * 0.90));
+        setCornerRadius((int) (ScreenUtils.getScreenWidth() * 0.90));
         setPaddingAll(0);
         bindViews();
 
@@ -52,11 +52,11 @@ public class PasswordDialog extends BaseCenterDialog implements View.OnClickList
         if (view.getId() == R.id.tv_right) {
             String code = this.codeInput.getText().toString().trim();
             if (TextUtils.isEmpty(code)) {
-                o.a("请输入密码");
+                ToastUtils.showShort("请输入密码");
                 return;
             }
             if (code.length()!=6){
-                o.a("密码错误");
+                ToastUtils.showShort("密码错误");
                 return;
             }
 

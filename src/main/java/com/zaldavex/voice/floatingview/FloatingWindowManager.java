@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.core.g.w;
+import androidx.core.view.ViewCompat;
 
 import com.zaldavex.voice.floatingview.utils.ActivityTracker;
 
@@ -57,7 +57,7 @@ public class FloatingWindowManager {
                 if (floatingView == null) {
                     return;
                 }
-                if (w.F(floatingView) && container != null) {
+                if (ViewCompat.isAttachedToWindow(floatingView) && container != null) {
                     container.removeView(floatingView);
                 }
                 // Only the view is dropped; container stays, so a view created later is added to
@@ -154,7 +154,7 @@ public class FloatingWindowManager {
      * @return FloatingWindowManager实例
      */
     public FloatingWindowManager detachFromLayout(FrameLayout container) {
-        if (floatingView != null && container != null && w.F(floatingView)) {
+        if (floatingView != null && container != null && ViewCompat.isAttachedToWindow(floatingView)) {
             container.removeView(floatingView);
         }
         // Cleared only when it is the container being detached, so detaching another activity

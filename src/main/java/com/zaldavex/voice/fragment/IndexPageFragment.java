@@ -95,7 +95,7 @@ public class IndexPageFragment extends BaseFragment {
         viewPager.setAdapter(adapter);
         tabSegment.setHasIndicator(true);
 
-        tabSegment.setTabTextSize(com.blankj.utilcode.util.c_2.a(15.0F));
+        tabSegment.setTabTextSize(com.blankj.utilcode.util.ConvertUtils.dp2px(15.0F));
         tabSegment.setDefaultSelectedColor(getResources().getColor(R.color.black));
         tabSegment.setDefaultNormalColor(getResources().getColor(R.color.gray));
 

@@ -23,7 +23,7 @@ import com.http.okhttp.interfaces.JsonCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ad;
+import okhttp3.Response;
 
 /**
  * Paged two-column grid of emcees for the level given by the "LEVEL_ID" argument. Pages are
@@ -86,7 +86,7 @@ public class LevelEmceeListFragment extends BaseFragment implements BaseQuickAda
             }
 
             @Override
-            public void onSuccess(String json, okhttp3.e call, ad response) {
+            public void onSuccess(String json, okhttp3.Call call, Response response) {
                 // The spinner is stopped before the code check so it stops on both success and
                 // failure codes.
                 refreshLayout.setRefreshing(false);
@@ -114,7 +114,7 @@ public class LevelEmceeListFragment extends BaseFragment implements BaseQuickAda
             }
 
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 refreshLayout.setRefreshing(false);
             }

@@ -25,8 +25,8 @@ import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.interfaces.JsonCallback;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Shows live rooms in a two-column grid; tapping a room opens it as an audience member.
@@ -80,7 +80,7 @@ public class LiveOnlineFragment extends BaseListFragment<LiveRoomBean.DataBean> 
             // Starting a live is blocked only when the config sets live_open_auth to 1 and the
             // user is not verified; any other config value lets every user start.
             if (ConfigModel.getInitData().getLive_open_auth() == 1 && !SaveData.getInstance().isUserAuthStatus()) {
-                com.blankj.utilcode.util.o.b("暂时没有直播权限，需要认证通过后才能开播");
+                com.blankj.utilcode.util.ToastUtils.showLong("暂时没有直播权限，需要认证通过后才能开播");
             } else {
                 LiveReadyActivity.start(getActivity());
             }
@@ -98,7 +98,7 @@ public class LiveOnlineFragment extends BaseListFragment<LiveRoomBean.DataBean> 
             }
 
             @Override
-            public void onSuccess(String objectResult, e call, ad response) {
+            public void onSuccess(String objectResult, Call call, Response response) {
                 JsonRequest jsonObj = JsonRequest.getJsonObj(objectResult);
                 // Only code 1 counts as success, and the list inside the response's data is handed
                 // to refreshList. Any other code marks the load as failed and shows the server's
@@ -113,7 +113,7 @@ public class LiveOnlineFragment extends BaseListFragment<LiveRoomBean.DataBean> 
             }
 
             @Override
-            public void onError(e call, ad response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 // Keeps JsonCallback's own error handling, then reports the failure to the list
                 // the same way a non-1 code does.
                 super.onError(call, response, e);

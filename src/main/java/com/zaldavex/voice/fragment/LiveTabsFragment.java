@@ -157,7 +157,7 @@ public class LiveTabsFragment extends BaseFragment {
             // Same check as the start-live button in LiveOnlineFragment: it blocks only when auth
             // is required and the user is not verified.
             if (ConfigModel.getInitData().getLive_open_auth() == 1 && !SaveData.getInstance().isUserAuthStatus()) {
-                com.blankj.utilcode.util.o.b("暂时没有直播权限，需要认证通过后才能开播");
+                com.blankj.utilcode.util.ToastUtils.showLong("暂时没有直播权限，需要认证通过后才能开播");
             } else {
                 LiveReadyActivity.start(getActivity());
             }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import okhttp3.ad;
+import okhttp3.Response;
 
 /**
  * Weekly rank screen. The header holds the last-week winners, the gift category grid and the
@@ -142,7 +142,7 @@ public class NowWeekRankFragment extends BaseFragment implements BaseQuickAdapte
     private void loadWeekRank(int type) {
         Api.getNowRenkWeekData(weekUserListUrl, type, new JsonCallback() {
             @Override
-            public void onSuccess(String json, okhttp3.e call, ad response) {
+            public void onSuccess(String json, okhttp3.Call call, Response response) {
                 JsonRequestWeekRankList jsonRequest = (JsonRequestWeekRankList) JsonRequestBase.getJsonObj(json, JsonRequestWeekRankList.class);
                 if (NumberUtils.normalizeCode(Integer.valueOf(jsonRequest.getCode())) == 1) {
                     List<WeekRankModel> list = jsonRequest.getList();
@@ -169,7 +169,7 @@ public class NowWeekRankFragment extends BaseFragment implements BaseQuickAdapte
             }
 
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
             }
         });
@@ -178,7 +178,7 @@ public class NowWeekRankFragment extends BaseFragment implements BaseQuickAdapte
     private void loadGiftClasses() {
         Api.getRenkWeekClassData(new JsonCallback() {
             @Override
-            public void onSuccess(String json, okhttp3.e call, ad response) {
+            public void onSuccess(String json, okhttp3.Call call, Response response) {
                 JsonRequestWeekRankClassList request = (JsonRequestWeekRankClassList) JsonRequestBase.getJsonObj(json, JsonRequestWeekRankClassList.class);
                 if (NumberUtils.normalizeCode(Integer.valueOf(request.getCode())) == 1) {
                     List<WeekRankClassModel.DataBean> classList = request.getList().getData();
@@ -196,7 +196,7 @@ public class NowWeekRankFragment extends BaseFragment implements BaseQuickAdapte
             }
 
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
             }
         });
@@ -215,7 +215,7 @@ public class NowWeekRankFragment extends BaseFragment implements BaseQuickAdapte
         try {
             Api.getLastRenkWeekData(lastWeekUrl, new JsonCallback() {
                 @Override
-                public void onSuccess(String json, okhttp3.e call, ad response) {
+                public void onSuccess(String json, okhttp3.Call call, Response response) {
                     JsonRequestLastWeekRankList request = (JsonRequestLastWeekRankList) JsonRequestBase.getJsonObj(json, JsonRequestLastWeekRankList.class);
                     if (NumberUtils.normalizeCode(Integer.valueOf(request.getCode())) == 1) {
                         LastWeekRankModel list = request.getList();
@@ -240,11 +240,11 @@ public class NowWeekRankFragment extends BaseFragment implements BaseQuickAdapte
                         lastWeekRankAdapter.notifyDataSetChanged();
                         return;
                     }
-                    com.blankj.utilcode.util.o.b(request.getMsg());
+                    com.blankj.utilcode.util.ToastUtils.showLong(request.getMsg());
                 }
 
                 @Override
-                public void onError(okhttp3.e call, ad response, Exception e) {
+                public void onError(okhttp3.Call call, Response response, Exception e) {
                     super.onError(call, response, e);
                 }
             });

@@ -106,7 +106,7 @@ public class PrivatePhotoFragment extends BaseListFragment<PrivatePhotoModel>
                     showData (list);
                 } else {
                     mSwRefresh.setRefreshing(false);
-                    com.blankj.utilcode.util.o.b(json.getMsg());
+                    com.blankj.utilcode.util.ToastUtils.showLong(json.getMsg());
                 }
             }
 

@@ -26,7 +26,7 @@ import com.http.okhttp.interfaces.JsonCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ad;
+import okhttp3.Response;
 
 /**
  * Ranking list for one period. rankType "room" or "pretty" picks the endpoint, and anything else,
@@ -143,7 +143,7 @@ public class VoiceAppRankListFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(String toJson, okhttp3.e call, ad response) {
+            public void onSuccess(String toJson, okhttp3.Call call, Response response) {
                 JsonRequestVoiceRank bean = JsonRequestVoiceRank.getJsonObj(toJson);
                 if (bean.getCode() == 1) {
                     List<VocieRankModel> list = bean.getList();
@@ -194,9 +194,9 @@ public class VoiceAppRankListFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                com.blankj.utilcode.util.o.a(e.getMessage());
+                com.blankj.utilcode.util.ToastUtils.showShort(e.getMessage());
                 adapter.loadMoreFail();
                 refreshLayout.setRefreshing(false);
             }

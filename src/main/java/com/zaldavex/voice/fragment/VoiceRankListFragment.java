@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.ad;
+import okhttp3.Response;
 
 /**
  * Single-list ranking with the user's own rank card. earningsMode picks the earnings or
@@ -164,7 +164,7 @@ public class VoiceRankListFragment extends BaseFragment {
     private void refreshAdapter() {
         updateFooter();
         adapter.notifyDataSetChanged();
-        com.blankj.utilcode.util.g.b("设置添加适配器");
+        com.blankj.utilcode.util.LogUtils.i("设置添加适配器");
 
     }
 
@@ -187,7 +187,7 @@ public class VoiceRankListFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onSuccess(String toJson, okhttp3.e call, ad response) {
+                public void onSuccess(String toJson, okhttp3.Call call, Response response) {
                     JsonRequestVoiceRank bean = JsonRequestVoiceRank.getJsonObj(toJson);
                     if(bean.getCode()==1){
                         List<VocieRankModel> list = bean.getList();
@@ -214,9 +214,9 @@ public class VoiceRankListFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onError(okhttp3.e call, ad response, Exception e) {
+                public void onError(okhttp3.Call call, Response response, Exception e) {
                     super.onError(call, response, e);
-                    com.blankj.utilcode.util.o.a(e.getMessage());
+                    com.blankj.utilcode.util.ToastUtils.showShort(e.getMessage());
                     refreshLayout.setRefreshing(false);
                 }
             });
@@ -228,7 +228,7 @@ public class VoiceRankListFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onSuccess(String toJson, okhttp3.e call, ad response) {
+                public void onSuccess(String toJson, okhttp3.Call call, Response response) {
                     JsonRequestVoiceRank bean = JsonRequestVoiceRank.getJsonObj(toJson);
                     if(bean.getCode()==1){
                         List<VocieRankModel> list = bean.getList();
@@ -252,9 +252,9 @@ public class VoiceRankListFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onError(okhttp3.e call, ad response, Exception e) {
+                public void onError(okhttp3.Call call, Response response, Exception e) {
                     super.onError(call, response, e);
-                    com.blankj.utilcode.util.o.a(e.getMessage());
+                    com.blankj.utilcode.util.ToastUtils.showShort(e.getMessage());
                     refreshLayout.setRefreshing(false);
                 }
             });

@@ -216,7 +216,7 @@ public class VoiceUserTicketRankListFragment extends BaseFragment {
         updateFooter();
         adapter.notifyDataSetChanged();
 
-        com.blankj.utilcode.util.g.b("设置添加适配器");
+        com.blankj.utilcode.util.LogUtils.i("设置添加适配器");
     }
 
     /**
@@ -270,7 +270,7 @@ public class VoiceUserTicketRankListFragment extends BaseFragment {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                com.blankj.utilcode.util.o.a(e.getMessage());
+                com.blankj.utilcode.util.ToastUtils.showShort(e.getMessage());
                 refreshLayout.setRefreshing(false);
             }
         });

@@ -24,7 +24,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.json.JsonRequestUserBase;
@@ -192,7 +192,7 @@ public class BogoVoiceLoginActivity extends BaseActivity {
                         initTopBar();
                     }
                 } else {
-                    o.a("请先勾选" + getString(R.string.terms_of_service));
+                    ToastUtils.showShort("请先勾选" + getString(R.string.terms_of_service));
                 }
 
                 break;
@@ -357,7 +357,7 @@ public class BogoVoiceLoginActivity extends BaseActivity {
             });
             plat.removeAccount(true);
         } else {
-            o.a("请先勾选" + getString(R.string.terms_of_service));
+            ToastUtils.showShort("请先勾选" + getString(R.string.terms_of_service));
         }
     }
 
@@ -400,7 +400,7 @@ public class BogoVoiceLoginActivity extends BaseActivity {
             });
             plat.removeAccount(true);
         } else {
-            o.a("请先勾选" + getString(R.string.terms_of_service));
+            ToastUtils.showShort("请先勾选" + getString(R.string.terms_of_service));
         }
 
     }

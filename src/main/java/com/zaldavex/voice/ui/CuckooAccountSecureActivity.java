@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.json.JsonRequestIsBindMobile;
@@ -18,8 +18,8 @@ import com.http.okhttp.api.Api;
 import com.http.okhttp.interfaces.JsonCallback;
 import com.qmuiteam.qmui.b.h;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Shows whether a mobile number is bound and whether identity authentication is done. Each row
@@ -71,7 +71,7 @@ public class CuckooAccountSecureActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
                 JsonRequestIsBindMobile jsonObj = JsonRequestIsBindMobile.getJsonObj(s);
                 // Only code 1 updates the labels. Any other code shows the server message and
@@ -94,7 +94,7 @@ public class CuckooAccountSecureActivity extends BaseActivity {
                         tv_user_info_status.setText("未认证");
                     }
                 }  else {
-                    o.a(jsonObj.getMsg());
+                    ToastUtils.showShort(jsonObj.getMsg());
                 }
             }
         });

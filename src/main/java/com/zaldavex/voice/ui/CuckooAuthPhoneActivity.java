@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.base.JsonRequestBase;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
@@ -27,8 +27,8 @@ import com.http.okhttp.base.UserModel;
 import com.http.okhttp.interfaces.JsonCallback;
 import com.qmuiteam.qmui.b.h;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Screen that binds a mobile number by SMS code. The "isLogin" extra decides whether a successful
@@ -126,7 +126,7 @@ public class CuckooAuthPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String json, e call, ad response) {
+            public void onSuccess(String json, Call call, Response response) {
                 // The loading dialog is dismissed before the result code is read, so it closes on
                 // both success and rejection.
                 dismissLoading();
@@ -143,12 +143,12 @@ public class CuckooAuthPhoneActivity extends BaseActivity {
                         finish();
                     }
                 } else {
-                    o.a(base.getMsg());
+                    ToastUtils.showShort(base.getMsg());
                 }
             }
 
             @Override
-            public void onError(e call, ad response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 dismissLoading();
             }
@@ -192,7 +192,7 @@ public class CuckooAuthPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
                 // On success the server's "msg" field is shown as given.
                 toast(ApiUtils.getJsonObj2(s).getString("msg"));

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.adapter.PageFragmentAdapter;
 import com.zaldavex.voice.base.BaseActivity;
@@ -87,7 +87,7 @@ public class CuckooOrderActivity extends BaseActivity {
         adapter.setTitles(titles);
         viewPager.setAdapter(adapter);
 
-        tabSegment.setTabTextSize(c_2.a(18.0F));
+        tabSegment.setTabTextSize(ConvertUtils.dp2px(18.0F));
         tabSegment.setDefaultSelectedColor(getResources().getColor(R.color.white));
         // #B2FFFFFF is white at alpha 0xB2 (178 of 255, about 70%), used for tabs that are not
         // selected.

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.base.JsonRequestBase;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.adapter.PageFragmentAdapter;
@@ -35,7 +35,7 @@ import com.qmuiteam.qmui.b.h;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ad;
+import okhttp3.Response;
 
 /**
  * Empty input shows the server-side history. Any text hides it and passes the trimmed keyword to
@@ -112,7 +112,7 @@ public class CuckooSearchActivity extends BaseActivity implements TextWatcher {
                 // the action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    com.blankj.utilcode.util.e.a(CuckooSearchActivity.this);
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(CuckooSearchActivity.this);
                     // Only records the keyword in the server history. Results already follow the
                     // text through afterTextChanged.
                     initTopBar();
@@ -136,7 +136,7 @@ public class CuckooSearchActivity extends BaseActivity implements TextWatcher {
             }
 
             @Override
-            public void onSuccess(String t, okhttp3.e call, ad response) {
+            public void onSuccess(String t, okhttp3.Call call, Response response) {
                 SearchHistoryBean bean = SearchHistoryBean.get(t);
                 showSearchHistory(bean.getList());
             }
@@ -161,7 +161,7 @@ public class CuckooSearchActivity extends BaseActivity implements TextWatcher {
             }
 
             @Override
-            public void onSuccess(String t, okhttp3.e call, ad response) {
+            public void onSuccess(String t, okhttp3.Call call, Response response) {
             }
         });
 
@@ -179,16 +179,16 @@ public class CuckooSearchActivity extends BaseActivity implements TextWatcher {
             }
 
             @Override
-            public void onSuccess(String t, okhttp3.e call, ad response) {
+            public void onSuccess(String t, okhttp3.Call call, Response response) {
                 JsonRequestBase obj = JsonRequestBase.getJsonObj(t, JsonRequestBase.class);
                 // Code 1 means success. Any other code shows the server's message instead.
                 if (obj.getCode() == 1) {
-                    o.a("清空记录成功");
+                    ToastUtils.showShort("清空记录成功");
                     // Reloads from the server rather than clearing locally, so the list matches
                     // what the server keeps.
                     initComponents();
                 } else {
-                    o.a(obj.getMsg());
+                    ToastUtils.showShort(obj.getMsg());
                 }
             }
         });

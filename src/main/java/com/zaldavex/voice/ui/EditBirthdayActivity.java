@@ -27,8 +27,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * 修改生日
@@ -156,7 +156,7 @@ public class EditBirthdayActivity extends BaseActivity implements DatePicker.OnD
                         return getContext2();
                     }
                     @Override
-                    public void onSuccess(String s, e call, ad response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         // The screen closes only on success. On error the loading dialog goes away
                         // and the picker stays open.
                         dismissLoading();
@@ -164,7 +164,7 @@ public class EditBirthdayActivity extends BaseActivity implements DatePicker.OnD
                     }
 
                     @Override
-                    public void onError(e call, ad response, Exception e) {
+                    public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         dismissLoading();
                     }

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.json.jsonmodle.UserData;
@@ -105,7 +105,7 @@ public class EditNickNameActivity extends BaseActivity implements TextWatcher {
     private void saveNickName() {
         String nickname = ed_nick_name.getText().toString().trim();
         if (TextUtils.isEmpty(nickname)) {
-            o.a("请输入昵称");
+            ToastUtils.showShort("请输入昵称");
             return;
         }
         if (userData.getUser_nickname().equals(nickname)) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.json.jsonmodle.UserData;
@@ -99,7 +99,7 @@ public class EditSignActivity extends BaseActivity implements TextWatcher {
     private void saveSign() {
         String sign = ed_sign.getText().toString().trim();
         if (TextUtils.isEmpty(sign)) {
-            o.a("请输入个性签名");
+            ToastUtils.showShort("请输入个性签名");
             return;
         }
         if (userData.getSign().equals(sign)) {

@@ -21,7 +21,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.live.activity.LiveBroadcastActivity;
 import com.zaldavex.voice.CuckooApplication;
 import com.zaldavex.voice.R;
@@ -43,8 +43,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 public class LiveReadyActivity extends BaseActivity {
 
@@ -181,7 +181,7 @@ public class LiveReadyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(String str, e call, ad response) {
+                    public void onSuccess(String str, Call call, Response response) {
                         dismissLoading();
                         JsonRequest json = JsonRequest.getJsonObj(str);
                         if (json.getCode() == 1) {
@@ -192,16 +192,16 @@ public class LiveReadyActivity extends BaseActivity {
                             finish();
                         } else {
                             finish();
-                            o.b(json.getMsg());
+                            ToastUtils.showLong(json.getMsg());
                         }
                     }
 
                     @Override
-                    public void onError(e call, ad response, Exception e) {
+                    public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         dismissLoading();
                         finish();
-                        o.b(e.getMessage());
+                        ToastUtils.showLong(e.getMessage());
                     }
                 });
     }

@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.qiniu.CuckooQiniuFileUploadUtils;
 import com.zaldavex.voice.AppConstants;
 import com.zaldavex.voice.R;
@@ -176,7 +176,7 @@ public class PerfectRegisterInfoActivity extends BaseActivity {
 
             dismissLoading();
 
-            o.a("头像上传失败！");
+            ToastUtils.showShort("头像上传失败！");
         }
     }
 

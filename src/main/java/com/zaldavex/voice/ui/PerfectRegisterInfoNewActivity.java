@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.qiniu.CuckooQiniuFileUploadUtils;
 import com.ixnenor.common.utils.GlideUtils;
 import com.zaldavex.voice.AppConstants;
@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ad;
+import okhttp3.Response;
 
 /**
  * Collects nickname, sex, birthday and avatar to complete a newly registered profile.
@@ -189,7 +189,7 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity {
             submitProfile(uploadResult.get(0));
         } else {
             dismissLoading();
-            o.a("\u5934\u50cf\u4e0a\u4f20\u5931\u8d25\uff01");
+            ToastUtils.showShort("\u5934\u50cf\u4e0a\u4f20\u5931\u8d25\uff01");
         }
     }
 
@@ -206,7 +206,7 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String json, okhttp3.e call, ad response) {
+            public void onSuccess(String json, okhttp3.Call call, Response response) {
 
                 dismissLoading();
                 JsonRequestPerfectRegisterInfo jsonRequestPerfectRegisterInfo = (JsonRequestPerfectRegisterInfo) JsonRequestPerfectRegisterInfo.getJsonObj(json, JsonRequestPerfectRegisterInfo.class);
@@ -228,7 +228,7 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
 
                 super.onError(call, response, e);
 
@@ -246,8 +246,8 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity {
      * Requests permissions, then opens the gallery to pick and crop one avatar image.
      */
     private void pickAvatar() {
-        com.blankj.utilcode.util.h.a("android.permission-group.STORAGE", "android.permission-group.CONTACTS")
-                .a(new com.blankj.utilcode.util.h.a_2() {
+        com.blankj.utilcode.util.PermissionUtils.permission("android.permission-group.STORAGE", "android.permission-group.CONTACTS")
+                .a(new com.blankj.utilcode.util.PermissionUtils.a_2() {
                     @Override
                     public void a(List<String> list) {
                         if (list.size() > 0) {
@@ -264,7 +264,7 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity {
 
                     @Override
                     public void a(List<String> list, List<String> list1) {
-                        o.b("\u8bf7\u5f00\u542f\u8bfb\u5199\u5b58\u50a8\u6743\u9650\u540e\u64cd\u4f5c\uff01");
+                        ToastUtils.showLong("\u8bf7\u5f00\u542f\u8bfb\u5199\u5b58\u50a8\u6743\u9650\u540e\u64cd\u4f5c\uff01");
                     }
                 }).e();
 

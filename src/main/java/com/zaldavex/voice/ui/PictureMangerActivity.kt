@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.ToastUtils
 import com.ixnenor.common.base.JsonRequestBase
 import com.ixnenor.common.qiniu.CuckooQiniuFileUploadUtils
 import com.zaldavex.voice.AppConstants
@@ -92,7 +92,7 @@ class PictureMangerActivity : BaseActivity(), View.OnClickListener, PrivatePhoto
                     photoList.addAll(result.list)
                     adapter.notifyDataSetChanged()
                 } else {
-                    o.b(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
             }
 
@@ -125,7 +125,7 @@ class PictureMangerActivity : BaseActivity(), View.OnClickListener, PrivatePhoto
         // dismiss it itself.
         showLoading(getString(R.string.loading_upload_data))
         if (selectedMedia.size == 0) {
-            o.a("暂无图片可以上传")
+            ToastUtils.showShort("暂无图片可以上传")
             dismissLoading()
             return
         }

@@ -2,7 +2,7 @@ package com.zaldavex.voice.ui;
 
 import android.content.Context;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
@@ -16,9 +16,9 @@ public class PrivateChatActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        k transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.b(R.id.fragment, new ConversationFragment());
-        transaction.b();
+        transaction.commit();
     }
 
     @Override

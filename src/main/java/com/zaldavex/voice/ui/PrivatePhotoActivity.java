@@ -85,7 +85,7 @@ public class PrivatePhotoActivity extends BaseActivity implements BaseQuickAdapt
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (actionType == 1) {
                     if (NumberUtils.toInt(photoList.get(position).getStatus()) != 1) {
-                        ToastUtils.a(R.string.please_select_adopt_private_img);
+                        ToastUtils.showShort(R.string.please_select_adopt_private_img);
                         return;
                     }
                     DialogUtils.createConfirmDialog(PrivatePhotoActivity.this, getString(R.string.is_send), new DialogInterface.OnClickListener() {

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.ToastUtils
 import com.ixnenor.common.base.JsonRequestBase
 import com.zaldavex.voice.R
 import com.zaldavex.voice.base.BaseActivity
@@ -151,11 +151,11 @@ class RedEnvelopeActivity : BaseActivity(), PasswordDialog.OnCodeListener {
         val giveNum = red_envelope_num_et.text.toString().trim()
         val giveWrodLed = red_envelope_content_et.text.toString().trim()
         if (giveNum.isEmpty()) {
-            o.a("钻石数量不可为空")
+            ToastUtils.showShort("钻石数量不可为空")
             return
         }
         if (giveWrodLed.isEmpty()) {
-            o.a("赠送文案不可为空")
+            ToastUtils.showShort("赠送文案不可为空")
             return
         }
         Api.toSendRedEnvelope(userId, token, toUid, giveNum, giveWrodLed, code, object : JsonCallback() {
@@ -172,7 +172,7 @@ class RedEnvelopeActivity : BaseActivity(), PasswordDialog.OnCodeListener {
                     setResult(Activity.RESULT_OK, giftIntent)
                     finish();
                 } else {
-                    o.a(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             }
 

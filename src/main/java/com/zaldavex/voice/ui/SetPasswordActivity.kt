@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.ToastUtils
 import com.zaldavex.voice.R
 import com.zaldavex.voice.base.BaseActivity
 import com.zaldavex.voice.json.JsonRequestUserBase
@@ -117,18 +117,18 @@ class SetPasswordActivity : BaseActivity() {
 
                 // Both fields are checked before the loading indicator is shown.
                 if (verifyCode.isEmpty()) {
-                    o.a("请输入验证码")
+                    ToastUtils.showShort("请输入验证码")
                     return
                 }
                 if (newPsd.isEmpty()) {
-                    o.a("请输入密码")
+                    ToastUtils.showShort("请输入密码")
                     return
                 }
 
                 showLoading("正在修改...")
                 if ("loginPsd" == password) {
                     if (mobile.isEmpty()) {
-                        o.a("暂无手机号")
+                        ToastUtils.showShort("暂无手机号")
                         return
                     }
                     requestUpdatePassword(mobile, verifyCode, newPsd)
@@ -138,7 +138,7 @@ class SetPasswordActivity : BaseActivity() {
                         findViewById<EditText>(R.id.et_mobile).text.trim()
                             .toString()
                     if (phoneNum.isEmpty()) {
-                        o.a("暂无手机号")
+                        ToastUtils.showShort("暂无手机号")
                         return
                     }
                     requestUpdateMoneyPassword(phoneNum, verifyCode, newPsd)
@@ -168,7 +168,7 @@ class SetPasswordActivity : BaseActivity() {
                     if(code==1){
                         finish()
                     }
-                    o.a(requestObj.msg)
+                    ToastUtils.showShort(requestObj.msg)
                 }
 
                 override fun onError(call: Call?, response: Response?, e: Exception?) {
@@ -201,7 +201,7 @@ class SetPasswordActivity : BaseActivity() {
                         setResult(1024+7824,intent)
                         finish()
                     }
-                    o.a(requestObj.msg)
+                    ToastUtils.showShort(requestObj.msg)
                 }
 
                 override fun onError(call: Call?, response: Response?, e: Exception?) {

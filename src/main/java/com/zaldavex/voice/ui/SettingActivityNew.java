@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.b;
 import com.afollestad.materialdialogs.f;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.floatingview.FloatingWindowManager;
@@ -214,7 +214,7 @@ public class SettingActivityNew extends BaseActivity {
         String logFilePath = "/sdcard/" + currentTime + ".log";
         File logFile = new File(logFilePath);
         if (!logFile.exists()) {
-            o.b("日志文件不存在！");
+            ToastUtils.showLong("日志文件不存在！");
             return;
         }
     }

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.json.JsonRequestConfig;
@@ -36,8 +36,8 @@ import com.qmuiteam.qmui.b.h;
 
 import java.util.Map;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /*欢迎页*/
 public class SplashActivity extends BaseActivity implements PeriodicTask.PeriodicTaskListener {
@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity implements PeriodicTask.Periodi
     @Override
     protected void initView() {
         // Both calls only log signature information and do not affect the splash flow.
-        g.b(AppUtils.getSignatureSha1(this));
+        LogUtils.i(AppUtils.getSignatureSha1(this));
         AppUtils.printKeyHash(this);
         periodicTask = new PeriodicTask();
         periodicTask.setListener(this);
@@ -237,7 +237,7 @@ public class SplashActivity extends BaseActivity implements PeriodicTask.Periodi
             }
 
             @Override
-            public void onSuccess(String result, e call, ad response) {
+            public void onSuccess(String result, Call call, Response response) {
                 Log.e("test-aes","003-"+result);
                 JsonRequestConfig jsonobj = JsonRequestConfig.getJsonObj(result);
                 // Only code 1 counts as success. Any other code shows the server message and
@@ -268,7 +268,7 @@ public class SplashActivity extends BaseActivity implements PeriodicTask.Periodi
 
 
             @Override
-            public void onError(e call, ad response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 //请求失败 设置图片
                 requesState = 2;
                 // On failure the image falls back to the splash image from the last saved config,
@@ -277,7 +277,7 @@ public class SplashActivity extends BaseActivity implements PeriodicTask.Periodi
                     AppUtils.loadImage(ConfigModel.getInitData().getSplash_img_url(), splash_img);
                 }
 
-                o.b(R.string.request_service_error);
+                ToastUtils.showLong(R.string.request_service_error);
             }
         });
     }

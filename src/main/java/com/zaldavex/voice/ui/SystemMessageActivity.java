@@ -21,8 +21,8 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /*系统消息*/
 public class SystemMessageActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener {
@@ -104,7 +104,7 @@ public class SystemMessageActivity extends BaseActivity implements SwipeRefreshL
             }
 
             @Override
-            public void onSuccess(String result, e call, ad response) {
+            public void onSuccess(String result, Call call, Response response) {
                 // The spinner is cleared on success and error alike, so a failed refresh does not
                 // leave it spinning.
                 refreshLayout.setRefreshing(false);
@@ -121,7 +121,7 @@ public class SystemMessageActivity extends BaseActivity implements SwipeRefreshL
             }
 
             @Override
-            public void onError(e call, ad response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 // The base handler runs first, then the refresh spinner is cleared.
                 super.onError(call, response, e);
                 refreshLayout.setRefreshing(false);

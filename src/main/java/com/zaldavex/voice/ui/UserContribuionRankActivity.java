@@ -21,8 +21,8 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /*用户贡献榜*/
 public class UserContribuionRankActivity extends BaseActivity {
@@ -99,7 +99,7 @@ public class UserContribuionRankActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String result, e call, ad response) {
+            public void onSuccess(String result, Call call, Response response) {
                 JsonRequestRank jsonObj = (JsonRequestRank) JsonRequestRank.getJsonObj(result, JsonRequestRank.class);
                 // Code 1 replaces the whole list. Any other code shows the server message and
                 // keeps the old data.

@@ -26,8 +26,8 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -129,7 +129,7 @@ public class UserIncomeActivity extends BaseActivity implements BaseQuickAdapter
             }
 
             @Override
-            public void onSuccess(String result, e call, ad response) {
+            public void onSuccess(String result, Call call, Response response) {
                 JsonRequestUserIncomePageInfo jsonObject = (JsonRequestUserIncomePageInfo) JsonRequestBase.getJsonObj(result, JsonRequestUserIncomePageInfo.class);
                 if (jsonObject.getCode() == 1) {
                     moneyText.setText(String.valueOf(jsonObject.getMoney()));

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.utils.OssInfoLoader;
@@ -155,7 +155,7 @@ public class VideoAuthActivity extends BaseActivity implements View.OnTouchListe
      */
     @Override
     public void a(int i, Bundle bundle) {
-        g.a("onRecordEvent event id = " + i);
+        LogUtils.d("onRecordEvent event id = " + i);
 
         // Any other event id is only logged.
         if (i == 3) // 无摄像头权限
@@ -172,13 +172,13 @@ public class VideoAuthActivity extends BaseActivity implements View.OnTouchListe
         // The float casts prevent integer division, which would stay at 0 until the maximum. For
         // example, l = 2500 with max 10000 gives p = 0.25, so the bar shows 25.
         float p = ((float) l / (float) maxRecordTime);
-        g.b("进度:" + (p * 100));
+        LogUtils.i("进度:" + (p * 100));
         progressBar.setProgress((int) (p * 100));
     }
 
     @Override
     public void a(c_2 result) {
-        g.b("视频录制Complete:retCode" + result.a + "- msg:" + result.b + "视频路径:" + result.c + " 视频预览图片:" + result.d);
+        LogUtils.i("视频录制Complete:retCode" + result.a + "- msg:" + result.b + "视频路径:" + result.c + " 视频预览图片:" + result.d);
         // Codes 0, 1 and 2 all lead to the next step. Any other code shows the message in b and
         // keeps the layout as it is.
         switch (result.a) {

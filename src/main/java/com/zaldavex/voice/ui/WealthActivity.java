@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.message.CodeMessageHolder;
@@ -20,11 +20,11 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WealthActivity extends BaseActivity {
     private QMUIGroupListView groupListView;
@@ -39,7 +39,7 @@ public class WealthActivity extends BaseActivity {
         }
 
         @Override
-        public void onSuccess(String str, e call, ad response) {
+        public void onSuccess(String str, Call call, Response response) {
             JsonRequestDoGetWealthPage jsonRequestBase = (JsonRequestDoGetWealthPage) JsonRequestDoGetWealthPage.getJsonObj(str, JsonRequestDoGetWealthPage.class);
             // Code 1 marks success; any other code leaves the previous coin text in place.
             if (jsonRequestBase.getCode() == 1) {
@@ -160,11 +160,11 @@ public class WealthActivity extends BaseActivity {
     /**
      * 微信充值
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxPayCommon(CodeMessageHolder commonMessage) {
         // EventBus delivers this on the main thread, so the balance reload that follows may update
         // views.
-        o.b(commonMessage.message);
+        ToastUtils.showLong(commonMessage.message);
         requestWealthInfo();
     }
 

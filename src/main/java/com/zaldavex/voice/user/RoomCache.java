@@ -1,7 +1,7 @@
 package com.zaldavex.voice.user;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
 import com.zaldavex.voice.modle.RoomInfoBean;
 import com.zaldavex.voice.ui.live.audio.LiveRoomState;
 import com.http.okhttp.greendao.JsonData;
@@ -27,10 +27,10 @@ public class RoomCache {
         // Any earlier room record is deleted first so the new one replaces it.
         JsonData data = JsonDataManage.getInstance().getData("SAVE_ROOM_INFO");
         if (data != null) {
-            g.a("房间信息不为空进行初始化状态"+  data.getVal());
+            LogUtils.d("房间信息不为空进行初始化状态"+  data.getVal());
             JsonDataManage.getInstance().delete("SAVE_ROOM_INFO");
         } else {
-            g.a("房间信息为空");
+            LogUtils.d("房间信息为空");
         }
         JsonData jsonData = new JsonData();
         jsonData.setId(null);
@@ -50,7 +50,7 @@ public class RoomCache {
         this.roomId = "";
         this.listener = null;
         JsonDataManage.getInstance().delete("SAVE_ROOM_INFO");
-        g.b("清除房间信息");
+        LogUtils.i("清除房间信息");
     }
 
     public RoomInfoBean loadRoom() {

@@ -1,7 +1,7 @@
 package com.zaldavex.voice.user;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
 import com.zaldavex.voice.json.jsonmodle.UserData;
 import com.http.okhttp.greendao.JsonData;
 import com.http.okhttp.greendao.JsonDataManage;
@@ -78,7 +78,7 @@ public class UserInfoCache {
         // Only the flag and the stored row are reset; the in-memory userData keeps its last value.
         this.hasPendingEdit = false;
         JsonDataManage.getInstance().delete("USER_SAVE_EDIT_USER_INFO");
-        g.b("清除修改用户资料用户信息");
+        LogUtils.i("清除修改用户资料用户信息");
     }
 
     public UserData loadUserInfo() {

@@ -141,7 +141,7 @@ public class AppUtils {
     public static void loadBlurredImage(Context context, String url, ImageView image, int isOffline) {
         Glide.with(CuckooApplication.d())
                 .load(getFullUrl(url))
-                .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.b_2(10, 3)))
+                .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(10, 3)))
                 .into(image);
     }
 

@@ -12,7 +12,7 @@ public final class ClipboardUtils {
      * Replaces the system's primary clip with the given text, under the label "text".
      */
     public static void copyToClipboard(CharSequence text) {
-        ClipboardManager cmb = (ClipboardManager) Utils.a().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cmb = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("text", text);
         cmb.setPrimaryClip(clipData);
     }

@@ -6,14 +6,14 @@ package com.zaldavex.voice.utils;
 public class EventBusUtils {
 
     public static void register(Object subscriber) {
-        org.greenrobot.eventbus.c_2.a().a(subscriber);
+        org.greenrobot.eventbus.EventBus.getDefault().register(subscriber);
     }
 
     public static void post(Object event) {
-        org.greenrobot.eventbus.c_2.a().c(event);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(event);
     }
 
     public static void unregister(Object subscriber) {
-        org.greenrobot.eventbus.c_2.a().d(subscriber);
+        org.greenrobot.eventbus.EventBus.getDefault().post(subscriber);
     }
 }

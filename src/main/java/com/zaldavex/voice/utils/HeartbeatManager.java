@@ -7,7 +7,7 @@ import com.http.okhttp.base.RequestConfig;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.interfaces.JsonCallback;
 
-import okhttp3.ad;
+import okhttp3.Response;
 
 /**
  * 心跳管理器
@@ -87,12 +87,12 @@ public class HeartbeatManager implements PeriodicTask.PeriodicTaskListener{
             }
 
             @Override
-            public void onSuccess(String result, okhttp3.e call, ad response) {
+            public void onSuccess(String result, okhttp3.Call call, Response response) {
 
             }
 
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
             }
         });
     }
@@ -101,7 +101,7 @@ public class HeartbeatManager implements PeriodicTask.PeriodicTaskListener{
     public void onTick2() {
         // Counts every tick, including those sent while logged out.
         heartbeatCount++;
-        com.blankj.utilcode.util.g.b("心跳---------->" + heartbeatCount);
+        com.blankj.utilcode.util.LogUtils.i("心跳---------->" + heartbeatCount);
         sendHeartbeat();
     }
 

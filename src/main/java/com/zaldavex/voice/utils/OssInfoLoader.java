@@ -7,7 +7,7 @@ import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
 import com.http.okhttp.interfaces.JsonCallback;
 
-import okhttp3.ad;
+import okhttp3.Response;
 
 /**
  * OSS 信息加载器
@@ -50,18 +50,18 @@ public class OssInfoLoader {
         Api.doRequestGetOSSInfo(SaveData.getInstance().getId(), SaveData.getInstance().getToken(),
                 new JsonCallback() {
                     @Override
-                    public void onSuccess(String result, okhttp3.e call, ad response) {
+                    public void onSuccess(String result, okhttp3.Call call, Response response) {
                         JsonDoRequestGetOssInfo oss = (JsonDoRequestGetOssInfo) JsonRequestBase.getJsonObj(result, JsonDoRequestGetOssInfo.class);
                         // Only code 1 goes on to handleOssInfo. Any other code passes the server
                         // message on and does not notify the listener.
                         if (NumberUtils.toInt(oss.getCode())==1){
                             handleOssInfo(oss);
                         }else {
-                            com.blankj.utilcode.util.o.b(oss.getMsg());
+                            com.blankj.utilcode.util.ToastUtils.showLong(oss.getMsg());
                         }
                     }
                     @Override
-                    public void onError(okhttp3.e call, ad response, Exception e) {
+                    public void onError(okhttp3.Call call, Response response, Exception e) {
                         // The listener hears only about network errors, and only if one has been
                         // set.
                         super.onError(call, response, e);

@@ -59,7 +59,7 @@ public class RoomNavigator {
             if("-1".equals(auth_status)){
                 new RealAuthHintDialog(activity).showDialog();
             }else if("0".equals(auth_status)){
-                com.blankj.utilcode.util.o.a("认证审核中，请审核通过后再试");
+                com.blankj.utilcode.util.ToastUtils.showShort("认证审核中，请审核通过后再试");
             }
             // Only a status that converts to 1 gets past here. "-1" and "0" show their hint first;
             // any other value returns with no message.
@@ -150,7 +150,7 @@ public class RoomNavigator {
         } else {
             // These run before the room activity starts.
             final NoticeEvent event = new NoticeEvent();
-            org.greenrobot.eventbus.c_2.a().d(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
             RtcManager.leaveChannel2();
             ((Activity) context).startActivityForResult(intent, 100);
         }
@@ -167,12 +167,12 @@ public class RoomNavigator {
             if ("-1".equals(auth_status)) {
                 new RealAuthHintDialog(v.getContext()).showDialog();
             } else if ("0".equals(auth_status)) {
-                com.blankj.utilcode.util.o.a("认证审核中，请审核通过后再试");
+                com.blankj.utilcode.util.ToastUtils.showShort("认证审核中，请审核通过后再试");
             }
             return;
         }
         NoticeEvent event = new NoticeEvent();
-        org.greenrobot.eventbus.c_2.a().d(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
         RtcManager.leaveChannel2();
         Intent intent = new Intent(activity, LiveRoomActivity.class);
         // Only this entry path sets VOICE_IS_MC, and always to false.

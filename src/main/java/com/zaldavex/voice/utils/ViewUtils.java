@@ -14,7 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.zaldavex.voice.CuckooApplication;
 import com.zaldavex.voice.R;
 import com.bumptech.glide.Glide;
@@ -180,7 +180,7 @@ public class ViewUtils {
     public static void setStatusBarPaddingWithOffset(View view, int offset) {
         if (isKitKatOrLater()) {
             h.a((Activity) view.getContext());
-            view.setPadding(view.getPaddingLeft(), h.a(view.getContext()) + c_2.a(offset), view.getPaddingRight(), view.getPaddingBottom());
+            view.setPadding(view.getPaddingLeft(), h.a(view.getContext()) + ConvertUtils.dp2px(offset), view.getPaddingRight(), view.getPaddingBottom());
         }
     }
 

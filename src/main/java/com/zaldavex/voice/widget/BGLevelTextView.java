@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.zaldavex.voice.R;
 
 public class BGLevelTextView extends TextView {
@@ -28,7 +28,7 @@ public class BGLevelTextView extends TextView {
 
 
     private void initView(Context context) {
-        int paddingY = c_2.a(1.0F);
+        int paddingY = ConvertUtils.dp2px(1.0F);
         int paddingX = paddingY * 3;
         setPadding(paddingX, paddingY, paddingX, paddingY);
         setTextColor(Color.WHITE);

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b_2;
-import com.b.a.i;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.modle.GiftAnimationModel;
 import com.zaldavex.voice.utils.AppUtils;
@@ -74,15 +74,15 @@ public class GiftAnimationContentView extends LinearLayout implements PeriodicTa
         AppUtils.loadEmptyPlaceholderImage(getContext(), AppUtils.getFullUrl(model.getUserAvatar()), ivAvatar);
         AppUtils.loadEmptyPlaceholderImage(getContext(), AppUtils.getFullUrl(model.getGiftIcon()), ivGift);
 
-        view.setLayoutParams(new LinearLayout.LayoutParams(com.blankj.utilcode.util.c_2.a(230.0F),
-                com.blankj.utilcode.util.c_2.a(50.0F)));
+        view.setLayoutParams(new LinearLayout.LayoutParams(com.blankj.utilcode.util.ConvertUtils.dp2px(230.0F),
+                com.blankj.utilcode.util.ConvertUtils.dp2px(50.0F)));
 
 
         addView(view);
-        i animator = i.a(view, "translationX", new float[]{-com.blankj.utilcode.util.c_2.a(230.0F), 0.0F});
-        animator.a(new b_2() {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{-com.blankj.utilcode.util.ConvertUtils.dp2px(230.0F), 0.0F});
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void a(com.b.a.a_2 animation) {
+            public void a(com.nineoldandroids.animation.Animator animation) {
                 // The slot is freed before the one-second delayed removal, so the next gift can
                 // start while this row is still on screen.
                 if (showingCount != 0) showingCount--;
@@ -95,7 +95,7 @@ public class GiftAnimationContentView extends LinearLayout implements PeriodicTa
 
             }
         });
-        animator.a(1000).a();
+        animator.setDuration(1000).start();
 
         // The gift shown is always gifts.get(0), so removing index 0 drops it from the queue.
         if (gifts.size() != 0) gifts.remove(0);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.adapter.list.LiveUserAdapter;
 import com.zaldavex.voice.json.JsonRequest;
@@ -27,8 +27,8 @@ import com.http.okhttp.interfaces.JsonCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * 直播间用户列表弹窗
@@ -96,7 +96,7 @@ public class LiveUserListDialog extends Dialog implements View.OnClickListener, 
             }
 
             @Override
-            public void onSuccess(String data, e call, ad response) {
+            public void onSuccess(String data, Call call, Response response) {
                 Log.d("lygetUserList", data);
                 JsonRequest json = JsonRequest.getJsonObj(data);
                 if (json.getCode() == 1) {
@@ -109,9 +109,9 @@ public class LiveUserListDialog extends Dialog implements View.OnClickListener, 
             }
 
             @Override
-            public void onError(e call, ad response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                o.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
             }
         });
 

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixnenor.common.dialog.BGDialogBase;
 import com.ixnenor.common.game.box.view.OutOfTheBoxGameView;
 import com.example.common.R;
@@ -31,7 +31,7 @@ public class OutOfBoxDialog extends BGDialogBase {
         setCanceledOnTouchOutside(true);
         paddings(0);
         // The height is 63% of k.b(), truncated to an int; for 2000 it is 1260.
-        setHeight((int) (k.b() * 0.63));
+        setHeight((int) (ScreenUtils.getScreenHeight() * 0.63));
 
         initView();
         initData();

@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixnenor.common.gift.anim.model.GiftAnimationModel;
 import com.ixnenor.common.task.BGTimedTaskManage;
 import com.ixnenor.common.utils.StringUtils;
@@ -131,7 +131,7 @@ public class GiftAnimationContentView extends LinearLayout implements BGTimedTas
         addView(view);
         // Slides horizontally from k.a() to 0 over 1000 ms.
         ObjectAnimator animator = ObjectAnimator.ofFloat(view,
-                "translationX", k.a(), 0);
+                "translationX", ScreenUtils.getScreenWidth(), 0);
 
         animator.addListener(new AnimatorListenerAdapter() {
             @Override

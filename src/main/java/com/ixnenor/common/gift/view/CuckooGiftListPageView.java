@@ -17,7 +17,7 @@ import com.example.common.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grid page of gifts, four per row. Clicking a gift makes it the only selected one and posts a
@@ -71,7 +71,7 @@ public class CuckooGiftListPageView extends RelativeLayout implements a_2.c_2 {
             CuckooSelectGiftEvent event=new CuckooSelectGiftEvent();
             event.setGiftId(giftList.get(position).getId());
             event.setNum(giftList.get(position).getGiftnum());
-            c_2.a().d(event);
+            EventBus.getDefault().post(event);
         }
     }
 

@@ -436,7 +436,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
             // the selector is refused in that tab.
             if ("friend".equals(this.selectPosi)) {
                 count_list.setVisibility(INVISIBLE);
-                ToastUtils.a("赠送宝石无法选择数量");
+                ToastUtils.showShort("赠送宝石无法选择数量");
                 return;
             }
             // The count list is refetched on every open, so the bag-only "all" row follows the tab
@@ -592,14 +592,14 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                     // choice is marked again in the new data.
                     myBestFriendPageAdapter.refreshGiftSelectStatus(selectGiftId);
                 } else {
-                    ToastUtils.b(model.getMsg());
+                    ToastUtils.showLong(model.getMsg());
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                ToastUtils.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
             }
         });
     }
@@ -619,7 +619,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         // The empty-selection check applies only in room mode; in direct mode the recipient is
         // always toUserId.
         if (!isSel() && sendGiftUserIsPusher()) {
-            ToastUtils.a("请选择用户");
+            ToastUtils.showShort("请选择用户");
             return;
         }
         //执行点击发送礼物所有逻辑
@@ -640,7 +640,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                 // Gems go to one recipient per request; a comma in the id list means more than one
                 // user was picked.
                 if (sendUserUid.split(",").length > 1) {
-                    ToastUtils.a("宝石每次只能赠送一人");
+                    ToastUtils.showShort("宝石每次只能赠送一人");
                 } else {
                     sendFriendGift(sendUserUid);
                 }
@@ -665,7 +665,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
 
     private void sendFriendGift(String sendUserUid) {
         if (selectGiftId <= 0) {
-            ToastUtils.a("请选择礼物");
+            ToastUtils.showShort("请选择礼物");
             return;
         }
         requestHttpDoSendFriendGift(sendUserUid);
@@ -673,7 +673,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
 
     private void sendGift(String sendUserUid) {
         if (selectGiftId <= 0) {
-            ToastUtils.a("请选择礼物");
+            ToastUtils.showShort("请选择礼物");
             return;
         }
         requestHttpDoSendGift(sendUserUid);
@@ -681,13 +681,13 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
 
     private void sendBagGift(String sendUserUid) {
         if (selectGiftId <= 0) {
-            ToastUtils.a("请选择礼物");
+            ToastUtils.showShort("请选择礼物");
             return;
         }
         // getSendUID joins several ids with commas, so this matches only when exactly one selected
         // seat holds the logged-in id.
         if (SaveData.getInstance().getId().equals(getSendUID())) {
-            ToastUtils.b("不能给自己送礼物！");
+            ToastUtils.showLong("不能给自己送礼物！");
             return;
         }
         requestHttpSendBagGift(sendUserUid);
@@ -833,14 +833,14 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
 
                     myBagGiftPageAdapter.refreshGiftSelectStatus(selectGiftId);
                 } else {
-                    ToastUtils.b(model.getMsg());
+                    ToastUtils.showLong(model.getMsg());
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                ToastUtils.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
             }
         });
     }
@@ -866,14 +866,14 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                         doSendGiftListen.onSuccess(sendGiftBackBean);
                 } else {
                     requestBagData(true);
-                    ToastUtils.b(sendGiftBackBean.getMsg());
+                    ToastUtils.showLong(sendGiftBackBean.getMsg());
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                ToastUtils.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
             }
         });
     }
@@ -901,14 +901,14 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                     if (doSendGiftListen != null)
                         doSendGiftListen.onSuccess(sendGiftBackBean);
                 } else {
-                    ToastUtils.b(sendGiftBackBean.getMsg());
+                    ToastUtils.showLong(sendGiftBackBean.getMsg());
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                ToastUtils.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
             }
         });
     }
@@ -934,19 +934,19 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                     // leaves the dots as they are.
                     requestFriendData(true);
 
-                    ToastUtils.b(sendGiftBackBean.getMsg());
+                    ToastUtils.showLong(sendGiftBackBean.getMsg());
                 } else if (sendGiftBackBean.getCode() == 10093) {
-                    ToastUtils.b(sendGiftBackBean.getMsg());
+                    ToastUtils.showLong(sendGiftBackBean.getMsg());
                     ARIntentCommon.openH5Activity(true, "挚友商城", ConfigModel.getInitData().getApp_h5().getFriend_url());
                 } else {
-                    ToastUtils.b(sendGiftBackBean.getMsg());
+                    ToastUtils.showLong(sendGiftBackBean.getMsg());
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                ToastUtils.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
             }
         });
     }
@@ -1038,14 +1038,14 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                     }
                     lastPosition = 0;
                 } else {
-                    ToastUtils.b(getGift.getMsg());
+                    ToastUtils.showLong(getGift.getMsg());
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                ToastUtils.b(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
             }
         });
     }

@@ -3,7 +3,7 @@ package com.zaldavex.voice.adapter.list;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.modle.GiftModel;
 import com.zaldavex.voice.utils.AppUtils;
@@ -28,7 +28,7 @@ public class GiftGridAdapter extends a_2<GiftModel,b_2>{
     public GiftGridAdapter(Context context, List<GiftModel> data,int mode) {
         super(R.layout.item_gift,data);
         // With k.a() 1080, each cell is 270 by 270.
-        itemSize = k.a() / 4;
+        itemSize = ScreenUtils.getScreenWidth() / 4;
         this.context=context;
         this.mode=mode ;
     }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.json.live.LiveRoomBean;
 import com.zaldavex.voice.utils.AppUtils;
@@ -35,11 +35,11 @@ public class LiveRoomAdapter extends a_2<LiveRoomBean.DataBean, b_2> {
         this.context = context;
 
         // 初始化间距和高度
-        margin = c_2.a(1.0F);
+        margin = ConvertUtils.dp2px(1.0F);
         // Worked example: with margin 3 and k.a() 1080, itemHeight is 540 - 24 = 516 and
         // expandedHeight is 516 + 172 = 688; integer division drops remainders.
         doubleMargin = margin * 2;
-        itemHeight = k.a() / 2 - margin * 8;
+        itemHeight = ScreenUtils.getScreenWidth() / 2 - margin * 8;
         expandedHeight = itemHeight + itemHeight / 3;
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.modle.PrivatePhotoModel;
 import com.zaldavex.voice.utils.AppUtils;
@@ -32,7 +32,7 @@ public class PrivatePhotoAdapter extends a_2<PrivatePhotoModel, b_2> {
         super(R.layout.item_private_photo, data);
         this.context = context;
         // The item height is a third of k.a() minus 30 px, so k.a() 1080 gives 330.
-        itemSize = (k.a() / 3) - 30;
+        itemSize = (ScreenUtils.getScreenWidth() / 3) - 30;
     }
 
     /**
@@ -42,7 +42,7 @@ public class PrivatePhotoAdapter extends a_2<PrivatePhotoModel, b_2> {
     public PrivatePhotoAdapter(Context context, List<PrivatePhotoModel> data, boolean deletable) {
         super(R.layout.item_private_photo, data);
         this.context = context;
-        itemSize = (k.a() / 3) - 30;
+        itemSize = (ScreenUtils.getScreenWidth() / 3) - 30;
         this.deletable = deletable;
     }
 

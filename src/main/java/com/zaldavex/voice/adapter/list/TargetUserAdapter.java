@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.json.jsonmodle.TargetUserData;
 import com.zaldavex.voice.util.IconResolver;
@@ -35,11 +35,11 @@ public class TargetUserAdapter extends a_2<TargetUserData, b_2> {
     public TargetUserAdapter(Context context, List<TargetUserData> data) {
         super(R.layout.adapter_user, data);
         this.context = context;
-        margin = c_2.a(1.0F);
+        margin = ConvertUtils.dp2px(1.0F);
         padding = margin * 4;
         // With margin 3 and k.a() 1080, itemWidth is 540 - 24 = 516 and the margin on each side is
         // 12.
-        itemWidth = k.a() / 2 - margin * 8;
+        itemWidth = ScreenUtils.getScreenWidth() / 2 - margin * 8;
     }
 
     @Override

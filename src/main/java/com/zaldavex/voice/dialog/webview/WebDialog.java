@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.dialog.BaseLazyFragment;
 import com.zaldavex.voice.webview.config.JsBridge;
@@ -70,7 +70,7 @@ public class WebDialog extends BaseLazyFragment implements View.OnClickListener,
         params.gravity = Gravity.CENTER;
 
         //Dialog 宽度充满整个屏幕
-        params.width = k.a();
+        params.width = ScreenUtils.getScreenWidth();
 
         window.setAttributes(params);
 

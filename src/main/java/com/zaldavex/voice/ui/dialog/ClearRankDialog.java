@@ -6,8 +6,8 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.control.RoomActionCallback;
 import com.zaldavex.voice.modle.EvenWheatBean;
@@ -58,7 +58,7 @@ public class ClearRankDialog extends BaseDialog2 {
             }
             sb.append(evenWheatList.get(i).getUser_id());
         }
-        g.b("getSendUID: " + sb.toString());
+        LogUtils.i("getSendUID: " + sb.toString());
         return sb.toString();
     }
     /**
@@ -87,7 +87,7 @@ public class ClearRankDialog extends BaseDialog2 {
                 // getSendUids runs again for the request below, so the list is rebuilt from the
                 // current room info.
                 if (TextUtils.isEmpty(getSendUids())) {
-                    o.a("没有可重置的普通嘉宾");
+                    ToastUtils.showShort("没有可重置的普通嘉宾");
                     break;
                 }
                 resetTickets(getSendUids());
@@ -122,7 +122,7 @@ public class ClearRankDialog extends BaseDialog2 {
                         listener.onNoticeShown(userId);
                     }
                 }
-                o.a(HintBean.get(data).getMsg());
+                ToastUtils.showShort(HintBean.get(data).getMsg());
             }
         });
     }

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.adapter.EmojiPagerAdapter;
 import com.zaldavex.voice.control.RoomActionCallback;
@@ -95,7 +95,7 @@ public class EmojDialog extends BaseDialog2 {
                 if (fromJson.getCode() == 1) {
                     loadGameEmojis(fromJson.getList());
                 } else {
-                    o.b(fromJson.getMsg());
+                    ToastUtils.showLong(fromJson.getMsg());
                 }
             }
         });
@@ -150,7 +150,7 @@ public class EmojDialog extends BaseDialog2 {
                     // Dots are built only now, once the adapter has its final page count.
                     initIndicator();
                 } else {
-                    o.a(fromJson.getMsg());
+                    ToastUtils.showShort(fromJson.getMsg());
                 }
 
 

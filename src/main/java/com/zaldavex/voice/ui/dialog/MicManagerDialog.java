@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.control.RoomActionCallback;
 import com.zaldavex.voice.modle.AddVoiceWheatBean;
@@ -164,7 +164,7 @@ public class MicManagerDialog extends BaseDialog2 {
                                     ImMessageSender.sendGroupMessage(CustomMsgFactory.createShutUpVoiceMsg(item.getUser_id(), 1), roomHolder.getRoomInfo().getVoice().getGroup_id());
                                     micAdapter.notifyDataSetChanged();
                                 } else {
-                                    o.a(bean.getMsg());
+                                    ToastUtils.showShort(bean.getMsg());
                                 }
                             }
                         });
@@ -187,7 +187,7 @@ public class MicManagerDialog extends BaseDialog2 {
         // dialog is closed before returning.
         if (agree && !roomHolder.getRoomInfo().postionIsEmpt(mic.getLocation())) {
             qmuiTipDialog.dismiss();
-            o.a("申请麦位已经有人");
+            ToastUtils.showShort("申请麦位已经有人");
             return;
         }
         Api.agreeMic(roomHolder.getRoomInfo().getVoice().getId(), wheat_id, mic.getUser_id(), agree, new JsonCallback() {
@@ -202,7 +202,7 @@ public class MicManagerDialog extends BaseDialog2 {
 
                 AddVoiceWheatBean bean = new Gson().fromJson(data, AddVoiceWheatBean.class);
                 if (bean.isOk()) {
-                    o.a((agree?"上麦":"下麦")+"成功");
+                    ToastUtils.showShort((agree?"上麦":"下麦")+"成功");
                     // The local status flips first so the callback and the label see the new
                     // state. The list is then reloaded from the server.
                     mic.setStatus(agree?"1":"0");
@@ -210,7 +210,7 @@ public class MicManagerDialog extends BaseDialog2 {
                     textView.setText(agree?"抱下麦":"同意上麦");
                     loadManagerList();
                 } else {
-                    o.a((agree?"上麦":"下麦")+"失败");
+                    ToastUtils.showShort((agree?"上麦":"下麦")+"失败");
                   // On failure the list is only redrawn, so the row shows its unchanged status.
                   micAdapter.notifyDataSetChanged();
                 }
@@ -220,7 +220,7 @@ public class MicManagerDialog extends BaseDialog2 {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                o.a("请重试");
+                ToastUtils.showShort("请重试");
                 // The loading dialog is hidden on both the success and error paths.
                 qmuiTipDialog.hide();
             }

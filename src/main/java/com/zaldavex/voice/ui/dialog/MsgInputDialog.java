@@ -8,7 +8,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.control.RoomActionCallback;
 import com.zaldavex.voice.ui.BaseDialog2;
@@ -56,7 +56,7 @@ public class MsgInputDialog extends BaseDialog2 {
         msg_ed.postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.blankj.utilcode.util.e.a(msg_ed);
+                com.blankj.utilcode.util.KeyboardUtils.showSoftInput(msg_ed);
             }
         }, 200);
     }
@@ -74,21 +74,21 @@ public class MsgInputDialog extends BaseDialog2 {
         switch (v.getId()) {
             case R.id.msg_send:
                 if (liveController.getRoomInfo().getUser().getIs_kick_out_b()) {
-                    o.a("您已被禁言");
+                    ToastUtils.showShort("您已被禁言");
                     return;
                 }
                 String msg = msg_ed.getText().toString();
                 if (TextUtils.isEmpty(msg)) {
-                    o.a("说点什么吧");
+                    ToastUtils.showShort("说点什么吧");
                     return;
                 }
                 if (!AppUtils.isClean(msg)) {
-                    o.a("发送内容包含敏感词汇!");
+                    ToastUtils.showShort("发送内容包含敏感词汇!");
                     return;
                 }
                 // Counts UTF-16 chars, so 15 passes and 16 is rejected.
                 if (msg.length() > 15) {
-                    o.a("不能超过15个字符!");
+                    ToastUtils.showShort("不能超过15个字符!");
                     return;
                 }
                 chatSender.sendMessage(msg);

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.dialog.BaseLazyFragment;
@@ -20,7 +20,7 @@ import com.zaldavex.voice.ui.fragment.ConversationFragment;
 import com.zaldavex.voice.utils.ViewUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Bottom sheet with the conversation list and a contacts button that opens the search screen.
@@ -43,13 +43,13 @@ public class PrivateMsgDialog extends BaseLazyFragment {
     @Override
     public void initView(View view) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        k fragmentTransaction = getChildFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         // Created once and kept, so a later initView reuses the same fragment instance.
         if (conversationFragment == null) {
             conversationFragment = ConversationFragment.newInstance(false);
         }
         fragmentTransaction.b(R.id.fragment, conversationFragment);
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
 
         contactsButton = view.findViewById(R.id.iv_contacts);
         contactsButton.setOnClickListener(new View.OnClickListener() {
@@ -79,13 +79,13 @@ public class PrivateMsgDialog extends BaseLazyFragment {
 
         // Registration here and unregistration in onStop are paired, so events arrive only between
         // start and stop and a restart does not register twice.
-        org.greenrobot.eventbus.c_2.a().a(this);//订阅
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);//订阅
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.c_2.a().c(this);//取消注册
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);//取消注册
     }
 
     @Override
@@ -93,7 +93,7 @@ public class PrivateMsgDialog extends BaseLazyFragment {
         return R.layout.fragment_private_msg_dialog;
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewMsgEventThread(MsgHolder msgEvent) {
 
     }

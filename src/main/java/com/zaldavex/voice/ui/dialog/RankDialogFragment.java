@@ -89,8 +89,8 @@ public class RankDialogFragment extends BaseLazyFragment {
             });
         }
 
-        fragmentTransaction.b(R.id.fragment, rankListFragment);
-        fragmentTransaction.b();
+        fragmentTransaction.replace(R.id.fragment, rankListFragment);
+        fragmentTransaction.commit();
 
         tv_title.setText(userNickname + "的真爱榜");
     }
@@ -110,14 +110,14 @@ public class RankDialogFragment extends BaseLazyFragment {
         dialogWindow.setAttributes(layoutParams);
         dialogWindow.setWindowAnimations(R.style.LiveGiftDialogAnimation);//添加动画
         // Paired with onStop, so each start registers once and each stop releases it.
-        EventBus.getDefault().a(this);//注册EventBus监听
+        EventBus.getDefault().register(this);//注册EventBus监听
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);//取消EventBus监听
+        EventBus.getDefault().unregister(this);//取消EventBus监听
 
 
     }

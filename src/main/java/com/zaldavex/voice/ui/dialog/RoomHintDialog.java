@@ -11,8 +11,8 @@ import com.zaldavex.voice.ui.BaseDialog2;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.interfaces.JsonCallback;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ public class RoomHintDialog extends BaseDialog2 {
             }
 
             @Override
-            public void onSuccess(String toJson, e call, ad response) {
+            public void onSuccess(String toJson, Call call, Response response) {
                 try {
                     JSONObject json = new JSONObject(toJson);
                     // A response without announcement throws JSONException and leaves the text

@@ -161,7 +161,7 @@ public class RoomMoreSetDialog extends BaseDialog2 {
                             public void onGranted(List<String> granted) {
                                 hide();
                                 if (roomManager.getRoomInfo().findMe() == null) {
-                                    ToastUtils.a("您还未上麦");
+                                    ToastUtils.showShort("您还未上麦");
                                 } else {
                                     context.startActivity(new Intent(context, MusicSelActivity.class));
                                 }
@@ -169,7 +169,7 @@ public class RoomMoreSetDialog extends BaseDialog2 {
 
                             @Override
                             public void onDenied(List<String> deniedForever, List<String> denied) {
-                                ToastUtils.b("请开启权限后再进行操作！");
+                                ToastUtils.showLong("请开启权限后再进行操作！");
                             }
                         }).request();
                 break;
@@ -213,13 +213,13 @@ public class RoomMoreSetDialog extends BaseDialog2 {
                                     HintBean hintBean = HintBean.get(s);
                                     if (hintBean.isOk()) {
                                         dialog.hide();
-                                        ToastUtils.a("房间锁已打开");
+                                        ToastUtils.showShort("房间锁已打开");
                                         locked = true;
                                         lock_hint.setText("关闭房间锁");
                                         roomManager.getRoomInfo().getVoice().setVoice_status("1");
                                         roomManager.getRoomInfo().getVoice().setVoice_psd(pass);
                                     } else {
-                                        ToastUtils.a("房间锁设置失败");
+                                        ToastUtils.showShort("房间锁设置失败");
                                     }
                                 }
 
@@ -228,7 +228,7 @@ public class RoomMoreSetDialog extends BaseDialog2 {
                                     super.onError(call, response, e);
                                     loadingDialog.hide();
                                     dialog.hide();
-                                    ToastUtils.a("房间锁设置失败");
+                                    ToastUtils.showShort("房间锁设置失败");
                                 }
                             });
                         }
@@ -248,13 +248,13 @@ public class RoomMoreSetDialog extends BaseDialog2 {
                             Log.i("房间锁", "onSuccess: " + s);
                             HintBean hintBean = HintBean.get(s);
                             if (hintBean.isOk()) {
-                                ToastUtils.a("房间锁已关闭");
+                                ToastUtils.showShort("房间锁已关闭");
                                 locked = false;
                                 lock_hint.setText("打开房间锁");
                                 roomManager.getRoomInfo().getVoice().setVoice_status("0");
                                 roomManager.getRoomInfo().getVoice().setVoice_psd("");
                             } else {
-                                ToastUtils.a("请重试");
+                                ToastUtils.showShort("请重试");
                             }
                         }
 
@@ -293,9 +293,9 @@ public class RoomMoreSetDialog extends BaseDialog2 {
                             roomManager.getRoomInfo().getVoice().setIs_focus(followBean.getFollow());
                             PositionMessage gg = new PositionMessage();
                             gg.setPosition(followBean.getFollow());
-                            EventBus.a().d(gg);
+                            EventBus.getDefault().post(gg);
                         } else {
-                            ToastUtils.a(followBean.getMsg());
+                            ToastUtils.showShort(followBean.getMsg());
                         }
                     }
                 });

@@ -104,7 +104,7 @@ public class RoomPassInputDialog extends BaseDialog2 {
                 hide();
                 if (listener != null) listener.onVerified();
             } else {
-                ToastUtils.a("密码错误~");
+                ToastUtils.showShort("密码错误~");
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.modle.HallTypeBean;
 import com.zaldavex.voice.modle.HintBean;
@@ -24,7 +24,7 @@ import com.http.okhttp.interfaces.JsonCallback;
 
 import java.util.List;
 
-import okhttp3.ad;
+import okhttp3.Response;
 
 /**
  * Dialog that loads the hall type list and lets the user pick one type for the room given to
@@ -74,7 +74,7 @@ public class RoomTypeSelDialog extends BaseDialog2 {
             }
 
             @Override
-            public void onSuccess(String data, okhttp3.e call, ad response) {
+            public void onSuccess(String data, okhttp3.Call call, Response response) {
                 HallTypeBean typeBean = new Gson().fromJson(data, HallTypeBean.class);
                 // Any code other than 1 leaves the list unset.
                 if (typeBean.getCode() != 1) {
@@ -148,12 +148,12 @@ public class RoomTypeSelDialog extends BaseDialog2 {
                     }
 
                     @Override
-                    public void onSuccess(String data, okhttp3.e call, ad response) {
+                    public void onSuccess(String data, okhttp3.Call call, Response response) {
                         HintBean res = HintBean.get(data);
                         if (res.isOk()) {
-                            o.a("设置成功");
+                            ToastUtils.showShort("设置成功");
                         } else {
-                            o.a("设置失败");
+                            ToastUtils.showShort("设置失败");
                         }
                     }
                 });

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.control.RoomActionCallback;
 import com.zaldavex.voice.json.JsonRequestDoLoveTheUser;
@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import okhttp3.ad;
+import okhttp3.Response;
 
 /**
  * desc   : 房间-用户信息
@@ -119,7 +119,7 @@ public class RoomUserInfoDialog extends BaseDialog2 {
             }
 
             @Override
-            public void onSuccess(String data, okhttp3.e call, ad response) {
+            public void onSuccess(String data, okhttp3.Call call, Response response) {
                 userInfo = new Gson().fromJson(data, UserInfoBean.class);
                 // Any code other than 1 leaves the views as they were.
                 if (userInfo.getCode() != 1) {
@@ -315,7 +315,7 @@ public class RoomUserInfoDialog extends BaseDialog2 {
             }
 
             @Override
-            public void onSuccess(String data, okhttp3.e call, ad response) {
+            public void onSuccess(String data, okhttp3.Call call, Response response) {
 
                 JsonRequestDoLoveTheUser msg = (JsonRequestDoLoveTheUser) JsonRequestDoLoveTheUser.getJsonObj(data, JsonRequestDoLoveTheUser.class);
                 if (msg.getCode() == 1) {
@@ -324,7 +324,7 @@ public class RoomUserInfoDialog extends BaseDialog2 {
                     follow.setText(msg.getFollow() == 0 ? "+关注" : "已关注");
                     follow.setTextColor(msg.getFollow() == 0 ? context.getResources().getColor(R.color.blue_user_dialog) : context.getResources().getColor(R.color.color_room_title_unselect));
                 } else {
-                    o.a("关注当前player:" + msg.getMsg());
+                    ToastUtils.showShort("关注当前player:" + msg.getMsg());
                 }
             }
         });

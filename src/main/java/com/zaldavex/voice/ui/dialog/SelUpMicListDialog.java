@@ -162,7 +162,7 @@ public class SelUpMicListDialog extends BaseDialog2 implements View.OnClickListe
             // A null or empty id means no free seat, and no request is sent.
             wheatId = roomState.getRoomInfo().getEmptWheatId();
             if (TextUtils.isEmpty(wheatId)) {
-                ToastUtils.a("座位已满");
+                ToastUtils.showShort("座位已满");
                 return;
             }
         } else
@@ -178,7 +178,7 @@ public class SelUpMicListDialog extends BaseDialog2 implements View.OnClickListe
                 Log.i(logTag, "抱上麦: " + result);
                 AddVoiceWheatBean wheatBean = new Gson().fromJson(result, AddVoiceWheatBean.class);
                 if (wheatBean.isOk()) {
-                    ToastUtils.a("抱人上麦成功");
+                    ToastUtils.showShort("抱人上麦成功");
                     UserModel playerJoinIn = new UserModel();
                     playerJoinIn.setId(item.getUser_id());
                     playerJoinIn.setAvatar(item.getAvatar());
@@ -188,7 +188,7 @@ public class SelUpMicListDialog extends BaseDialog2 implements View.OnClickListe
                     wheatController.onUserActionDone(true, wheatId, playerJoinIn, wheatBean.getGift_earnings());
                     loadUpList(roomState);
                 } else {
-                    ToastUtils.a("抱人上麦失败");
+                    ToastUtils.showShort("抱人上麦失败");
                 }
                 loadingDialog.hide();
             }
@@ -196,7 +196,7 @@ public class SelUpMicListDialog extends BaseDialog2 implements View.OnClickListe
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                ToastUtils.a("请重试");
+                ToastUtils.showShort("请重试");
                 loadingDialog.hide();
             }
         });

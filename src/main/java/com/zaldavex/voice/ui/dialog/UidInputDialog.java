@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.dialog.BaseCenterDialog;
 import com.zaldavex.voice.shape.CornerLayerDrawable;
@@ -28,7 +28,7 @@ public class UidInputDialog extends BaseCenterDialog implements View.OnClickList
         ViewUtils.setBackgroundKeepPadding(getContentView(), new CornerLayerDrawable()
                 .setFillColor(0xffffffff).setCornerRadius(30f));
         // The int cast truncates toward zero, so a k.a() of 1079 gives 971.
-        setCornerRadius((int) (k.a() * 0.9));
+        setCornerRadius((int) (ScreenUtils.getScreenWidth() * 0.9));
         setPaddingAll(0);
         bindViews();
         initData();
@@ -52,7 +52,7 @@ public class UidInputDialog extends BaseCenterDialog implements View.OnClickList
             // The text is trimmed first, so input of only spaces counts as empty and is rejected.
             String uid = uidInput.getText().toString().trim();
             if(TextUtils.isEmpty(uid)){
-                o.a("请输入uid号码");
+                ToastUtils.showShort("请输入uid号码");
             }else {
                 // The dialog closes before the listener runs. setListener must have been called
                 // before confirm is tapped.

@@ -123,7 +123,7 @@ public class UserInfoDialog extends BaseDialog2 {
                         listener.onDeleted();
                     }
                 }
-                ToastUtils.a(base.getMsg());
+                ToastUtils.showShort(base.getMsg());
             }
 
             @Override
@@ -149,7 +149,7 @@ public class UserInfoDialog extends BaseDialog2 {
                     follow.setText(requestFollow.getFollow() == 0 ? "+关注" : "已关注");
                     follow.setTextColor(requestFollow.getFollow() == 0 ? context.getResources().getColor(R.color.blue_user_dialog) : context.getResources().getColor(R.color.color_room_title_unselect));
                 } else {
-                    ToastUtils.a("关注当前player:" + requestFollow.getMsg());
+                    ToastUtils.showShort("关注当前player:" + requestFollow.getMsg());
                 }
             }
         });

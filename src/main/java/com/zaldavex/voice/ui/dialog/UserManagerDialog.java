@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.control.RoomActionCallback;
 import com.zaldavex.voice.modle.EvenWheatBean;
@@ -23,7 +23,7 @@ import com.http.okhttp.api.Api;
 import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.interfaces.JsonCallback;
 
-import okhttp3.ad;
+import okhttp3.Response;
 
 /**
  * Action sheet for moderating one room member. The flags below are captured in show() and read by
@@ -131,19 +131,19 @@ public class UserManagerDialog extends BaseDialog2 {
                 // retry hint and stays open.
                 Api.cantSpeak(isKickedOut, roomState.getRoomInfo().getVoice().getId(), userInfo.getList().getId(), new JsonCallback() {
                     @Override
-                    public void onSuccess(String json, okhttp3.e call, ad response) {
+                    public void onSuccess(String json, okhttp3.Call call, Response response) {
                         HintBean bean = HintBean.get(json);
                         if (bean.isOk()){
                             // The callback gets the state as it was before the toggle.
                             roomController.onMuteToggled(isKickedOut,userInfo.getList().getId());
-                            o.a(isKickedOut?"以解除禁言":"已将其禁言");
+                            ToastUtils.showShort(isKickedOut?"以解除禁言":"已将其禁言");
                             // Flips the stored flag on the member bean so the next show() reads
                             // the new state. The isKickedOut field itself keeps its old value
                             // until then.
                             userInfo.getList().setIs_kick_out(isKickedOut?"0":"1");
                             hide();
                         }else {
-                            o.a("请重试");
+                            ToastUtils.showShort("请重试");
                         }
                     }
                 });

@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.interfaces.JsonCallback;
 
-import okhttp3.ad;
+import okhttp3.Response;
 
 /**
  * Shows the queue of users waiting for the mic. What the action button does depends on the
@@ -72,7 +72,7 @@ public class WaitUpMicDialog extends BaseDialog2 {
         this.roomController = rcb;
         Api.getWaitMicList(r.getRoomInfo().getVoice().getId(), new JsonCallback() {
             @Override
-            public void onSuccess(String json, okhttp3.e call, ad response) {
+            public void onSuccess(String json, okhttp3.Call call, Response response) {
                 // The body is mapped directly into the bean. bindWaitList then expects a non-null
                 // list and a non-null voice_status.
                 WaitMicBean bean = new Gson().fromJson(json, WaitMicBean.class);

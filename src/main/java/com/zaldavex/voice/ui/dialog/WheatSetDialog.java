@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.control.RoomActionCallback;
 import com.zaldavex.voice.modle.WheatTypeBean;
@@ -100,13 +100,13 @@ public class WheatSetDialog extends PopupWindow {
                 dismiss();
                 break;
             case R.id.click_music:
-                h.a("android.permission-group.STORAGE","android.permission-group.CONTACTS").a(new h.a_2() {
+                PermissionUtils.permission("android.permission-group.STORAGE","android.permission-group.CONTACTS").a(new h.a_2() {
                     @Override
                     public void a(List<String> permissions) {
                         dismiss();
                         // Seat state is read again when the callback runs, not taken from onMic.
                         if (liveRoom.getRoomInfo().findMe()==null){
-                            o.a("您还未上麦");
+                            ToastUtils.showShort("您还未上麦");
                         }else {
                             context.startActivity(new Intent(context, MusicSelActivity.class));
                         }
@@ -114,7 +114,7 @@ public class WheatSetDialog extends PopupWindow {
 
                     @Override
                     public void a(List<String> permissions, List<String> doNotAskAgainPermissions) {
-                        o.b("请开启权限后再进行操作！");
+                        ToastUtils.showLong("请开启权限后再进行操作！");
                     }
                 }).e();
                 break;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseFragment;
 import com.zaldavex.voice.message.NameCountMessage;
@@ -32,7 +32,7 @@ import com.http.okhttp.interfaces.JsonCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ad;
+import okhttp3.Response;
 
 /**
  * Lists room admins and lets the user add one from the room's online users or remove one. Each
@@ -64,7 +64,7 @@ public class AdminSetFragment extends BaseFragment {
     void loadAdmins() {
         Api.getAdminList(roomId, new JsonCallback() {
             @Override
-            public void onSuccess(String s, okhttp3.e call, ad response) {
+            public void onSuccess(String s, okhttp3.Call call, Response response) {
                 super.onSuccess(s, call, response);
                 // A failed load leaves admins and the list as they were, since onError adds
                 // nothing beyond the base handling.
@@ -73,7 +73,7 @@ public class AdminSetFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
             }
         });
@@ -114,20 +114,20 @@ public class AdminSetFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(String s, okhttp3.e call, ad response) {
-                o.a(HintBean.get(s).isOk() ? "修改成功" : "修改失败");
+            public void onSuccess(String s, okhttp3.Call call, Response response) {
+                ToastUtils.showShort(HintBean.get(s).isOk() ? "修改成功" : "修改失败");
                 ImMessageSender.sendGroupMessage(CustomMsgFactory.createSetAdminMsg(id, false), groupId);
                 NameCountMessage nameCountMessage = new NameCountMessage();
                 nameCountMessage.setName(id);
                 nameCountMessage.setCount(0);
-                org.greenrobot.eventbus.c_2.a().d(nameCountMessage);
+                org.greenrobot.eventbus.EventBus.getDefault().post(nameCountMessage);
                 loadAdmins();
                 // The loading dialog is hidden on both the success and the error path.
                 dialog.hide();
             }
 
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 dialog.hide();
             }
@@ -147,19 +147,19 @@ public class AdminSetFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(String s, okhttp3.e call, ad response) {
-                o.a(HintBean.get(s).isOk() ? "添加成功" : "添加失败");
+            public void onSuccess(String s, okhttp3.Call call, Response response) {
+                ToastUtils.showShort(HintBean.get(s).isOk() ? "添加成功" : "添加失败");
                 ImMessageSender.sendGroupMessage(CustomMsgFactory.createSetAdminMsg(id, true), groupId);
                 NameCountMessage nameCountMessage = new NameCountMessage();
                 nameCountMessage.setName(id);
                 nameCountMessage.setCount(1);
-                org.greenrobot.eventbus.c_2.a().d(nameCountMessage);
+                org.greenrobot.eventbus.EventBus.getDefault().post(nameCountMessage);
                 loadAdmins();
                 dialog.hide();
             }
 
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 dialog.hide();
             }
@@ -184,7 +184,7 @@ public class AdminSetFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(String s, okhttp3.e call, ad response) {
+            public void onSuccess(String s, okhttp3.Call call, Response response) {
                 Log.i("在线观众",  "onSuccess: "+s);
                 RoomUsersBean entity = new Gson().fromJson(s, RoomUsersBean.class);
                 // Cleared before refilling, so opening the picker again does not duplicate

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseFragment;
 import com.zaldavex.voice.json.JsonRequestUserCenterInfo;
@@ -209,7 +209,7 @@ public class MainMineFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-                o.b("刷新用户数据失败!");
+                ToastUtils.showLong("刷新用户数据失败!");
 
             }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.qiniu.CuckooQiniuFileUploadUtils;
 import com.zaldavex.voice.AppConstants;
 import com.zaldavex.voice.R;
@@ -186,7 +186,7 @@ public class RealAuthSendImageFragment extends BaseFragment {
                                 iv_id_card_1.setImageBitmap(bitmap);
                                 iv_id_card_1.setVisibility(View.VISIBLE);
                             }else{
-                                o.a("文件大小超过6M，请重新选择");
+                                ToastUtils.showShort("文件大小超过6M，请重新选择");
                             }
 
 
@@ -197,7 +197,7 @@ public class RealAuthSendImageFragment extends BaseFragment {
                                 iv_id_card_2.setImageBitmap(bitmap);
                                 iv_id_card_2.setVisibility(View.VISIBLE);
                             }else{
-                                o.a("文件大小超过6M，请重新选择");
+                                ToastUtils.showShort("文件大小超过6M，请重新选择");
                             }
 
                         }

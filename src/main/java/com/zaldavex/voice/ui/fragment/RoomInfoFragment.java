@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
 import com.ixnenor.common.qiniu.CuckooQiniuFileUploadUtils;
 import com.zaldavex.voice.AppConstants;
 import com.zaldavex.voice.R;
@@ -174,7 +174,7 @@ public class RoomInfoFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectRoomBgEvent(StringMessage event) {
         roomBgId=event.getText();
-        g.b("背景","room_bg_id: " + roomBgId);
+        LogUtils.i("背景","room_bg_id: " + roomBgId);
     }
 
 

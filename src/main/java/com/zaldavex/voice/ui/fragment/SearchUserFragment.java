@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.base.JsonRequestBase;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseListFragment;
@@ -126,7 +126,7 @@ public class SearchUserFragment extends BaseListFragment<UserModel> {
                 // The super call runs first, so JsonCallback's own error handling still happens
                 // before the search_error resource is used.
                 super.onError(call, response, e);
-                o.b(R.string.search_error);
+                ToastUtils.showLong(R.string.search_error);
             }
         });
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseFragment;
 import com.zaldavex.voice.modle.HintBean;
@@ -133,7 +133,7 @@ public class SendRoomToHomeFragment extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    o.a(titleListBean.getMsg());
+                    ToastUtils.showShort(titleListBean.getMsg());
                 }
             }
         });
@@ -151,10 +151,10 @@ public class SendRoomToHomeFragment extends BaseFragment {
                     // The code is compared as the string "1" here, unlike the int comparison in
                     // loadRoomTitles.
                     if ("1".equals(hintBean.getCode())) {
-                        o.a("发布成功");
+                        ToastUtils.showShort("发布成功");
                         getActivity().finish();
                     } else {
-                        o.a(hintBean.getMsg());
+                        ToastUtils.showShort(hintBean.getMsg());
                     }
                 }
             });

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseFragment;
 import com.zaldavex.voice.modle.HintBean;
@@ -97,11 +97,11 @@ public class SetRoomNoticeFragment extends BaseFragment {
             public void onSuccess(String json, Call call, Response response) {
                 dialog.hide();
                 if (HintBean.get(json).isOk()) {
-                    o.a("保存成功");
+                    ToastUtils.showShort("保存成功");
                     // Leaves the screen only after the server confirms the save.
                     getActivity().onBackPressed();
                 } else {
-                    o.a("sampleapp");
+                    ToastUtils.showShort("sampleapp");
                 }
 
             }

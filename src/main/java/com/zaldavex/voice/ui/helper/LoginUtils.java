@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.live.listener.GroupEventListener;
 import com.zaldavex.voice.CuckooApplication;
 import com.zaldavex.voice.R;
@@ -54,14 +54,14 @@ public class LoginUtils {
         com.zaldavex.voice.util.ImLoginHelper.login(userModel.getId(), userModel.getUser_sign(), new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
-                g.b("腾讯云登录有误!");
-                o.b("腾讯IM登录失败 msg:" + s + " code :" + i);
+                LogUtils.i("腾讯云登录有误!");
+                ToastUtils.showLong("腾讯IM登录失败 msg:" + s + " code :" + i);
 
             }
 
             @Override
             public void onSuccess() {
-                g.b("腾讯云登录成功!");
+                LogUtils.i("腾讯云登录成功!");
                 TIMOfflinePushSettings setting = new TIMOfflinePushSettings();
                 setting.setEnabled(true);
                 Uri uri = Uri.parse("android.resource://" + CuckooApplication.d().getPackageName() + "/" + R.raw.msg);
@@ -73,7 +73,7 @@ public class LoginUtils {
                 PushAgent.getInstance(context).addAlias(userModel.getId(), "buguniao", new UTrack.ICallBack() {
                     @Override
                     public void onMessage(boolean b, String s) {
-                        g.b("umeng推送添加别名：" + b + "---" + s);
+                        LogUtils.i("umeng推送添加别名：" + b + "---" + s);
                     }
                 });
                 com.fm.openinstall.a_2.b();
@@ -99,7 +99,7 @@ public class LoginUtils {
     public static void showKickOutDialog(Context context) {
         // The event is posted before the dialog appears; confirming returns to login, cancelling
         // exits the app.
-        org.greenrobot.eventbus.c_2.a().d(new GiftEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new GiftEvent());
         com.zaldavex.voice.utils.AppUtils.showDialog(context, "下线通知", "当前账号在其它设备登录,请重新登录!", new OnDialogActionListener() {
             @Override
             public void onPositiveClick(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int buttonIndex) {
@@ -119,19 +119,19 @@ public class LoginUtils {
         com.zaldavex.voice.util.ImLoginHelper.logout(new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
-                g.b("退出登录腾讯云失败,error:" + s);
+                LogUtils.i("退出登录腾讯云失败,error:" + s);
             }
 
             @Override
             public void onSuccess() {
-                g.b("退出登录腾讯云成功");
+                LogUtils.i("退出登录腾讯云成功");
             }
         });
         // 友盟推送如果是切换账号要删除别名
         PushAgent.getInstance(context).deleteAlias(SaveData.getInstance().getId(), "buguniao", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean b, String s) {
-                g.b("umeng推送删除别名：" + b + "---" + s);
+                LogUtils.i("umeng推送删除别名：" + b + "---" + s);
             }
         });
         //友盟统计
@@ -164,7 +164,7 @@ public class LoginUtils {
             @Override
             public void onSuccess() {
                 LiveEvent event = new LiveEvent();
-                org.greenrobot.eventbus.c_2.a().d(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 // The flag is set before the group join below completes.
                 GroupEventListener.groupJoined = true;
                 joinGlobalGroup();
@@ -181,12 +181,12 @@ public class LoginUtils {
         TIMGroupManager.getInstance().applyJoinGroup(RequestConfig.getConfigObj().getGroupId(), "androidGo", new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
-                g.b("LoginUtils", "加入全局大群失败：code " + i + " desc " + s + " group_id:" + RequestConfig.getConfigObj().getGroupId());
+                LogUtils.i("LoginUtils", "加入全局大群失败：code " + i + " desc " + s + " group_id:" + RequestConfig.getConfigObj().getGroupId());
             }
 
             @Override
             public void onSuccess() {
-                g.b("LoginUtils", "加入全局大群成功！");
+                LogUtils.i("LoginUtils", "加入全局大群成功！");
             }
         });
     }

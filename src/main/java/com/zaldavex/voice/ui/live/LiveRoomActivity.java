@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.game.box.OutOfBoxDialog;
 import com.ixnenor.common.gift.BaseGiftViewDialog;
 import com.ixnenor.common.gift.model.LiveSendGiftBackBean;
@@ -116,8 +116,8 @@ import com.tencent.imsdk.TIMManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -270,7 +270,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
 
     public void initTopBar() {
         String loginUser = TIMManager.getInstance().getLoginUser();
-        g.b("initIM: " + loginUser);
+        LogUtils.i("initIM: " + loginUser);
         //申请加入imsdk 群
         if (roomInfo.getVoice() == null) {
             return;
@@ -326,14 +326,14 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
 
         RtcManager.muteLocalAudio(muted);
         VolumeView.postVolumeEvent(NumberUtils.toInt((Object) SaveData.getInstance().getId()), muted ? 0 : 1);
-        j.a("voice").a("muteMe", muted);
+        SPUtils.getInstance("voice").put("muteMe", muted);
     }
 
     @Override
     public void onCountChanged(int count) {//设置混响
 
         RtcManager.setVoiceReverbPreset(count);
-        j.a("voice").b("getVoiceRever", count);
+        SPUtils.getInstance("voice").put("getVoiceRever", count);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
 
         RtcManager.setInEarMonitoring(checked);
         RtcManager.setInEarMonitoringVolume(80);
-        j.a("voice").a("ear_set", checked);
+        SPUtils.getInstance("voice").put("ear_set", checked);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
         if (!bShow && bean != null) {//下麦
 
             Log.i(TAG, "下麦onSuccess: ");
-            j.a("voice").a("muteMe", true);
+            SPUtils.getInstance("voice").put("muteMe", true);
             RtcManager.setClientRole(2);
             sendMessage(CustomMsgFactory.createUpMicMsg(false, wheat_id, ""));
             leaveMicByServer(bean, wheat_id);
@@ -413,7 +413,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
         if (t) {//上麦
             String wheat_id = roomInfo.getEmptWheatId();
             if (TextUtils.isEmpty(wheat_id)) {
-                o.a("座位已满");
+                ToastUtils.showShort("座位已满");
             } else {
                 upMicAsAdmin(t, item, wheat_id, wheat_id);
             }
@@ -447,7 +447,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
             sendRoomGameResult(uId);
         } else {
             if (lastGiftSentTime != 0 && (System.currentTimeMillis() - lastGiftSentTime) < 5000) {
-                o.b("发送太快了！");
+                ToastUtils.showLong("发送太快了！");
                 return;
             }
             lastGiftSentTime = System.currentTimeMillis();
@@ -461,12 +461,12 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
      */
     private void sendRoomGameResult(final String gameId) {
         if (roomInfo.findMe() == null) {
-            o.b("上麦后才可以发送表情！");
+            ToastUtils.showLong("上麦后才可以发送表情！");
             return;
         }
         Api.sendRoomGameResult(gameId, new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
                 Gson gson = new Gson();
                 RoomGameResultJson resultJson = gson.fromJson(s, RoomGameResultJson.class);
@@ -475,7 +475,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
                     GameInfoBean gameInfoBean = resultJson.getData();
                     sendMessage(CustomMsgFactory.createSingerNumMsg(gameId, gameInfoBean));
                 } else {
-                    o.a(resultJson.getMsg());
+                    ToastUtils.showShort(resultJson.getMsg());
                 }
             }
         });
@@ -551,12 +551,12 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
 
     private void postUiEvent(Object event) {
         Log.i(TAG, "sendUIEvent: " + event);
-        org.greenrobot.eventbus.c.a().d(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     private void sendEmojIfOnMic(String pwd, String gifUrl) {
         if (roomInfo.findMe() == null) {
-            o.b("上麦后才可以发送表情！");
+            ToastUtils.showLong("上麦后才可以发送表情！");
             return;
         }
         fetchRandomEmoj(pwd, gifUrl);
@@ -650,13 +650,13 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
 
         Api.closeMic(roomData.getRoomInfo().getVoice().getId(), SaveData.getInstance().getId(), new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 HintBean bean = JSON.parseObject(s, HintBean.class);
                 if (bean.isOk()) {
                     setMuted(!roomData.isMuted());
                     mIvMoreMKF.setImageResource(roomData.isMuted() ? R.mipmap.more_mkoff : R.mipmap.more_mkf);
                 } else {
-                    o.a(bean.getMsg());
+                    ToastUtils.showShort(bean.getMsg());
                 }
             }
 
@@ -718,24 +718,24 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
 
 
     //设置/取消房间管理员
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetRoomAdminEvent(NameCountMessage message) {
         reloadRoomInfo(savedPwd);
         if (message.getCount() == 1) {//被设置为管理员
             if (roomInfo.isMe(message.getName())) {
-                o.a("您已经被房主设置为管理员");
+                ToastUtils.showShort("您已经被房主设置为管理员");
                 postUiEvent(NoticeType.NOTIFY);
             }
         } else if (message.getCount() == 0) {
             if (roomInfo.isMe(message.getName())) {
-                o.a("您已经被取消管理员权限");
+                ToastUtils.showShort("您已经被取消管理员权限");
                 postUiEvent(NoticeType.NOTIFY);
             }
         }
     }
 
     //房主是否关注
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowEvent(PositionMessage message) {
         if (message.getPosition() == 0)
             mLiveRoomHeaderView.header_follow.setVisibility(View.VISIBLE);
@@ -744,7 +744,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
     }
 
     //发送礼物
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendGiftEvent(TextMessage message) {
         giftDialog = new BaseGiftViewDialog(this, roomInfo.getVoice().getId());
         giftDialog.show();
@@ -754,7 +754,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
     }
 
     //声音的变化
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeVoiceStatus(MixVolumeEvent event) {
         Log.e("onChangeVoiceStatus", "" + event.getUserId());
         for (EvenWheatBean bean : roomInfo.getEven_wheat()) {
@@ -763,7 +763,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
                 if (NumberUtils.toInt((Object) SaveData.getInstance().getId()) == (event.getUserId())
                         && ((event.getVoiceStatus() == 0) || roomData.isMuted())
                 ) {
-                    j.a("voice").a("muteMe", event.getVoiceStatus() == 0);
+                    SPUtils.getInstance("voice").a("muteMe", event.getVoiceStatus() == 0);
                     mIvMoreMKF.setImageResource(roomData.isMuted() ? R.mipmap.more_mkoff : R.mipmap.more_mkf);
                 }
                 mLiveRoomCenterView.updateWheatList(roomData, bean.getLocation());
@@ -772,7 +772,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
 
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomTimNewMessage(MsgHolder holder) {
         String groupId = holder.msgModel.getConversationPeer();
         if (roomInfo != null
@@ -780,11 +780,11 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
                 && !roomInfo.getVoice().getGroup_id().equals(groupId)
                 && !groupId.equals(RequestConfig.getConfigObj().getGroupId())) {
             GroupUtils.quitGroup(groupId, null);
-            g.b("quitGroup other room:" + groupId);
+            LogUtils.i("quitGroup other room:" + groupId);
             return;
         }
 
-        g.b("LiveRoomActivity-onRoomTimNewMessage",
+        LogUtils.i("LiveRoomActivity-onRoomTimNewMessage",
                 "房间新消息: type = " + holder.msgModel.getCustomMsgType());
 
 
@@ -900,7 +900,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
     }
 
     //房间中刷新SingerNum布局的数量
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnimFinishMessage(SingerNumMessage message) {
 
         onHeatUpdated(message.getSingerNum());
@@ -1000,7 +1000,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
         CustomKickUserMsg customKickUserMsg = (CustomKickUserMsg) customMsg;
         if (roomInfo.isMe(customKickUserMsg.getUser().getUser_id())) {
             postUiEvent(NoticeType.ERR);
-            o.a("你已被踢出房间");
+            ToastUtils.showShort("你已被踢出房间");
             exitRoom();
         } else {
             roomInfo.delEvenWheatBeanForUID(customMsg.getUser().getUser_id());
@@ -1064,12 +1064,12 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
         reloadRoomInfo(savedPwd);
         if (customSetAdminMsg.getIs_admin() == 1) {//被设置为管理员
             if (roomInfo.isMe(customMsg.getUser().getUser_id())) {
-                o.a("您已经被房主设置为管理员");
+                ToastUtils.showShort("您已经被房主设置为管理员");
                 postUiEvent(NoticeType.NOTIFY);
             }
         } else if (customSetAdminMsg.getIs_admin() == 0) {
             if (roomInfo.isMe(customMsg.getUser().getUser_id())) {
-                o.a("您已经被取消管理员权限");
+                ToastUtils.showShort("您已经被取消管理员权限");
                 postUiEvent(NoticeType.NOTIFY);
             }
         }
@@ -1127,7 +1127,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
     }
 
     @Override
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGlobalAllNotifyMessageEvent(CustomMsgHolder holder) {
         if (AppUtils.isNotLoggedIn()) return;
         Log.i(TAG, "onGlobalMsg: " + holder.customMsg.getType());
@@ -1213,7 +1213,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
 
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveRoomEvent(CustomMsg customMsg) {
         switch (customMsg.getType()) {
             case 1:
@@ -1227,7 +1227,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NoticeType type) {
         Log.i("直播间", "onEvent: " + type.name());
         switch (type) {
@@ -1254,7 +1254,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventCloseRoomThread(NoticeEvent event) {
         //收到关闭房间提醒
         finish();
@@ -1297,23 +1297,23 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
         Api.voice_up(roomData.getRoomInfo().getVoice().getId(), wheat_id, item.getUser_id(), new JsonCallback() {
 
             @Override
-            public void onError(e call, ad response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                o.a("请重试");
+                ToastUtils.showShort("请重试");
             }
 
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 Log.i(TAG, "管理别人上下麦: " + s);
                 Gson g = new Gson();
                 AddVoiceWheatBean bean = g.fromJson(s, AddVoiceWheatBean.class);
                 if (bean.isOk()) {
-                    o.a("抱人上麦成功");
+                    ToastUtils.showShort("抱人上麦成功");
                     UserModel userModel = new UserModel();
                     userModel.setId(item.getUser_id());
                     sendMessage(CustomMsgFactory.createManagerOtherMicMsg(bShow, wheat_tag, userModel, bean.getGift_earnings()));
                 } else {
-                    o.a("抱人上麦失败");
+                    ToastUtils.showShort("抱人上麦失败");
                 }
             }
 
@@ -1330,23 +1330,23 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
 
 
             @Override
-            public void onError(e call, ad response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                o.a("请重试");
+                ToastUtils.showShort("请重试");
             }
 
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 Log.i(TAG, "管理别人上下麦: " + s);
                 Gson g = new Gson();
                 AddVoiceWheatBean bean = g.fromJson(s, AddVoiceWheatBean.class);
                 if (bean.isOk()) {
-                    o.a("抱下麦成功");
+                    ToastUtils.showShort("抱下麦成功");
                     UserModel userModel = new UserModel();
                     userModel.setId(item.getUser_id());
                     sendMessage(CustomMsgFactory.createManagerOtherMicMsg(bShow, wheat_tag, userModel, bean.getGift_earnings()));
                 } else {
-                    o.a("抱下麦失败");
+                    ToastUtils.showShort("抱下麦失败");
                 }
             }
 
@@ -1366,7 +1366,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
         } else {
             Api.getManagerList(roomInfo.getVoice().getId(), new JsonCallback() {
                 @Override
-                public void onSuccess(String s, e call, ad response) {
+                public void onSuccess(String s, Call call, Response response) {
                     Gson g = new Gson();
                     MicManBean bean = g.fromJson(s, MicManBean.class);
                     int applySize = bean.getApplySize();
@@ -1413,13 +1413,13 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
     private void kickOutUser(String userId) {
         Api.kickOutUser(roomData.getRoomInfo().getVoice().getId(), userId, new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 HintBean bean = HintBean.get(s);
                 if (bean.isOk()) {
                     sendMessage(CustomMsgFactory.createKickUserMsg(userId));
-                    o.a("踢出房间成功");
+                    ToastUtils.showShort("踢出房间成功");
                 } else {
-                    o.a("请重试");
+                    ToastUtils.showShort("请重试");
                 }
             }
 
@@ -1434,14 +1434,14 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
     private void setWheatStatus(String status, String wheatId) {
         Api.setWheatStatus(currentRoomId, wheatId, status, new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 Log.i(TAG, "修改座位状态onSuccess: " + s);
                 HintBean bean = JSON.parseObject(s, HintBean.class);
                 if (bean.isOk()) {
-                    o.a("修改成功");
+                    ToastUtils.showShort("修改成功");
                     sendMessage(CustomMsgFactory.createWheatStatusMsg(wheatId, status));
                 } else {
-                    o.a("修改失败");
+                    ToastUtils.showShort("修改失败");
                 }
             }
 
@@ -1457,14 +1457,14 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
     private void cancelUpMicRequest() {
         Api.cancelApply(currentRoomId, new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 Log.i(TAG, "取消上麦onSuccess: " + s);
                 HintBean bean = JSON.parseObject(s, HintBean.class);
                 if (bean.isOk()) {
-                    o.a("已取消申请上麦");
+                    ToastUtils.showShort("已取消申请上麦");
                     sendMessage(new CustomCancelRequestLinkMsg());
                 } else {
-                    o.a("取消失败");
+                    ToastUtils.showShort("取消失败");
                 }
             }
 
@@ -1481,7 +1481,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
         showLoading("数据加载中...");
         Api.getLiveRoomInfo(currentRoomId, pwd, new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 dismissLoading();
                 roomInfo = JSON.parseObject(s, LiveRoomInfoBean.class);
                 Log.i(TAG, "onSuccess: " + s + "," + roomInfo);
@@ -1500,14 +1500,14 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
                     sendMessage(customJoinRoomMsg);
                 } else {
                     if (!TextUtils.isEmpty(roomInfo.getMsg())) {
-                        o.a(roomInfo.getMsg());
+                        ToastUtils.showShort(roomInfo.getMsg());
                     }
                     finish();
                 }
             }
 
             @Override
-            public void onError(e call, ad response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 dismissLoading();
                 finish();
@@ -1527,7 +1527,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
     private void loadGameList() {
         Api.getGameList(new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 Gson gson = new Gson();
                 RoomGameBean gameJson = gson.fromJson(s, RoomGameBean.class);
                 if (gameJson.getCode() == 1) {
@@ -1565,7 +1565,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
     private void reloadRoomInfo(String pwd) {
         Api.getLiveRoomInfo(currentRoomId, pwd, new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 Log.i(TAG, "onSuccess: " + s + "," + roomInfo);
                 Gson g = new Gson();
                 roomInfo = g.fromJson(s, LiveRoomInfoBean.class);
@@ -1580,7 +1580,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
                     currentRoomId = roomInfo.getVoice().getId();
                     postUiEvent(NoticeType.INFO);
                 } else {
-                    o.a(roomInfo.getMsg());
+                    ToastUtils.showShort(roomInfo.getMsg());
                     postUiEvent(NoticeType.ERR);
                 }
             }
@@ -1596,15 +1596,15 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
     private void requestUpMic(String wheatId) {
         Api.upMic(currentRoomId, wheatId, new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 Log.i(TAG, "申请上麦onSuccess: " + s);
                 AddVoiceWheatBean bean = JSON.parseObject(s, AddVoiceWheatBean.class);
                 if (bean.isOk()) {
-                    o.a("已申请上麦");
+                    ToastUtils.showShort("已申请上麦");
                     sendMessage(new CustomRequestLinkMsg());
 
                 } else {
-                    o.a("申请失败");
+                    ToastUtils.showShort("申请失败");
                 }
             }
 
@@ -1621,7 +1621,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
 
         Api.quitRoom(currentRoomId, new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 Log.i(TAG, "onSuccess: 退出直播间");
             }
 
@@ -1636,13 +1636,13 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
     private void setAdminByServer(boolean t, String uId) {
         Api.setAdmin(t, roomData.getRoomInfo().getVoice().getId(), uId, new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 HintBean bean = HintBean.get(s);
                 if (bean.isOk()) {
-                    o.a((t ? "添加" : "取消") + "管理员成功");
+                    ToastUtils.showShort((t ? "添加" : "取消") + "管理员成功");
                     sendMessage(CustomMsgFactory.createSetAdminMsg(uId, t));
                 } else {
-                    o.a(bean.getMsg());
+                    ToastUtils.showShort(bean.getMsg());
                 }
             }
 
@@ -1658,7 +1658,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
         Api.leaveMic(currentRoomId, wheat_id, bean.getUser_id(), new JsonCallback() {
 
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 Log.i(TAG, "下麦: " + s);
             }
 
@@ -1672,7 +1672,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
     private void upMicByServer(String wheat_id) {
         Api.upMic(roomInfo.getVoice().getId(), wheat_id, new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 Log.i(TAG, "上麦onSuccess: " + s);
                 Gson g = new Gson();
                 AddVoiceWheatBean bean = g.fromJson(s, AddVoiceWheatBean.class);
@@ -1680,7 +1680,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
                     RtcManager.setClientRole(1);
                 } else {
                     RtcManager.setClientRole(2);
-                    o.a("上麦失败");
+                    ToastUtils.showShort("上麦失败");
                 }
 
             }
@@ -1698,7 +1698,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
     private void fetchRandomEmoj(String sendGifUrl, String insertGifUrl) {
         Api.randomEmoj(sendGifUrl, new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 Gson gson = new Gson();
                 RandomEmojModel randomEmojModel = gson.fromJson(s, RandomEmojModel.class);
                 if (randomEmojModel.isOk() && !TextUtils.isEmpty(randomEmojModel.getData().getUrl())) {

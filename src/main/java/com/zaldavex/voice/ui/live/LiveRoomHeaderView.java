@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.control.RoomActionCallback;
 import com.zaldavex.voice.modle.FollowBean;
@@ -117,7 +117,7 @@ public class LiveRoomHeaderView extends BaseView {
                             }
                             roomInfo.getRoomInfo().getVoice().setIs_focus(followBean.getFollow());
                         } else {
-                            o.a(followBean.getMsg());
+                            ToastUtils.showShort(followBean.getMsg());
                         }
                     }
 

@@ -208,7 +208,7 @@ public class OtherActivity extends BaseActivity {
         // forwarded to that fragment's onRetry.
         right.setText(currentFragment.getEmptyText());
         tv_title.setText(currentFragment.getPageName());
-        getSupportFragmentManager().beginTransaction().a(R.id.fm, currentFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.fm, currentFragment).commit();
     }
 
     @Override

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.base.JsonRequestBase;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.adapter.list.UserGiftAdapter;
@@ -43,7 +43,7 @@ import com.tencent.imsdk.friendship.TIMFriendResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ad;
+import okhttp3.Response;
 
 /**
  * Profile page for the user whose id arrives as the "id" extra. userId and token come from the
@@ -168,7 +168,7 @@ public class UserHomePagerActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String json, okhttp3.e call, ad response) {
+            public void onSuccess(String json, okhttp3.Call call, Response response) {
 
                 dismissLoading();
                 JsonRequestBase obj = JsonRequestBase.getJsonObj(json, JsonRequestBase.class);
@@ -181,12 +181,12 @@ public class UserHomePagerActivity extends BaseActivity {
                         ImMessageSender.removeFromBlacklist(userData.getId(),new TIMValueCallBack<List<TIMFriendResult>>() {
                             @Override
                             public void onError(int i, String s) {
-                                g.b("解除拉黑用户失败:"+s);
+                                LogUtils.i("解除拉黑用户失败:"+s);
                             }
 
                             @Override
                             public void onSuccess(List<TIMFriendResult> list) {
-                                g.b("解除拉黑用户成功");
+                                LogUtils.i("解除拉黑用户成功");
                             }
                         });
                     } else {
@@ -194,12 +194,12 @@ public class UserHomePagerActivity extends BaseActivity {
                         ImMessageSender.addToBlacklist(userData.getId(),new TIMValueCallBack<List<TIMFriendResult>>() {
                             @Override
                             public void onError(int i, String s) {
-                                g.b("拉黑用户失败:"+s);
+                                LogUtils.i("拉黑用户失败:"+s);
                             }
 
                             @Override
                             public void onSuccess(List<TIMFriendResult> list) {
-                                g.b("拉黑用户成功");
+                                LogUtils.i("拉黑用户成功");
                             }
                         });
                     }
@@ -212,7 +212,7 @@ public class UserHomePagerActivity extends BaseActivity {
             // A network error only hides the loading indicator. The flag and the dialog label stay
             // unchanged.
             @Override
-            public void onError(okhttp3.e call, ad response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
                 dismissLoading();
 
             }
@@ -259,14 +259,14 @@ public class UserHomePagerActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String s, okhttp3.e call, ad response) {
+            public void onSuccess(String s, okhttp3.Call call, Response response) {
                 JsonRequestDoLoveTheUser doLoveTheUser = (JsonRequestDoLoveTheUser) JsonRequestDoLoveTheUser.getJsonObj(s, JsonRequestDoLoveTheUser.class);
 
                 if (doLoveTheUser.getCode() == 1) {
                     updateFollowButton(String.valueOf(doLoveTheUser.getFollow()));
                     loadUserInfo3();
                 } else {
-                    o.a("关注当前player:" + doLoveTheUser.getMsg());
+                    ToastUtils.showShort("关注当前player:" + doLoveTheUser.getMsg());
 
                 }
             }
@@ -462,7 +462,7 @@ public class UserHomePagerActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String s, okhttp3.e call, ad response) {
+            public void onSuccess(String s, okhttp3.Call call, Response response) {
                 JsonRequestTarget jsonRequestTarget = JsonRequestTarget.getJsonObj(s);
                 // Code 1 is success. Any other code only shows the server message and keeps the
                 // previous userData.

@@ -8,7 +8,7 @@ import com.zaldavex.voice.R;
 import com.zaldavex.voice.message.MixVolumeEvent;
 import com.zaldavex.voice.modle.VolumeBean;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class VolumeView extends View {
 
@@ -73,11 +73,11 @@ public class VolumeView extends View {
      * that order.
      */
     public static void postVolume(int uid, float s) {
-        c_2.a().d(new VolumeBean(uid,s));
+        EventBus.getDefault().d(new VolumeBean(uid,s));
         postVolumeEvent(uid,1);
     }
 
     public static void postVolumeEvent(int uid, int state) {
-        c_2.a().d(new MixVolumeEvent(uid, state));
+        EventBus.getDefault().d(new MixVolumeEvent(uid, state));
     }
 }

@@ -10,8 +10,8 @@ import android.webkit.WebViewClient;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.base.JsonRequestBase;
 import com.zaldavex.voice.alipay.AlipayLauncher;
 import com.zaldavex.voice.dialog.ShareDialog;
@@ -47,9 +47,9 @@ public class WebPageClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (TextUtils.isEmpty(url)) return false;
         if (url.contains("wallet://open_native")){
-            g.a("=====>url"+url);
+            LogUtils.d("=====>url"+url);
             String pay_info = url.substring("wallet://open_native?".length());
-            g.a("=====>pay_info"+pay_info);
+            LogUtils.d("=====>pay_info"+pay_info);
             String payId = getUrlParam(url,"id","0");
             String payType = getUrlParam(url,"pay_type","1");
             Api.doRequestCharge(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), payId, payType, new JsonCallback() {
@@ -64,7 +64,7 @@ public class WebPageClient extends WebViewClient {
                     if (jsonUserInfo.getCode() == 1) {
                        handleRecharge(jsonUserInfo);
                     } else {
-                        o.a(jsonUserInfo.getMsg());
+                        ToastUtils.showShort(jsonUserInfo.getMsg());
                     }
                 }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.ixnenor.common.game.coin.CoinAnimView;
 import com.ixnenor.common.game.number.ball.BallLayoutView;
 import com.ixnenor.common.utils.GlideUtils;
@@ -223,7 +223,7 @@ public class MicChildView extends RelativeLayout implements View.OnClickListener
     private void updateLayout() {
         if (micType != 1) {
             LayoutParams layoutParams = (LayoutParams) volumeView.getLayoutParams();
-            layoutParams.setMargins(c_2.a(5f), c_2.a(5f), c_2.a(5f), c_2.a(5f));
+            layoutParams.setMargins(ConvertUtils.dp2px(5f), ConvertUtils.dp2px(5f), ConvertUtils.dp2px(5f), ConvertUtils.dp2px(5f));
             ViewUtils.setViewSize(iconLayout, 75, 75);
             ViewUtils.setViewSize(imgLayout, 55, 55);
         } else {
@@ -231,7 +231,7 @@ public class MicChildView extends RelativeLayout implements View.OnClickListener
             adminIcon.setBackgroundResource(R.mipmap.vlive_room_master);
             volumeView.showMasterBackground();
             LayoutParams layoutParams = (LayoutParams) volumeView.getLayoutParams();
-            layoutParams.setMargins(c_2.a(1f), c_2.a(1f), c_2.a(1f), c_2.a(1f));
+            layoutParams.setMargins(ConvertUtils.dp2px(1f), ConvertUtils.dp2px(1f), ConvertUtils.dp2px(1f), ConvertUtils.dp2px(1f));
             ViewUtils.setViewSize(iconLayout, 75, 75);
             ViewUtils.setViewSize(imgLayout, 55, 55);
         }
@@ -295,7 +295,7 @@ public class MicChildView extends RelativeLayout implements View.OnClickListener
                     // same event is then passed on as a SingerNumMessage.
                     removeView(coinAnimView);
                     coinAnimView = null;
-                    EventBus.getDefault().d(new SingerNumMessage(singerNum));
+                    EventBus.getDefault().post(new SingerNumMessage(singerNum));
                 }
             });
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -304,7 +304,7 @@ public class MicChildView extends RelativeLayout implements View.OnClickListener
             // rule on. So this pins the view to the top-left corner.
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP, coinAnimView.getId());
             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, coinAnimView.getId());
-            params.setMargins(c_2.a(5f), 0, 0, 0);
+            params.setMargins(ConvertUtils.dp2px(5f), 0, 0, 0);
             addView(coinAnimView, params);
         }
 
@@ -317,14 +317,14 @@ public class MicChildView extends RelativeLayout implements View.OnClickListener
                 public void onAnimFinishListener() {
                     removeView(ballLayoutView);
                     ballLayoutView = null;
-                    EventBus.getDefault().d(new SingerNumMessage(singerNum));
+                    EventBus.getDefault().post(new SingerNumMessage(singerNum));
                 }
             });
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP, ballLayoutView.getId());
             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, ballLayoutView.getId());
-            params.setMargins(c_2.a(16f), c_2.a(25f), 0, 0);
+            params.setMargins(ConvertUtils.dp2px(16f), ConvertUtils.dp2px(25f), 0, 0);
             addView(ballLayoutView, params);
         }
     }
@@ -343,7 +343,7 @@ public class MicChildView extends RelativeLayout implements View.OnClickListener
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.dialog.BGDialogBase;
 import com.ixnenor.common.game.box.adaper.BoxRankAdaper;
 import com.ixnenor.common.game.box.bean.BoxRankBean;
@@ -21,8 +21,8 @@ import com.http.okhttp.interfaces.JsonCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Bottom sheet with the box winning ranking. Pull-to-refresh reloads the whole list; there is no
@@ -52,7 +52,7 @@ public class BoxGiftRankDialog extends BGDialogBase implements SwipeRefreshLayou
         setCanceledOnTouchOutside(true);
         paddings(0);
         // Height is 63% of k.b(), truncated to int; 2000 gives 1260.
-        setHeight((int) (k.b() * 0.63));
+        setHeight((int) (ScreenUtils.getScreenHeight() * 0.63));
         initView();
         initData();
     }
@@ -64,7 +64,7 @@ public class BoxGiftRankDialog extends BGDialogBase implements SwipeRefreshLayou
     private void getHistoryInfo() {
         Api.getBoxRankData(new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
                 // The spinner is stopped before parsing, so it ends for every success reply
                 // whatever its code.
@@ -79,12 +79,12 @@ public class BoxGiftRankDialog extends BGDialogBase implements SwipeRefreshLayou
                     rankList.addAll(rankBeanList);
                     boxRankAdaper.notifyDataSetChanged();
                 } else {
-                    o.a(boxRankBean.getMsg());
+                    ToastUtils.showShort(boxRankBean.getMsg());
                 }
             }
 
             @Override
-            public void onError(e call, ad response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 // A failed request leaves the current rows as they are; only the spinner stops.
                 refreshLayout.setRefreshing(false);

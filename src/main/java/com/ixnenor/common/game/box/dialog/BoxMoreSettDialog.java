@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixnenor.common.dialog.BGDialogBase;
 import com.example.common.R;
 
@@ -31,7 +31,7 @@ public class BoxMoreSettDialog extends BGDialogBase implements View.OnClickListe
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         paddings(0);
-        setHeight((int) (k.b() * 0.63));
+        setHeight((int) (ScreenUtils.getScreenHeight() * 0.63));
         initView();
         initData();
     }

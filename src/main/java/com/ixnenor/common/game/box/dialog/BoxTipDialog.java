@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixnenor.common.dialog.BGDialogBase;
 import com.example.common.R;
 
@@ -31,7 +31,7 @@ public class BoxTipDialog extends BGDialogBase {
         setCanceledOnTouchOutside(true);
         paddings(0);
         // Same height as the other box sheets: 63% of k.b().
-        setHeight((int) (k.b() * 0.63));
+        setHeight((int) (ScreenUtils.getScreenHeight() * 0.63));
         initView();
         initData();
     }

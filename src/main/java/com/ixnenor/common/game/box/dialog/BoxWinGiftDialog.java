@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixnenor.common.dialog.BGDialogBase;
 import com.ixnenor.common.dialog.MaxCountGridLayoutManager;
 import com.ixnenor.common.game.box.adaper.WinGiftListAdaper;
@@ -44,10 +44,10 @@ public class BoxWinGiftDialog extends BGDialogBase {
         getWindow().setGravity(Gravity.CENTER);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        paddingLeft(c_2.a(35.0F));
-        paddingRight(c_2.a(35.0F));
+        paddingLeft(ConvertUtils.dp2px(35.0F));
+        paddingRight(ConvertUtils.dp2px(35.0F));
         // Half of k.b(), truncated; 1999 gives 999.
-        setHeight((int) (k.b() * 0.5));
+        setHeight((int) (ScreenUtils.getScreenHeight() * 0.5));
         initView();
         initData();
     }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.dialog.BGDialogBase;
 import com.ixnenor.common.game.box.adaper.WinGiftListAdaper;
 import com.ixnenor.common.game.box.bean.BoxGiftInfoBean;
@@ -22,8 +22,8 @@ import com.http.okhttp.interfaces.JsonCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Bottom sheet showing the gift pool in a three-column grid. Pull-to-refresh reloads everything;
@@ -53,7 +53,7 @@ public class GiftPullDialog extends BGDialogBase implements SwipeRefreshLayout.b
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         paddings(0);
-        setHeight((int) (k.b() * 0.63));
+        setHeight((int) (ScreenUtils.getScreenHeight() * 0.63));
         initView();
         initData();
     }
@@ -65,7 +65,7 @@ public class GiftPullDialog extends BGDialogBase implements SwipeRefreshLayout.b
     private void getHistoryInfo() {
         Api.getGiftPullData(new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
                 // The spinner is stopped before parsing, so it ends for every success reply
                 // whatever its code.
@@ -80,12 +80,12 @@ public class GiftPullDialog extends BGDialogBase implements SwipeRefreshLayout.b
                     historyDataList.addAll(boxGiftPullBean.getList());
                     winGiftListAdaper.notifyDataSetChanged();
                 } else {
-                    o.a(boxGiftPullBean.getMsg());
+                    ToastUtils.showShort(boxGiftPullBean.getMsg());
                 }
             }
 
             @Override
-            public void onError(e call, ad response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 // A failed request leaves the shown items untouched; only the spinner stops.
                 refreshLayout.setRefreshing(false);

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.dialog.BGDialogBase;
 import com.ixnenor.common.game.box.adaper.BoxWinHistoryAdaper;
 import com.ixnenor.common.game.box.bean.BoxGiftHistoryBean;
@@ -22,8 +22,8 @@ import com.http.okhttp.interfaces.JsonCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Paged winning history. Pull-to-refresh restarts at page 1, and reaching the end of the list
@@ -53,7 +53,7 @@ public class WinGiftHistoryDialog extends BGDialogBase implements SwipeRefreshLa
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         paddings(0);
-        setHeight((int) (k.b() * 0.63));
+        setHeight((int) (ScreenUtils.getScreenHeight() * 0.63));
         initView();
         initData();
     }
@@ -66,19 +66,19 @@ public class WinGiftHistoryDialog extends BGDialogBase implements SwipeRefreshLa
         // page is read when the request is made, so callers must set it first.
         Api.getBoxWinHistoryData(page, new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
                 refreshLayout.setRefreshing(false);
                 BoxGiftHistoryBean boxGiftHistoryBean = new Gson().fromJson(s, BoxGiftHistoryBean.class);
                 if (boxGiftHistoryBean.getCode() == 1) {
                     onLoadDataResult(boxGiftHistoryBean.getData());
                 } else {
-                    o.a(boxGiftHistoryBean.getMsg());
+                    ToastUtils.showShort(boxGiftHistoryBean.getMsg());
                 }
             }
 
             @Override
-            public void onError(e call, ad response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 refreshLayout.setRefreshing(false);
             }

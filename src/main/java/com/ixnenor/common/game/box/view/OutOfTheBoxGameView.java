@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.dialog.YouXinStyleTextDialog;
 import com.ixnenor.common.game.box.adaper.BoxListAdaper;
 import com.ixnenor.common.game.box.adaper.BoxPriceListAdaper;
@@ -41,8 +41,8 @@ import com.http.okhttp.interfaces.JsonCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Box-opening game panel. It lists boxes, shows the selected box's price options, buys one, plays
@@ -137,7 +137,7 @@ public class OutOfTheBoxGameView extends RelativeLayout implements View.OnClickL
         boxPriceListAdaper.setOnItemClickListener(new a_2.c_2() {
             @Override
             public void onItemClick(a_2 adapter, View view, int position) {
-                progressBar.b();
+                progressBar.show();
                 // Only the exact string "0" shows a confirmation dialog. Every other value buys at
                 // once.
                 if ("0".equals(game_box_deduction)) {
@@ -166,9 +166,9 @@ public class OutOfTheBoxGameView extends RelativeLayout implements View.OnClickL
     private void buyBoxGift(Integer priceId) {
         Api.buyBoxGift(voiceId, selectBoxId, priceId, new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
-                progressBar.a();
+                progressBar.hide();
                 BoxWinBean boxWinBean = new Gson().fromJson(s, BoxWinBean.class);
                 if (boxWinBean.getCode() == 1) {
                     BoxWinBean.DataBean data = boxWinBean.getData();
@@ -224,14 +224,14 @@ public class OutOfTheBoxGameView extends RelativeLayout implements View.OnClickL
                         }
                     });
                 } else {
-                    o.a(boxWinBean.getMsg());
+                    ToastUtils.showShort(boxWinBean.getMsg());
                 }
             }
 
             @Override
-            public void onError(e call, ad response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                progressBar.a();
+                progressBar.hide();
             }
         });
     }
@@ -296,7 +296,7 @@ public class OutOfTheBoxGameView extends RelativeLayout implements View.OnClickL
     private void getBoxListInfo() {
         Api.getBoxListInfo(new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
 
                 BoxListInfoBean boxListInfoBean = new Gson().fromJson(s, BoxListInfoBean.class);
@@ -322,7 +322,7 @@ public class OutOfTheBoxGameView extends RelativeLayout implements View.OnClickL
 
                     boxListAdaper.notifyDataSetChanged();
                 } else {
-                    o.a(boxListInfoBean.getMsg());
+                    ToastUtils.showShort(boxListInfoBean.getMsg());
                 }
             }
         });
@@ -331,7 +331,7 @@ public class OutOfTheBoxGameView extends RelativeLayout implements View.OnClickL
     private void getBoxPriceList(Integer boxId) {
         Api.getBoxPriceListInfo(boxId + "", new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
 
                 BoxPriceListInfoBean boxPriceListInfoBean = new Gson().fromJson(s, BoxPriceListInfoBean.class);
@@ -344,7 +344,7 @@ public class OutOfTheBoxGameView extends RelativeLayout implements View.OnClickL
 
                     boxPriceListAdaper.notifyDataSetChanged();
                 } else {
-                    o.a(boxPriceListInfoBean.getMsg());
+                    ToastUtils.showShort(boxPriceListInfoBean.getMsg());
                 }
             }
         });
@@ -410,7 +410,7 @@ public class OutOfTheBoxGameView extends RelativeLayout implements View.OnClickL
         // dialog closes only when the code is 1.
         Api.setGameSett("1", new JsonCallback() {
             @Override
-            public void onSuccess(String s, e call, ad response) {
+            public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
                 BoxGameSettBean boxGameSettBean = new Gson().fromJson(s, BoxGameSettBean.class);
                 if (boxGameSettBean.getCode().intValue() == 1) {
@@ -418,7 +418,7 @@ public class OutOfTheBoxGameView extends RelativeLayout implements View.OnClickL
                     boxMoreSettDialog.dismiss();
                 }
                 // The server message is shown for both success and failure codes.
-                o.a(boxGameSettBean.getMsg());
+                ToastUtils.showShort(boxGameSettBean.getMsg());
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.zaldavex.voice.ui.live.audio;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.SPUtils;
 import com.zaldavex.voice.modle.LiveRoomInfoBean;
 import com.zaldavex.voice.modle.custommsg.CustomMsg;
 
@@ -28,15 +28,15 @@ public class LiveRoomState {
      * Reads the same preference key that setClientRole2 applies when the role becomes broadcaster.
      */
     public boolean isMuted() {
-        return j.a("voice").b("muteMe", false);
+        return SPUtils.getInstance("voice").getBoolean("muteMe", false);
     }
 
     public int getVoiceReverb() {
-        return j.a("voice").c("getVoiceRever", 0);
+        return SPUtils.getInstance("voice").getInt("getVoiceRever", 0);
     }
 
     public boolean isEarSet() {
-        return j.a("voice").b("ear_set", false);
+        return SPUtils.getInstance("voice").getBoolean("ear_set", false);
     }
 
     public void addMessage(CustomMsg customMsg) {
@@ -56,6 +56,6 @@ public class LiveRoomState {
         messages.clear();
         // Also resets the saved mute flag, so the next setClientRole2 to broadcaster starts
         // unmuted.
-        j.a("voice").a("muteMe", false);
+        SPUtils.getInstance("voice").put("muteMe", false);
     }
 }

@@ -2,13 +2,13 @@ package com.zaldavex.voice.ui.live.audio;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.zaldavex.voice.message.PlaceholderEvent;
 import com.zaldavex.voice.ui.live.music.Song;
 import com.google.gson.Gson;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,7 +74,7 @@ public class MusicPlayerManager {
             previousSong = playlist.get(currentIndex);
         }
 
-        g.b(TAG, "getNext: " + previousSong.getTitle());
+        LogUtils.i(TAG, "getNext: " + previousSong.getTitle());
 
         return previousSong;
     }
@@ -88,7 +88,7 @@ public class MusicPlayerManager {
         if (isRandomMode()) {
             //随机模式
             nextSong = random();
-            g.b(TAG, "音乐文件 随机 getNext: " + nextSong.getTitle());
+            LogUtils.i(TAG, "音乐文件 随机 getNext: " + nextSong.getTitle());
         } else {
             // 顺序模式
             if((currentIndex +1)< playlist.size()){
@@ -98,7 +98,7 @@ public class MusicPlayerManager {
             }
 
             nextSong = playlist.get(currentIndex);
-            g.b(TAG, "音乐文件 顺序 getNext: " + nextSong.getTitle());
+            LogUtils.i(TAG, "音乐文件 顺序 getNext: " + nextSong.getTitle());
         }
 
         return nextSong;
@@ -117,7 +117,7 @@ public class MusicPlayerManager {
             }
             Collections.shuffle(shuffleOrder);
         }
-        g.b(TAG, "getRandom: " + shuffleOrder.toString());
+        LogUtils.i(TAG, "getRandom: " + shuffleOrder.toString());
         // The cursor moves before the read, so the first call returns shuffled position 1. With
         // one song, the cursor stays at 0.
         if ((randomCursor + 1) < shuffleOrder.size()) {
@@ -132,41 +132,41 @@ public class MusicPlayerManager {
      * 设置音量
      */
     public void setMixVolume(int volume) {
-        j.a("voice").b("mix_volume", volume);
+        SPUtils.getInstance("voice").put("mix_volume", volume);
 
         // Passes the value read back by getMixVolume, not the argument itself.
         RtcManager.adjustAudioMixingVolume2(getMixVolume());
-        g.b(TAG, "Volume: " + getMixVolume());
+        LogUtils.i(TAG, "Volume: " + getMixVolume());
     }
 
     public int getMixVolume() {
-        return j.a("voice").c("mix_volume", 15);
+        return SPUtils.getInstance("voice").getInt("mix_volume", 15);
     }
 
     /**
      * 切换播放模式
      */
     public void setRandomMode(boolean random) {
-        j.a("voice")
-                .a("random", random);
+        SPUtils.getInstance("voice")
+                .put("random", random);
     }
 
     public boolean isRandomMode() {
-        return j.a("voice")
-                .b("random", false);
+        return SPUtils.getInstance("voice")
+                .getBoolean("random", false);
     }
 
     public void savePlaying(Song music) {
         // A null song is saved as an empty string, which loadSavedPlaying turns back into null.
         String saved = music == null ? "" : new Gson().toJson(music);
-        j.a("voice")
-                .a("playing", saved);
+        SPUtils.getInstance("voice")
+                .put("playing", saved);
 
     }
 
     public Song loadSavedPlaying() {
-        String saved = j.a("voice")
-                .b("playing", "");
+        String saved = SPUtils.getInstance("voice")
+                .getString("playing", "");
 
         if(TextUtils.isEmpty(saved)) return null;
         return new Gson().fromJson(saved, Song.class);
@@ -176,7 +176,7 @@ public class MusicPlayerManager {
         this.currentMusic = music;
         // index serves as the play state: 1 while playing, -1 after pause or stop.
         this.currentMusic.index = 1;
-        g.b(TAG, "播放音乐 startPlayBGM: " + music.getPath());
+        LogUtils.i(TAG, "播放音乐 startPlayBGM: " + music.getPath());
 
         //本地音乐播放
         RtcManager.startAudioMixing2(music.getPath(), false, false, 1);
@@ -255,7 +255,7 @@ public class MusicPlayerManager {
      */
     public void postStateChanged(){
         PlaceholderEvent event = new PlaceholderEvent();
-        c_2.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     public void release() {

@@ -2,9 +2,9 @@ package com.zaldavex.voice.ui.live.audio;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.CuckooApplication;
 import com.zaldavex.voice.ui.live.VolumeView;
 import com.zaldavex.voice.utils.NumberUtils;
@@ -50,13 +50,13 @@ public class RtcManager {
                 @Override
                 public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
                     super.onJoinChannelSuccess(channel, uid, elapsed);
-                    g.b(TAG, "onJoinChannelSuccess: " + uid + "");
+                    LogUtils.i(TAG, "onJoinChannelSuccess: " + uid + "");
                 }
 
                 @Override
                 public void onUserOffline(int uid, int reason) {
                     super.onUserOffline(uid, reason);
-                    g.b(TAG, "onUserOffline: " + uid + "");
+                    LogUtils.i(TAG, "onUserOffline: " + uid + "");
                     // Only the flag is reset. The seat keeps the departed uid as its index until
                     // onUserJoined reuses it.
                     ItemState seatBean = getSeatByUid(uid);
@@ -71,22 +71,22 @@ public class RtcManager {
                     switch (state) {
                         //音乐文件正常播放
                         case 710:
-                            g.a("音乐文件正常播放");
+                            LogUtils.d("音乐文件正常播放");
                             break;
                         //音乐文件暂停播放
                         case 711:
-                            g.a("音乐文件暂停播放");
+                            LogUtils.d("音乐文件暂停播放");
                             break;
                         //音乐文件停止播放
                         case 713:
-                            g.a("音乐文件停止播放");
+                            LogUtils.d("音乐文件停止播放");
                             // The stopped state is what moves the playlist on to the next track.
                             MusicPlayerManager.getInstance().playNext();
                             break;
                         //音乐文件报错
                         case 714:
-                            g.a("音乐文件报错.errorCode " + reason);
-                            o.a("音乐文件无法播放");
+                            LogUtils.d("音乐文件报错.errorCode " + reason);
+                            ToastUtils.showShort("音乐文件无法播放");
                             break;
                         default:
                             break;
@@ -95,7 +95,7 @@ public class RtcManager {
 
                 @Override
                 public void onUserJoined(int uid, int elapsed) {
-                    g.b(TAG, "onUserJoined: " + uid + "");
+                    LogUtils.i(TAG, "onUserJoined: " + uid + "");
                     // Takes the first free seat of eight and stores the uid in it. When all eight
                     // are taken, the user is not tracked and onUserOffline finds no seat for them.
                     ItemState seatBean = getFreeSeat();
@@ -149,7 +149,7 @@ public class RtcManager {
         if (role == io.agora.rtc.Constants.CLIENT_ROLE_BROADCASTER) {
             // The saved mute choice is applied again on each switch to broadcaster, and the same
             // 0/1 value is posted for the local user's volume view.
-            boolean muteMe = j.a("voice").b("muteMe", false);
+            boolean muteMe = SPUtils.getInstance("voice").getBoolean("muteMe", false);
             muteLocalAudio(muteMe);
             VolumeView.postVolumeEvent(NumberUtils.toInt((Object) SaveData.getInstance().getId()), muteMe ? 0 : 1);
         }

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
 import com.ixnenor.common.base.JsonRequestBase;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.adapter.PageFragmentAdapter;
@@ -622,12 +622,12 @@ public class CuckooHomePageActivity
                         ImMessageSender.removeFromBlacklist(userId5, new TIMValueCallBack<List<TIMFriendResult>>() {
                             @Override
                             public void onError(int i, String s) {
-                                g.b("解除拉黑用户失败:" + s);
+                                LogUtils.i("解除拉黑用户失败:" + s);
                             }
 
                             @Override
                             public void onSuccess(List<TIMFriendResult> result) {
-                                g.b("解除拉黑用户成功:");
+                                LogUtils.i("解除拉黑用户成功:");
                                 handleResult(result);
                             }
 
@@ -641,12 +641,12 @@ public class CuckooHomePageActivity
                         ImMessageSender.addToBlacklist(userId5, new TIMValueCallBack<List<TIMFriendResult>>() {
                             @Override
                             public void onError(int i, String s) {
-                                g.b("拉黑用户失败:" + s);
+                                LogUtils.i("拉黑用户失败:" + s);
                             }
 
                             @Override
                             public void onSuccess(List<TIMFriendResult> result) {
-                                g.b("拉黑用户成功:");
+                                LogUtils.i("拉黑用户成功:");
                                 handleResult(result);
                             }
 

@@ -5,7 +5,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SDCardUtils;
 import com.zaldavex.voice.CuckooApplication;
 
 import java.io.File;
@@ -47,7 +47,7 @@ public class SongDownloader {
      * is downloaded and every local path is null.
      */
     public File getOrCreateDir(String path) {
-        File dir = new File(i.a(), path);
+        File dir = new File(SDCardUtils.getSDCardPathByEnvironment(), path);
         if (!dir.exists()) {
             if (dir.mkdirs()) {
                 return dir;

@@ -148,7 +148,7 @@ public class LiveMessageAdapter extends BaseQuickAdapter {
     }
 
     private void wrapTextSmall(TextView tv, String content, BaseViewHolder helper) {
-        int textWidth = com.blankj.utilcode.util.c_2.a(12.0F);
+        int textWidth = com.blankj.utilcode.util.ConvertUtils.dp2px(12.0F);
 
         int w = tv.getWidth();
         charsPerLineSmall = w / textWidth;
@@ -156,7 +156,7 @@ public class LiveMessageAdapter extends BaseQuickAdapter {
     }
 
     private void wrapTextLarge(TextView tv, String content, BaseViewHolder helper) {
-        int textWidth = com.blankj.utilcode.util.c_2.a(17.0F);
+        int textWidth = com.blankj.utilcode.util.ConvertUtils.dp2px(17.0F);
 
         int w = tv.getWidth();
         charsPerLineLarge = w / textWidth;

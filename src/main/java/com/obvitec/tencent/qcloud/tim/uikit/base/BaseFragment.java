@@ -1,7 +1,7 @@
 package com.obvitec.tencent.qcloud.tim.uikit.base;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 public class BaseFragment extends Fragment {
 
@@ -14,18 +14,18 @@ public class BaseFragment extends Fragment {
     }
 
     public void forward(int id, Fragment fragment, String name, boolean clear) {
-        k transaction = getFragmentManager().a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (clear) {
-            transaction.b(this);
-            transaction.a(id, fragment);
+            transaction.hide(this);
+            transaction.add(id, fragment);
         } else {
-            transaction.b(id, fragment);
+            transaction.replace(id, fragment);
         }
-        transaction.a(name);
-        transaction.c();
+        transaction.addToBackStack(name);
+        transaction.commitAllowingStateLoss();
     }
 
     public void backward() {
-        getFragmentManager().c();
+        getFragmentManager().popBackStack();
     }
 }

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.gift.model.LiveGiftToBean;
 import com.ixnenor.common.utils.GlideUtils;
 import com.obvitec.tencent.qcloud.tim.uikit.TUIKitImpl;
@@ -130,7 +130,7 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
                 giftImageRight.setVisibility(View.GONE);
                 // Margins are set before parsing, so they still apply when the parse fails and the
                 // branch returns early.
-                layoutParams.setMargins(c_2.a(10), 0, 0, 0);
+                layoutParams.setMargins(ConvertUtils.dp2px(10), 0, 0, 0);
             } else {
                 if (properties.getLeftBubble() == null || properties.getLeftBubble().getConstantState() == null) {
                     giftInfoLl.setBackgroundResource(R.drawable.bg_bubble_left);
@@ -140,18 +140,18 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
                 }
                 giftImageLeft.setVisibility(View.GONE);
                 giftImageRight.setVisibility(View.VISIBLE);
-                layoutParams.setMargins(c_2.a(5), 0, c_2.a(17), 0);
+                layoutParams.setMargins(ConvertUtils.dp2px(5), 0, ConvertUtils.dp2px(17), 0);
             }
 
             LiveGiftToBean giftBean = null;
             try {
-                g.a("礼物消息 ：" + customData);
+                LogUtils.d("礼物消息 ：" + customData);
                 giftBean = new Gson().fromJson(customData, LiveGiftToBean.class);
             } catch (Exception e) {
-                g.c("私聊礼物", "invalid json: " + customData);
+                LogUtils.e("私聊礼物", "invalid json: " + customData);
             }
             if (giftBean == null) {
-                g.c("私聊礼物", "No Custom Data: " + customData);
+                LogUtils.e("私聊礼物", "No Custom Data: " + customData);
             }
 
             // A missing or unparsable payload leaves the bubble, icon and margins set but the text
@@ -223,7 +223,7 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
                     if (msg.isSelf()) {
                         // Tapping your own call record only shows a hint. A callback starts only
                         // from the other party's record.
-                        o.a("请点击对方消息进行回拨");
+                        ToastUtils.showShort("请点击对方消息进行回拨");
                     } else {
                         if ("1".equals(callType)) {
                             // Call type "1" passes 1, and any other value passes 2.
@@ -269,7 +269,7 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
     private void sendRewardMsg(CustomMsgRewardJson customChat) {
         EventToShowRedBagMessage messageEvent = new EventToShowRedBagMessage();
         messageEvent.setCustomMsgPrivateReword(customChat);
-        org.greenrobot.eventbus.c_2.a().d(messageEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().d(messageEvent);
     }
 
     /**
