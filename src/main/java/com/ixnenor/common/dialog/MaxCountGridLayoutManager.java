@@ -51,7 +51,7 @@ public class MaxCountGridLayoutManager extends GridLayoutManager {
         }
         View child = getChildAt(0);
         int childHeight = child.getHeight();
-        RecyclerView.j layoutParams = (RecyclerView.j) child.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
         childHeight += layoutParams.topMargin + layoutParams.bottomMargin;
         // Every row is assumed as tall as the first child. Example: a 40px child with 4px top and
         // bottom margins is 48. With maxCount 5 and 8px top and bottom padding, that gives 48*5+16

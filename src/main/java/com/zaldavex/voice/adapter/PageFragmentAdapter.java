@@ -18,7 +18,7 @@ public class PageFragmentAdapter extends androidx.fragment.app.FragmentPagerAdap
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener {
     private Context context;
     private boolean translucent;
-    private g.a_2 logConfig;
+    private LogUtils.Config logConfig;
 
     private LinearLayout contentRoot;
 
@@ -165,8 +165,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         this.translucent = isTranslucent();
         //加到堆栈管理中
         ActivityStack.getInstance().push((Activity) context);
-        logConfig = LogUtils.a();
-        logConfig.a("Cuckoo_Log").a(true).b(false).c(true);
+        logConfig = LogUtils.getConfig();
+        logConfig.setGlobalTag("Cuckoo_Log").setLogSwitch(true).setConsoleSwitch(false).setLogHeadSwitch(true);
         //顶部礼物通知瞪圈
         view_all_gift_danmu.startTimer();
         //顶部炸弹礼物

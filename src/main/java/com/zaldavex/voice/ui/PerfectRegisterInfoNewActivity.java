@@ -246,10 +246,10 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity {
      * Requests permissions, then opens the gallery to pick and crop one avatar image.
      */
     private void pickAvatar() {
-        com.blankj.utilcode.util.PermissionUtils.permission("android.permission-group.STORAGE", "android.permission-group.CONTACTS")
-                .a(new com.blankj.utilcode.util.PermissionUtils.a_2() {
+        com.blankj.utilcode.util.PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE, com.blankj.utilcode.constant.PermissionConstants.CONTACTS)
+                .callback(new com.blankj.utilcode.util.PermissionUtils.FullCallback() {
                     @Override
-                    public void a(List<String> list) {
+                    public void onGranted(List<String> list) {
                         if (list.size() > 0) {
                             PictureSelector.create(PerfectRegisterInfoNewActivity.this)
                                     .openGallery(PictureMimeType.ofImage())
@@ -263,10 +263,10 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(List<String> list, List<String> list1) {
+                    public void onDenied(List<String> list, List<String> list1) {
                         ToastUtils.showLong("\u8bf7\u5f00\u542f\u8bfb\u5199\u5b58\u50a8\u6743\u9650\u540e\u64cd\u4f5c\uff01");
                     }
-                }).e();
+                }).request();
 
     }
 

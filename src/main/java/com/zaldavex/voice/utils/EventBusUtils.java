@@ -10,10 +10,10 @@ public class EventBusUtils {
     }
 
     public static void post(Object event) {
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     public static void unregister(Object subscriber) {
-        org.greenrobot.eventbus.EventBus.getDefault().post(subscriber);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
     }
 }

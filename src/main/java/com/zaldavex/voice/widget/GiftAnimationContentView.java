@@ -82,7 +82,7 @@ public class GiftAnimationContentView extends LinearLayout implements PeriodicTa
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{-com.blankj.utilcode.util.ConvertUtils.dp2px(230.0F), 0.0F});
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void a(com.nineoldandroids.animation.Animator animation) {
+            public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
                 // The slot is freed before the one-second delayed removal, so the next gift can
                 // start while this row is still on screen.
                 if (showingCount != 0) showingCount--;

@@ -155,7 +155,7 @@ public class RoomMoreSetDialog extends BaseDialog2 {
                 break;
             case R.id.more_yy:
                 PermissionUtils
-                        .permission("android.permission-group.STORAGE", "android.permission-group.CONTACTS")
+                        .permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE, com.blankj.utilcode.constant.PermissionConstants.CONTACTS)
                         .callback(new PermissionUtils.FullCallback() {
                             @Override
                             public void onGranted(List<String> granted) {

@@ -100,9 +100,9 @@ public class WheatSetDialog extends PopupWindow {
                 dismiss();
                 break;
             case R.id.click_music:
-                PermissionUtils.permission("android.permission-group.STORAGE","android.permission-group.CONTACTS").a(new h.a_2() {
+                PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE,com.blankj.utilcode.constant.PermissionConstants.CONTACTS).callback(new PermissionUtils.FullCallback() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onGranted(List<String> permissions) {
                         dismiss();
                         // Seat state is read again when the callback runs, not taken from onMic.
                         if (liveRoom.getRoomInfo().findMe()==null){
@@ -113,10 +113,10 @@ public class WheatSetDialog extends PopupWindow {
                     }
 
                     @Override
-                    public void a(List<String> permissions, List<String> doNotAskAgainPermissions) {
+                    public void onDenied(List<String> permissions, List<String> doNotAskAgainPermissions) {
                         ToastUtils.showLong("请开启权限后再进行操作！");
                     }
-                }).e();
+                }).request();
                 break;
             case R.id.click_close_mic:
                 break;

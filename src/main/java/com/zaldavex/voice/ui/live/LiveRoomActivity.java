@@ -763,7 +763,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
                 if (NumberUtils.toInt((Object) SaveData.getInstance().getId()) == (event.getUserId())
                         && ((event.getVoiceStatus() == 0) || roomData.isMuted())
                 ) {
-                    SPUtils.getInstance("voice").a("muteMe", event.getVoiceStatus() == 0);
+                    SPUtils.getInstance("voice").put("muteMe", event.getVoiceStatus() == 0);
                     mIvMoreMKF.setImageResource(roomData.isMuted() ? R.mipmap.more_mkoff : R.mipmap.more_mkf);
                 }
                 mLiveRoomCenterView.updateWheatList(roomData, bean.getLocation());

@@ -73,11 +73,11 @@ public class VolumeView extends View {
      * that order.
      */
     public static void postVolume(int uid, float s) {
-        EventBus.getDefault().d(new VolumeBean(uid,s));
+        EventBus.getDefault().post(new VolumeBean(uid,s));
         postVolumeEvent(uid,1);
     }
 
     public static void postVolumeEvent(int uid, int state) {
-        EventBus.getDefault().d(new MixVolumeEvent(uid, state));
+        EventBus.getDefault().post(new MixVolumeEvent(uid, state));
     }
 }

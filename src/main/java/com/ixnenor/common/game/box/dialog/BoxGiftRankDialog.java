@@ -28,7 +28,7 @@ import okhttp3.Call;
  * Bottom sheet with the box winning ranking. Pull-to-refresh reloads the whole list; there is no
  * paging.
  */
-public class BoxGiftRankDialog extends BGDialogBase implements SwipeRefreshLayout.b_2 {
+public class BoxGiftRankDialog extends BGDialogBase implements SwipeRefreshLayout.OnRefreshListener {
     private Context context;
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView rankRv;

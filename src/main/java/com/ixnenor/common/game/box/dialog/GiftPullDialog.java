@@ -29,7 +29,7 @@ import okhttp3.Call;
  * Bottom sheet showing the gift pool in a three-column grid. Pull-to-refresh reloads everything;
  * there is no paging.
  */
-public class GiftPullDialog extends BGDialogBase implements SwipeRefreshLayout.b_2 {
+public class GiftPullDialog extends BGDialogBase implements SwipeRefreshLayout.OnRefreshListener {
 
     private Context context;
     private SwipeRefreshLayout refreshLayout;

@@ -29,7 +29,7 @@ import okhttp3.Call;
  * Paged winning history. Pull-to-refresh restarts at page 1, and reaching the end of the list
  * requests the next page.
  */
-public class WinGiftHistoryDialog extends BGDialogBase implements SwipeRefreshLayout.b_2, a_2.e {
+public class WinGiftHistoryDialog extends BGDialogBase implements SwipeRefreshLayout.OnRefreshListener, a_2.e {
 
     private Context context;
     private SwipeRefreshLayout refreshLayout;

@@ -269,7 +269,7 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
     private void sendRewardMsg(CustomMsgRewardJson customChat) {
         EventToShowRedBagMessage messageEvent = new EventToShowRedBagMessage();
         messageEvent.setCustomMsgPrivateReword(customChat);
-        org.greenrobot.eventbus.EventBus.getDefault().d(messageEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(messageEvent);
     }
 
     /**

@@ -25,7 +25,7 @@ public class MessageHeaderHolder extends MessageBaseHolder {
      */
     @Override
     public void layoutViews(MessageInfo msg, int position) {
-        RecyclerView.j params = (RecyclerView.j) rootView.getLayoutParams();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) rootView.getLayoutParams();
         if (mLoading) {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
