@@ -66,7 +66,7 @@ public class YouXinStyleTextDialog extends BGDialogBase {
         setCanceledOnTouchOutside(true);
         getWindow().setGravity(Gravity.CENTER);
         BGViewUtil.setBackgroundDrawable(getContentView(), new BGDrawable().color(0xFFFFFFFF).cornerAll(ConvertUtils.dp2px(5)));
-        // The width is 95% of k.a(), truncated to an int.
+        // The width is 95% of ScreenUtils.getScreenWidth(), truncated to an int.
         setWidth((int) (ScreenUtils.getScreenWidth() * 0.95));
         initView();
         initClassData();

@@ -52,7 +52,7 @@ public class YouXinStyleTipDialog extends BGDialogBase {
         setContentView(R.layout.dialog_youxin_style_tip_layout);
         setCanceledOnTouchOutside(true);
         getWindow().setGravity(Gravity.CENTER);
-        // The height is half of k.b(), truncated to an int.
+        // The height is half of ScreenUtils.getScreenHeight(), truncated to an int.
         setHeight((int) (ScreenUtils.getScreenHeight() * 0.5));
         BGViewUtil.setBackgroundDrawable(getContentView(), new BGDrawable().color(0xFFFFFFFF).cornerAll(30));
         // 120 is the left and right padding, with none at the top and bottom.

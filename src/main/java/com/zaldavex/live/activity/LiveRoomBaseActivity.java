@@ -405,7 +405,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
         TXCloudVideoView videoView = (TXCloudVideoView) findViewById(R.id.video_view_full_screen);
 
         // true restores the single full-screen layout, which resetPk relies on; false places the
-        // push and PK frames side by side below ll_top, each half of k.a() by half of k.b().
+        // push and PK frames side by side below ll_top, each half of ScreenUtils.getScreenWidth() by half of ScreenUtils.getScreenHeight().
         if (pkLayoutType) {
             pushFrameLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             pkFrameLayout.setVisibility(View.GONE);

@@ -183,7 +183,7 @@ public class CuckooUserInfoDialogFragment extends BaseLazyFragment {
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams windowParams = window.getAttributes();
         windowParams.gravity = Gravity.CENTER_HORIZONTAL;
-        // The width is k.a() minus c_2.a(60.0F), and centring splits the leftover evenly between
+        // The width is ScreenUtils.getScreenWidth() minus ConvertUtils.dp2px(60.0F), and centring splits the leftover evenly between
         // both sides.
         windowParams.width = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(60.0F);
         window.setAttributes(windowParams);

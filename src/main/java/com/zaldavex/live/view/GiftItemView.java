@@ -153,7 +153,7 @@ public class GiftItemView extends LinearLayout implements PeriodicTask.PeriodicT
     }
 
     private void slideIn(final View view) {
-        // The banner starts c_2.a(230.0F) left of its slot and slides to 0 over 800 ms.
+        // The banner starts ConvertUtils.dp2px(230.0F) left of its slot and slides to 0 over 800 ms.
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", -ConvertUtils.dp2px(230.0F), 0);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override

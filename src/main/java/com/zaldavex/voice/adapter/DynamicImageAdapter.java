@@ -35,7 +35,7 @@ public class DynamicImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.context = context;
         this.model = model;
         this.thumbnailUrls = this.model.getThumbnailPicUrls();
-        // A cell is one third of k.a() minus c_2.a(30.0F), and integer division drops the
+        // A cell is one third of ScreenUtils.getScreenWidth() minus ConvertUtils.dp2px(30.0F), and integer division drops the
         // remainder. Example: 1080 and 90 give (1080 - 90) / 3 = 330.
         imageSize = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.ConvertUtils.dp2px(30.0F)) / 3;
     }

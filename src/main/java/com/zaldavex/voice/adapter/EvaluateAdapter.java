@@ -55,7 +55,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<CuckooUserEvaluateListMode
                 // attachToRoot is false because the flow layout adds the returned view itself.
                 TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.view_evaluate_label, flowLayout, false);
                 tv.setText((CharSequence) item.getLabel_list().get(position));
-                // The float returned by c_2.a(4.0F) is passed as is, and setTextSize with a bare
+                // The float returned by ConvertUtils.dp2px(4.0F) is passed as is, and setTextSize with a bare
                 // float reads it as sp.
                 tv.setTextSize(com.blankj.utilcode.util.ConvertUtils.dp2px(4.0F));
                 tv.setTextColor(context.getResources().getColor(R.color.white));

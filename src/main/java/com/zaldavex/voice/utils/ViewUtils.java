@@ -175,7 +175,7 @@ public class ViewUtils {
 
     /**
      * The view's context must be an Activity, or the cast throws ClassCastException. The offset
-     * goes through c_2.a before being added to the top value.
+     * goes through ConvertUtils.dp2px before being added to the top value.
      */
     public static void setStatusBarPaddingWithOffset(View view, int offset) {
         if (isKitKatOrLater()) {

@@ -30,7 +30,7 @@ public class OutOfBoxDialog extends BGDialogBase {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         paddings(0);
-        // The height is 63% of k.b(), truncated to an int; for 2000 it is 1260.
+        // The height is 63% of ScreenUtils.getScreenHeight(), truncated to an int; for 2000 it is 1260.
         setHeight((int) (ScreenUtils.getScreenHeight() * 0.63));
 
         initView();

@@ -129,7 +129,7 @@ public class GiftAnimationContentView extends LinearLayout implements BGTimedTas
         initHeartAnim();
 
         addView(view);
-        // Slides horizontally from k.a() to 0 over 1000 ms.
+        // Slides horizontally from ScreenUtils.getScreenWidth() to 0 over 1000 ms.
         ObjectAnimator animator = ObjectAnimator.ofFloat(view,
                 "translationX", ScreenUtils.getScreenWidth(), 0);
 

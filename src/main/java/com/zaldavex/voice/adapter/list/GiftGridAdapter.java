@@ -14,7 +14,7 @@ import com.http.okhttp.base.RequestConfig;
 import java.util.List;
 
 /**
- * Square gift cell a quarter of k.a() per side, where mode 1 shows the price and any other mode
+ * Square gift cell a quarter of ScreenUtils.getScreenWidth() per side, where mode 1 shows the price and any other mode
  * shows the owned count.
  */
 public class GiftGridAdapter extends a_2<GiftModel,b_2>{
@@ -27,7 +27,7 @@ public class GiftGridAdapter extends a_2<GiftModel,b_2>{
 
     public GiftGridAdapter(Context context, List<GiftModel> data,int mode) {
         super(R.layout.item_gift,data);
-        // With k.a() 1080, each cell is 270 by 270.
+        // With ScreenUtils.getScreenWidth() 1080, each cell is 270 by 270.
         itemSize = ScreenUtils.getScreenWidth() / 4;
         this.context=context;
         this.mode=mode ;

@@ -36,7 +36,7 @@ public class LiveRoomAdapter extends a_2<LiveRoomBean.DataBean, b_2> {
 
         // 初始化间距和高度
         margin = ConvertUtils.dp2px(1.0F);
-        // Worked example: with margin 3 and k.a() 1080, itemHeight is 540 - 24 = 516 and
+        // Worked example: with margin 3 and ScreenUtils.getScreenWidth() 1080, itemHeight is 540 - 24 = 516 and
         // expandedHeight is 516 + 172 = 688; integer division drops remainders.
         doubleMargin = margin * 2;
         itemHeight = ScreenUtils.getScreenWidth() / 2 - margin * 8;

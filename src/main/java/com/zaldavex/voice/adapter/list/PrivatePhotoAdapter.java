@@ -31,7 +31,7 @@ public class PrivatePhotoAdapter extends a_2<PrivatePhotoModel, b_2> {
     public PrivatePhotoAdapter(Context context, List<PrivatePhotoModel> data) {
         super(R.layout.item_private_photo, data);
         this.context = context;
-        // The item height is a third of k.a() minus 30 px, so k.a() 1080 gives 330.
+        // The item height is a third of ScreenUtils.getScreenWidth() minus 30 px, so ScreenUtils.getScreenWidth() 1080 gives 330.
         itemSize = (ScreenUtils.getScreenWidth() / 3) - 30;
     }
 

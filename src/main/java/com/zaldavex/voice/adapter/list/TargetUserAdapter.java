@@ -37,7 +37,7 @@ public class TargetUserAdapter extends a_2<TargetUserData, b_2> {
         this.context = context;
         margin = ConvertUtils.dp2px(1.0F);
         padding = margin * 4;
-        // With margin 3 and k.a() 1080, itemWidth is 540 - 24 = 516 and the margin on each side is
+        // With margin 3 and ScreenUtils.getScreenWidth() 1080, itemWidth is 540 - 24 = 516 and the margin on each side is
         // 12.
         itemWidth = ScreenUtils.getScreenWidth() / 2 - margin * 8;
     }

@@ -27,7 +27,7 @@ public class UidInputDialog extends BaseCenterDialog implements View.OnClickList
         setContentView(R.layout.dialog_input_uid_code);
         ViewUtils.setBackgroundKeepPadding(getContentView(), new CornerLayerDrawable()
                 .setFillColor(0xffffffff).setCornerRadius(30f));
-        // The int cast truncates toward zero, so a k.a() of 1079 gives 971.
+        // The int cast truncates toward zero, so a ScreenUtils.getScreenWidth() of 1079 gives 971.
         setCornerRadius((int) (ScreenUtils.getScreenWidth() * 0.9));
         setPaddingAll(0);
         bindViews();

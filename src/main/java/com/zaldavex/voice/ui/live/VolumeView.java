@@ -69,7 +69,7 @@ public class VolumeView extends View {
     }
 
     /**
-     * Hands a VolumeBean and then a MixVolumeEvent with state 1 for the same uid to c_2.a().d, in
+     * Hands a VolumeBean and then a MixVolumeEvent with state 1 for the same uid to EventBus.getDefault().post, in
      * that order.
      */
     public static void postVolume(int uid, float s) {

@@ -217,8 +217,8 @@ public class MicChildView extends RelativeLayout implements View.OnClickListener
     }
 
     /**
-     * Host mode (1) forces the master badge and background and uses c_2.a(1f) margins. Every other
-     * mode uses c_2.a(5f). Both keep the icon area at 75 by 75 and the avatar area at 55 by 55.
+     * Host mode (1) forces the master badge and background and uses ConvertUtils.dp2px(1f) margins. Every other
+     * mode uses ConvertUtils.dp2px(5f). Both keep the icon area at 75 by 75 and the avatar area at 55 by 55.
      */
     private void updateLayout() {
         if (micType != 1) {

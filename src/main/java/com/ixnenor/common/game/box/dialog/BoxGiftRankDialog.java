@@ -51,7 +51,7 @@ public class BoxGiftRankDialog extends BGDialogBase implements SwipeRefreshLayou
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         paddings(0);
-        // Height is 63% of k.b(), truncated to int; 2000 gives 1260.
+        // Height is 63% of ScreenUtils.getScreenHeight(), truncated to int; 2000 gives 1260.
         setHeight((int) (ScreenUtils.getScreenHeight() * 0.63));
         initView();
         initData();

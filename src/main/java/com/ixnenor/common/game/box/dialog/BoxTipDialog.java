@@ -30,7 +30,7 @@ public class BoxTipDialog extends BGDialogBase {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         paddings(0);
-        // Same height as the other box sheets: 63% of k.b().
+        // Same height as the other box sheets: 63% of ScreenUtils.getScreenHeight().
         setHeight((int) (ScreenUtils.getScreenHeight() * 0.63));
         initView();
         initData();

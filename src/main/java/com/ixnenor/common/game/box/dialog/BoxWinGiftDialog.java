@@ -46,7 +46,7 @@ public class BoxWinGiftDialog extends BGDialogBase {
         setCanceledOnTouchOutside(true);
         paddingLeft(ConvertUtils.dp2px(35.0F));
         paddingRight(ConvertUtils.dp2px(35.0F));
-        // Half of k.b(), truncated; 1999 gives 999.
+        // Half of ScreenUtils.getScreenHeight(), truncated; 1999 gives 999.
         setHeight((int) (ScreenUtils.getScreenHeight() * 0.5));
         initView();
         initData();
