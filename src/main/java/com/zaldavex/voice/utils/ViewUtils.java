@@ -14,7 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.zaldavex.voice.CuckooApplication;
 import com.zaldavex.voice.R;
 import com.bumptech.glide.Glide;
@@ -175,12 +175,12 @@ public class ViewUtils {
 
     /**
      * The view's context must be an Activity, or the cast throws ClassCastException. The offset
-     * goes through c_2.a before being added to the top value.
+     * goes through ConvertUtils.dp2px before being added to the top value.
      */
     public static void setStatusBarPaddingWithOffset(View view, int offset) {
         if (isKitKatOrLater()) {
             h.a((Activity) view.getContext());
-            view.setPadding(view.getPaddingLeft(), h.a(view.getContext()) + c_2.a(offset), view.getPaddingRight(), view.getPaddingBottom());
+            view.setPadding(view.getPaddingLeft(), h.a(view.getContext()) + ConvertUtils.dp2px(offset), view.getPaddingRight(), view.getPaddingBottom());
         }
     }
 

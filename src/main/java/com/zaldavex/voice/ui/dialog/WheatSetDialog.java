@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.control.RoomActionCallback;
 import com.zaldavex.voice.modle.WheatTypeBean;
@@ -100,23 +100,23 @@ public class WheatSetDialog extends PopupWindow {
                 dismiss();
                 break;
             case R.id.click_music:
-                h.a("android.permission-group.STORAGE","android.permission-group.CONTACTS").a(new h.a_2() {
+                PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE,com.blankj.utilcode.constant.PermissionConstants.CONTACTS).callback(new PermissionUtils.FullCallback() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onGranted(List<String> permissions) {
                         dismiss();
                         // Seat state is read again when the callback runs, not taken from onMic.
                         if (liveRoom.getRoomInfo().findMe()==null){
-                            o.a("您还未上麦");
+                            ToastUtils.showShort("您还未上麦");
                         }else {
                             context.startActivity(new Intent(context, MusicSelActivity.class));
                         }
                     }
 
                     @Override
-                    public void a(List<String> permissions, List<String> doNotAskAgainPermissions) {
-                        o.b("请开启权限后再进行操作！");
+                    public void onDenied(List<String> permissions, List<String> doNotAskAgainPermissions) {
+                        ToastUtils.showLong("请开启权限后再进行操作！");
                     }
-                }).e();
+                }).request();
                 break;
             case R.id.click_close_mic:
                 break;

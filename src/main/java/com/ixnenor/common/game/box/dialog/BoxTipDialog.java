@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixnenor.common.dialog.BGDialogBase;
 import com.example.common.R;
 
@@ -30,8 +30,8 @@ public class BoxTipDialog extends BGDialogBase {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         paddings(0);
-        // Same height as the other box sheets: 63% of k.b().
-        setHeight((int) (k.b() * 0.63));
+        // Same height as the other box sheets: 63% of ScreenUtils.getScreenHeight().
+        setHeight((int) (ScreenUtils.getScreenHeight() * 0.63));
         initView();
         initData();
     }
