@@ -8,18 +8,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.common.R;
 
 /**
  * 底部列表选择弹框
  *
  */
-public class YouXinStyleListDialog extends BGDialogBase implements View.OnClickListener, a_2.c_2 {
+public class YouXinStyleListDialog extends BGDialogBase implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
     private RecyclerView listMenuRv;
 
     private ItemSelectListener albumTypeSelectListener;
-    private a_2 dialogListAdapter;
+    private BaseQuickAdapter dialogListAdapter;
     private Context context;
 
     public YouXinStyleListDialog(Context context) {
@@ -60,7 +60,7 @@ public class YouXinStyleListDialog extends BGDialogBase implements View.OnClickL
      * This also makes the dialog the adapter's item click handler. Any handler set on the adapter
      * before this call is replaced.
      */
-    public void setBaseQuickAdapter(a_2 dialogListAdapter) {
+    public void setBaseQuickAdapter(BaseQuickAdapter dialogListAdapter) {
         this.dialogListAdapter = dialogListAdapter;
         listMenuRv.setAdapter(this.dialogListAdapter);
         this.dialogListAdapter.setOnItemClickListener(this);
@@ -81,7 +81,7 @@ public class YouXinStyleListDialog extends BGDialogBase implements View.OnClickL
     }
 
     @Override
-    public void onItemClick(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // With no listener set, tapping an item does nothing, and the dialog stays open.
         if (albumTypeSelectListener != null) {
             // The dialog dismisses before the listener gets the position, so the listener may open

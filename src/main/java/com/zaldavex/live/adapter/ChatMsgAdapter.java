@@ -48,7 +48,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHolder> 
                 // The name gets a ": " suffix, so "Tom" shows as "Tom: ".
                 helper.setText(R.id.item_tv_name, textMsg.getSender().getUser_nickname() + ": ");
                 helper.setText(R.id.item_tv_msg, textMsg.getMsg());
-                helper.d(R.id.item_tv_msg, context.getResources().getColor(R.color.white));
+                helper.setTextColor(R.id.item_tv_msg, context.getResources().getColor(R.color.white));
                 BGLevelTextView levelTextView = helper.getView(R.id.tv_level);
                 // A null level is shown as "0".
                 levelTextView.setLevel(textMsg.getSender().getSex(), textMsg.getSender().getLevel() != null ? textMsg.getSender().getLevel() : "0");
@@ -61,12 +61,12 @@ public class ChatMsgAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHolder> 
             case 5: // 进入房间消息
                 helper.getView(R.id.tv_level).setVisibility(View.VISIBLE);
                 TextMsg textMsg1 = (TextMsg) item;
-                helper.d(R.id.item_tv_name, context.getResources().getColor(R.color.live_name));
+                helper.setTextColor(R.id.item_tv_name, context.getResources().getColor(R.color.live_name));
                 helper.setText(R.id.item_tv_name, textMsg1.getSender().getUser_nickname() + ": ");
                 BGLevelTextView levelTextView1 = helper.getView(R.id.tv_level);
                 levelTextView1.setLevel(textMsg1.getSender().getSex(), textMsg1.getSender().getLevel() != null ? textMsg1.getSender().getLevel() : "0");
                 helper.setText(R.id.item_tv_msg, textMsg1.getMsg());
-                helper.d(R.id.item_tv_msg, context.getResources().getColor(R.color.live_enter_msg_text));
+                helper.setTextColor(R.id.item_tv_msg, context.getResources().getColor(R.color.live_enter_msg_text));
                 if (ApiUtils.isTrueUrl(textMsg1.getSender().getAvatar())) {
                     AppUtils.loadEmptyPlaceholderImage(context, AppUtils.getFullUrl(textMsg1.getSender().getAvatar()), helper.getView(R.id.item_iv_avatar));
                 }
@@ -76,8 +76,8 @@ public class ChatMsgAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHolder> 
                 TextMsg textMsg2 = (TextMsg) item;
                 helper.setText(R.id.item_tv_name, textMsg2.getSender().getUser_nickname() + ": ");
                 helper.setText(R.id.item_tv_msg, textMsg2.getMsg());
-                helper.d(R.id.item_tv_name, context.getResources().getColor(R.color.live_name));
-                helper.d(R.id.item_tv_msg, context.getResources().getColor(R.color.live_light_text));
+                helper.setTextColor(R.id.item_tv_name, context.getResources().getColor(R.color.live_name));
+                helper.setTextColor(R.id.item_tv_msg, context.getResources().getColor(R.color.live_light_text));
                 BGLevelTextView levelTextView2 = helper.getView(R.id.tv_level);
                 levelTextView2.setLevel(textMsg2.getSender().getSex(), textMsg2.getSender().getLevel() != null ? textMsg2.getSender().getLevel() : "0");
                 if (ApiUtils.isTrueUrl(textMsg2.getSender().getAvatar())) {
@@ -90,7 +90,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHolder> 
                 // Unlike the other message types, this name has no ": " suffix.
                 helper.setText(R.id.item_tv_name, textMsg3.getSender().getUser_nickname());
                 helper.setText(R.id.item_tv_msg, textMsg3.getMsg());
-                helper.d(R.id.item_tv_msg, context.getResources().getColor(R.color.white));
+                helper.setTextColor(R.id.item_tv_msg, context.getResources().getColor(R.color.white));
                 BGLevelTextView levelTextView3 = helper.getView(R.id.tv_level);
                 levelTextView3.setLevel(textMsg3.getSender().getSex(), textMsg3.getSender().getLevel() != null ? textMsg3.getSender().getLevel() : "0");
                 if (ApiUtils.isTrueUrl(textMsg3.getSender().getAvatar())) {
@@ -102,7 +102,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHolder> 
                 GiftMsg giftMsg = (GiftMsg) item;
                 helper.setText(R.id.item_tv_name, giftMsg.getSender().getUser_nickname() + ": ");
                 helper.setText(R.id.item_tv_msg, giftMsg.getMsg());
-                helper.d(R.id.item_tv_msg, context.getResources().getColor(R.color.live_gift_msg_text));
+                helper.setTextColor(R.id.item_tv_msg, context.getResources().getColor(R.color.live_gift_msg_text));
                 BGLevelTextView levelTextView4 = helper.getView(R.id.tv_level);
                 levelTextView4.setLevel(giftMsg.getSender().getSex(), giftMsg.getSender().getLevel() != null ? giftMsg.getSender().getLevel() : "0");
                 if (ApiUtils.isTrueUrl(giftMsg.getSender().getAvatar())) {
@@ -112,7 +112,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHolder> 
             case 9://系统消息
                 // The message is prefixed with "系统提示：". The name view is not set for this type.
                 helper.setText(R.id.item_tv_msg, "系统提示：" + ((TextMsg) item).getMsg());
-                helper.d(R.id.item_tv_msg, context.getResources().getColor(R.color.live_add_follow_color));
+                helper.setTextColor(R.id.item_tv_msg, context.getResources().getColor(R.color.live_add_follow_color));
                 // System rows show only the message, with no avatar or level.
                 helper.getView(R.id.item_iv_avatar).setVisibility(View.GONE);
                 helper.getView(R.id.tv_level).setVisibility(View.GONE);

@@ -51,13 +51,13 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListModel, BaseViewH
         // userInfo may be null. The name, the avatar and the level are only bound when it is
         // present.
         UserModel userInfo = item.getUserInfo();
-        helper.a(R.id.item_tv_content, item.getMsg_content());
+        helper.setText(R.id.item_tv_content, item.getMsg_content());
         if (userInfo != null) {
-            helper.a(R.id.item_tv_name, userInfo.getUser_nickname());
+            helper.setText(R.id.item_tv_name, userInfo.getUser_nickname());
         }
-        helper.a(R.id.item_tv_time, item.getPublish_time());
-        helper.a(R.id.item_tv_common_count, item.getComment_count());
-        helper.a(R.id.item_tv_like_count, item.getLike_count());
+        helper.setText(R.id.item_tv_time, item.getPublish_time());
+        helper.setText(R.id.item_tv_common_count, item.getComment_count());
+        helper.setText(R.id.item_tv_like_count, item.getLike_count());
 
         RecyclerView rvImageList = helper.getView(R.id.rv_photo_list);
         ImageView ivVideo = helper.getView(R.id.videoplayer);
@@ -91,9 +91,9 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListModel, BaseViewH
         // Only an is_audio of 1 passes true. The audio entity below is still built from audio_file
         // for every item.
         if (NumberUtils.toInt((Object) item.getIs_audio()) == 1) {
-            helper.a(R.id.pp_sound_item_view, true);
+            helper.setGone(R.id.pp_sound_item_view, true);
         } else {
-            helper.a(R.id.pp_sound_item_view, false);
+            helper.setGone(R.id.pp_sound_item_view, false);
         }
 
         CommonSoundItemView entity = helper.getView(R.id.pp_sound_item_view);
@@ -107,20 +107,20 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListModel, BaseViewH
         }
 
         //点赞
-        helper.a(R.id.item_iv_like_count);
+        helper.addOnClickListener(R.id.item_iv_like_count);
         // An is_like of 1 picks the filled thumbs-up icon, and anything else picks the normal one.
         if (NumberUtils.toInt((Object) item.getIs_like()) == 1) {
-            helper.c(R.id.item_iv_like_count, R.mipmap.ic_dynamic_thumbs_up_s);
+            helper.setBackgroundRes(R.id.item_iv_like_count, R.mipmap.ic_dynamic_thumbs_up_s);
         } else {
-            helper.c(R.id.item_iv_like_count, R.mipmap.ic_dynamic_thumbs_up_n);
+            helper.setBackgroundRes(R.id.item_iv_like_count, R.mipmap.ic_dynamic_thumbs_up_n);
         }
 
         // This is true only when the post uid equals the saved user id, with both compared after
         // NumberUtils.toInt.
         if (NumberUtils.toInt((Object) item.getUid()) == NumberUtils.toInt((Object) SaveData.getInstance().getId())) {
-            helper.a(R.id.item_del, true);
+            helper.setGone(R.id.item_del, true);
         } else {
-            helper.a(R.id.item_del, false);
+            helper.setGone(R.id.item_del, false);
         }
 
         // Sex and level come from the user info, so this step is skipped when there is none.
@@ -128,9 +128,9 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListModel, BaseViewH
             BGLevelTextView mTvSex = helper.getView(R.id.tv_level);
             mTvSex.setLevel(item.getUserInfo().getSex(),item.getUserInfo().getLevel());
         }
-        helper.a(R.id.item_tv_chat);
-        helper.a(R.id.item_del);
-        helper.a(R.id.item_iv_avatar);
+        helper.addOnClickListener(R.id.item_tv_chat);
+        helper.addOnClickListener(R.id.item_del);
+        helper.addOnClickListener(R.id.item_iv_avatar);
     }
 
 

@@ -29,9 +29,9 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicCommonListMod
      * 评论条目：昵称、时间、内容与头像
      */
     protected void convertComment(BaseViewHolder helper, DynamicCommonListModel item) {
-        helper.a(R.id.item_tv_name, item.getUserInfo().getUser_nickname());
-        helper.a(R.id.item_tv_time, item.getAddtime());
-        helper.a(R.id.item_tv_content, item.getBody());
+        helper.setText(R.id.item_tv_name, item.getUserInfo().getUser_nickname());
+        helper.setText(R.id.item_tv_time, item.getAddtime());
+        helper.setText(R.id.item_tv_content, item.getBody());
         // The application instance is used as the context, because this adapter holds no Context
         // of its own.
         AppUtils.loadBackgroundImage(CuckooApplication.getInstance(), item.getUserInfo().getAvatar(), (ImageView) helper.getView(R.id.item_iv_avatar), 0);

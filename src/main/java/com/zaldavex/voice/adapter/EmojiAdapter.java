@@ -27,6 +27,6 @@ public class EmojiAdapter extends BaseQuickAdapter<EmojDataBean, BaseViewHolder>
         // Number-game entries show their icon and other entries show img. Both go through
         // loadImageOrEmpty.
         ViewUtils.loadImageOrEmpty(item.isNumGame() ? item.getIcon() : item.getImg(), (ImageView) helper.getView(R.id.img));
-        helper.a(R.id.name, item.getName());
+        helper.setText(R.id.name, item.getName());
     }
 }

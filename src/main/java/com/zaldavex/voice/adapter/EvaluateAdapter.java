@@ -41,7 +41,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<CuckooUserEvaluateListMode
      * 评价条目：昵称、头像与标签
      */
     protected void convertEvaluate(BaseViewHolder helper, CuckooUserEvaluateListModel item) {
-        helper.a(R.id.item_tv_name, item.getUser_nickname());
+        helper.setText(R.id.item_tv_name, item.getUser_nickname());
         AppUtils.loadEmptyPlaceholderImage(CuckooApplication.getInstance(), item.getAvatar(), (ImageView) helper.getView(R.id.item_iv_avatar));
 
         TagFlowLayout flowLayout = helper.getView(R.id.id_flow_layout);

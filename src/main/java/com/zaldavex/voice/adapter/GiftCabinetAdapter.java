@@ -31,8 +31,8 @@ public class GiftCabinetAdapter extends BaseQuickAdapter<CuckooGiftCabinetModel,
      */
     protected void convertCabinet(BaseViewHolder helper, CuckooGiftCabinetModel item) {
         AppUtils.loadImageSimple(item.getImg(), (ImageView) helper.getView(R.id.item_iv_gift_icon));
-        helper.a(R.id.item_tv_name, item.getName());
+        helper.setText(R.id.item_tv_name, item.getName());
         // The count uses an uppercase X with no space. Example: a gift_count of 3 shows "X3".
-        helper.a(R.id.item_tv_count, "X" + item.getGift_count());
+        helper.setText(R.id.item_tv_count, "X" + item.getGift_count());
     }
 }

@@ -31,7 +31,7 @@ public class GuildApplyAdapter extends BaseQuickAdapter<GuildUserModel, BaseView
      * 成员管理：申请记录信息
      */
     protected void convertApply(BaseViewHolder helper, GuildUserModel item) {
-        helper.a(R.id.item_tv_name, item.getUser_nickname());
+        helper.setText(R.id.item_tv_name, item.getUser_nickname());
         AppUtils.loadImageSimple(item.getAvatar(), (ImageView) helper.getView(R.id.item_iv_avatar));
 
 

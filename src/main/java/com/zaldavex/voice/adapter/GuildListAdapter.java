@@ -8,21 +8,21 @@ import com.zaldavex.voice.utils.AppUtils;
 
 import java.util.List;
 
-public class GuildListAdapter extends com.chad.library.a.a.a_2    {
+public class GuildListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter    {
     public GuildListAdapter(List data) {
         super(R.layout.item_guild_list, data);
     }
 
     @Override
-    protected void convert(com.chad.library.a.a.b_2 helper, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
         // Every item must be a GuildModel; any other type throws ClassCastException when bound.
         bindGuild(helper, (GuildModel) item);
     }
 
-    protected void bindGuild(com.chad.library.a.a.b_2 helper, GuildModel model) {
-        helper.a(R.id.item_tv_name, model.getName());
+    protected void bindGuild(com.chad.library.adapter.base.BaseViewHolder helper, GuildModel model) {
+        helper.setText(R.id.item_tv_name, model.getName());
         // The member count gets the "人" suffix, so 12 shows "12人".
-        helper.a(R.id.item_tv_num, model.getNum() + "人");
-        AppUtils.loadImageSimple(model.getLogo(), (ImageView) helper.b(R.id.iv_logo));
+        helper.setText(R.id.item_tv_num, model.getNum() + "人");
+        AppUtils.loadImageSimple(model.getLogo(), (ImageView) helper.getView(R.id.iv_logo));
     }
 }

@@ -28,18 +28,18 @@ public class GuildUserAdapter extends BaseQuickAdapter<GuildUserModel, BaseViewH
      * 成员管理：成员信息
      */
     protected void convertUser(BaseViewHolder helper, GuildUserModel item) {
-        helper.a(R.id.item_tv_name, item.getUser_nickname());
+        helper.setText(R.id.item_tv_name, item.getUser_nickname());
         AppUtils.loadImageSimple(item.getAvatar(), (ImageView) helper.getView(R.id.item_iv_avatar));
         BGLevelTextView levelTv = helper.getView(R.id.iv_level);
         // The first argument is always the fixed value 2, not a field of the member. The level is
         // turned into text with String.valueOf first.
         levelTv.setLevel(2, String.valueOf(item.getLevel()));
 
-        helper.a(R.id.item_btn_agree);
-        helper.a(R.id.item_btn_refuse);
+        helper.addOnClickListener(R.id.item_btn_agree);
+        helper.addOnClickListener(R.id.item_btn_refuse);
         // The income total is passed exactly as getIncome_total returns it, with no formatting or
         // unit added.
-        helper.a(R.id.item_tv_income_total, item.getIncome_total());
+        helper.setText(R.id.item_tv_income_total, item.getIncome_total());
 
 
     }

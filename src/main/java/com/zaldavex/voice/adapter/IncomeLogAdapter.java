@@ -23,9 +23,9 @@ public class IncomeLogAdapter extends BaseQuickAdapter<SelectIncomeLogModel, Bas
     protected void convertIncomeLog(BaseViewHolder helper, SelectIncomeLogModel item) {
         // The user id goes in parentheses right after the nickname. Example: nickname "abc" with
         // id 1001 shows "abc(1001)".
-        helper.a(R.id.item_tv_name, item.getUser_nickname() + "(" + item.getUser_id() + ")");
-        helper.a(R.id.item_tv_profit, item.getProfit());
-        helper.a(R.id.item_tv_type, item.getContent());
-        helper.a(R.id.item_tv_time, item.getCreate_time());
+        helper.setText(R.id.item_tv_name, item.getUser_nickname() + "(" + item.getUser_id() + ")");
+        helper.setText(R.id.item_tv_profit, item.getProfit());
+        helper.setText(R.id.item_tv_type, item.getContent());
+        helper.setText(R.id.item_tv_time, item.getCreate_time());
     }
 }

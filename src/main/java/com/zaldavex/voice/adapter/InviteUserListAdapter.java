@@ -9,7 +9,7 @@ import com.zaldavex.voice.utils.AppUtils;
 
 import java.util.List;
 
-public class InviteUserListAdapter extends com.chad.library.a.a.a_2 {
+public class InviteUserListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     private Context context;
     /**
      * The context is kept for loading avatars during binding.
@@ -20,15 +20,15 @@ public class InviteUserListAdapter extends com.chad.library.a.a.a_2 {
     }
 
     @Override
-    protected void convert(com.chad.library.a.a.b_2 helper, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
         // Items must be InviteUserListModel; anything else fails the cast when bound.
         bindInviteUser(helper, (InviteUserListModel) item);
     }
 
-    protected void bindInviteUser(com.chad.library.a.a.b_2 helper, InviteUserListModel model) {
-        AppUtils.loadEmptyPlaceholderImage(context, AppUtils.getFullUrl(model.getAvatar()), (ImageView) helper.b(R.id.item_iv_avatar));
-        helper.a(R.id.item_tv_name, model.getUser_nickname());
+    protected void bindInviteUser(com.chad.library.adapter.base.BaseViewHolder helper, InviteUserListModel model) {
+        AppUtils.loadEmptyPlaceholderImage(context, AppUtils.getFullUrl(model.getAvatar()), (ImageView) helper.getView(R.id.item_iv_avatar));
+        helper.setText(R.id.item_tv_name, model.getUser_nickname());
         // The total income is shown after the label "总奖励:".
-        helper.a(R.id.item_tv_income, "总奖励:" + model.getIncome_total());
+        helper.setText(R.id.item_tv_income, "总奖励:" + model.getIncome_total());
     }
 }

@@ -11,7 +11,7 @@ import com.zaldavex.voice.utils.AppUtils;
 
 import java.util.List;
 
-public class LastWeekRankAdapter extends com.chad.library.a.a.a_2 {
+public class LastWeekRankAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     private Context context;
 
     public LastWeekRankAdapter(Context context, List<LastWeekRankModel.UserListBean> data) {
@@ -20,14 +20,14 @@ public class LastWeekRankAdapter extends com.chad.library.a.a.a_2 {
     }
 
     @Override
-    protected void convert(com.chad.library.a.a.b_2 helper, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
         // Items must be LastWeekRankModel.UserListBean; anything else fails the cast when bound.
         bindRank(helper, (LastWeekRankModel.UserListBean) item);
     }
 
-    protected void bindRank(com.chad.library.a.a.b_2 helper, LastWeekRankModel.UserListBean model) {
-        TextView myRankTv = (TextView) helper.b(R.id.last_week_rank_title_tv);
-        ImageView giftImg = (ImageView) helper.b(R.id.last_week_rank_gift_iv);
+    protected void bindRank(com.chad.library.adapter.base.BaseViewHolder helper, LastWeekRankModel.UserListBean model) {
+        TextView myRankTv = (TextView) helper.getView(R.id.last_week_rank_title_tv);
+        ImageView giftImg = (ImageView) helper.getView(R.id.last_week_rank_gift_iv);
         myRankTv.setText(model.getGift_name());
         // A null or empty image falls back to a bundled drawable. It is set as the view's
         // background, not loaded like the remote image.
@@ -37,7 +37,7 @@ public class LastWeekRankAdapter extends com.chad.library.a.a.a_2 {
             giftImg.setBackgroundResource(R.mipmap.week_rank_drawable_left_img);
         }
         // Unlike the gift image, the avatar is loaded for every row with no emptiness check.
-        AppUtils.loadEmptyPlaceholderImage(context, model.getAvatar(), (ImageView) helper.b(R.id.last_week_rank_head_civ) );
-        helper.a(R.id.last_week_rank_name_tv, model.getUser_nickname());
+        AppUtils.loadEmptyPlaceholderImage(context, model.getAvatar(), (ImageView) helper.getView(R.id.last_week_rank_head_civ) );
+        helper.setText(R.id.last_week_rank_name_tv, model.getUser_nickname());
     }
 }

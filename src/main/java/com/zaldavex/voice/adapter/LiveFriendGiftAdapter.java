@@ -31,18 +31,18 @@ public class LiveFriendGiftAdapter extends BaseQuickAdapter<GiftModel, BaseViewH
      */
     protected void convertGift(BaseViewHolder helper, GiftModel item) {
         AppUtils.loadImageSimple(item.getGem_img(), (ImageView) helper.getView(R.id.item_iv_icon));
-        helper.a(R.id.item_tv_name, item.getName());
-        helper.a(R.id.item_tv_coin_num, item.getCoin());
+        helper.setText(R.id.item_tv_name, item.getName());
+        helper.setText(R.id.item_tv_coin_num, item.getCoin());
 
         // Only an is_select of exactly 1 gets the drawable. Every other value passes 0, and this
         // else branch has to stay because recycled rows are bound again.
         if (item.getIs_select() == 1) {
-            helper.c(R.id.ll_gift_bg, R.drawable.self_four_threethree_black_slide_bac);
+            helper.setBackgroundRes(R.id.ll_gift_bg, R.drawable.self_four_threethree_black_slide_bac);
         } else {
-            helper.c(R.id.ll_gift_bg, 0);
+            helper.setBackgroundRes(R.id.ll_gift_bg, 0);
         }
 
         // Example: a gem_num of 5 shows "x 5", with a space after the x.
-        helper.a(R.id.item_gift_num_tv, "x " + item.getGem_num());
+        helper.setText(R.id.item_gift_num_tv, "x " + item.getGem_num());
     }
 }

@@ -28,18 +28,18 @@ public class MyGiftAdapter extends BaseQuickAdapter<GiftModel, BaseViewHolder> {
      */
     protected void convertMyGift(BaseViewHolder helper, GiftModel item) {
         AppUtils.loadImageSimple(item.getImg(), (ImageView) helper.getView(R.id.item_iv_icon));
-        helper.a(R.id.item_tv_name, item.getName());
+        helper.setText(R.id.item_tv_name, item.getName());
         // This uses the multiplication sign and giftnum, so a giftnum of 2 shows "×2". The live
         // gift list uses "x " and gem_num instead.
-        helper.a(R.id.item_tv_num, "×" + item.getGiftnum());
-        helper.a(R.id.item_tv_coin_num, item.getCoin());
+        helper.setText(R.id.item_tv_num, "×" + item.getGiftnum());
+        helper.setText(R.id.item_tv_coin_num, item.getCoin());
 
         // The selection rule is the same as in the live gift list. Only is_select 1 gets the
         // drawable and everything else passes 0, so every bind writes this view.
         if (item.getIs_select() == 1) {
-            helper.c(R.id.ll_gift_bg, R.drawable.self_four_threethree_black_slide_bac);
+            helper.setBackgroundRes(R.id.ll_gift_bg, R.drawable.self_four_threethree_black_slide_bac);
         } else {
-            helper.c(R.id.ll_gift_bg, 0);
+            helper.setBackgroundRes(R.id.ll_gift_bg, 0);
         }
     }
 }

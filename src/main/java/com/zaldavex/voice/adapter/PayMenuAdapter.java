@@ -8,7 +8,7 @@ import com.zaldavex.voice.utils.AppUtils;
 
 import java.util.List;
 
-public class PayMenuAdapter extends com.chad.library.a.a.a_2    {
+public class PayMenuAdapter extends com.chad.library.adapter.base.BaseQuickAdapter    {
     /**
      * -1 means nothing is selected, since no position equals it.
      */
@@ -18,18 +18,18 @@ public class PayMenuAdapter extends com.chad.library.a.a.a_2    {
     }
 
     @Override
-    protected void convert(com.chad.library.a.a.b_2 helper, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
         bindPayMenu(helper, (PayMenuModel) item);
     }
 
-    protected void bindPayMenu(com.chad.library.a.a.b_2 helper, PayMenuModel model) {
-        helper.a(R.id.tv_name, model.getPay_name());
-        AppUtils.loadImageSimple(model.getIcon(), (ImageView) helper.b(R.id.iv_pay_icon));
+    protected void bindPayMenu(com.chad.library.adapter.base.BaseViewHolder helper, PayMenuModel model) {
+        helper.setText(R.id.tv_name, model.getPay_name());
+        AppUtils.loadImageSimple(model.getIcon(), (ImageView) helper.getView(R.id.iv_pay_icon));
         // Compares against the holder's position at bind time.
         if (selectedPosition == helper.getPosition()) {
-            helper.c(R.id.cb_check, true);
+            helper.setChecked(R.id.cb_check, true);
         } else {
-            helper.c(R.id.cb_check, false);
+            helper.setChecked(R.id.cb_check, false);
         }
     }
 

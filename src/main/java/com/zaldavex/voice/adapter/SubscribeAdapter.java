@@ -30,13 +30,13 @@ public class SubscribeAdapter extends BaseQuickAdapter<CuckooSubscribeModel, Bas
      */
     protected void convertSubscribe(BaseViewHolder helper, CuckooSubscribeModel item) {
         AppUtils.loadImageSimple(item.getAvatar(), (ImageView) helper.getView(R.id.item_iv_avatar));
-        helper.a(R.id.item_tv_name, item.getUser_nickname());
-        helper.a(R.id.item_tv_time, item.getCreate_time());
-        helper.a(R.id.item_tv_status, item.getStatus_msg());
+        helper.setText(R.id.item_tv_name, item.getUser_nickname());
+        helper.setText(R.id.item_tv_time, item.getCreate_time());
+        helper.setText(R.id.item_tv_status, item.getStatus_msg());
         // Both lines convert is_online with NumberUtils.toInt, so the dot and the label always
         // agree for the same value.
-        helper.a(R.id.pagemsg_view_dian, IconResolver.getNumBackground(NumberUtils.toInt((Object) item.getIs_online())));
+        helper.setImageResource(R.id.pagemsg_view_dian, IconResolver.getNumBackground(NumberUtils.toInt((Object) item.getIs_online())));
         // Only the value 1 shows "在线". Every other result, 0 included, shows "离线".
-        helper.a(R.id.pagemsg_view_isonline, NumberUtils.toInt((Object) item.getIs_online()) == 1 ? "在线" : "离线");
+        helper.setText(R.id.pagemsg_view_isonline, NumberUtils.toInt((Object) item.getIs_online()) == 1 ? "在线" : "离线");
     }
 }

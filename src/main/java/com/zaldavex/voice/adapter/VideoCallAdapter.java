@@ -32,9 +32,9 @@ public class VideoCallAdapter extends BaseQuickAdapter<CuckooVideoCallListModel,
      */
     protected void convertVideoCall(BaseViewHolder helper, CuckooVideoCallListModel item) {
         AppUtils.loadImageSimple(item.getAvatar(), (ImageView) helper.getView(R.id.item_iv_avatar));
-        helper.a(R.id.item_tv_name, item.getUser_nickname());
+        helper.setText(R.id.item_tv_name, item.getUser_nickname());
         // In this adapter item_tv_status holds the record's create_time.
-        helper.a(R.id.item_tv_status, item.getCreate_time());
+        helper.setText(R.id.item_tv_status, item.getCreate_time());
 
     }
 }

@@ -62,9 +62,9 @@ public class ClassSelectPopup extends PopupWindow {
         adapter = new ClassSelectAdapter(context, classList);
 
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new com.chad.library.a.a.a_2.c_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Leaves exactly one item selected: the tapped one.
                 for (int i=0; i<classList.size(); i++) {
                     if (i == position) {

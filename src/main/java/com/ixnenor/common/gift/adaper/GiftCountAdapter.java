@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.ixnenor.common.gift.model.GiftCountBean;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.common.R;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * One row per GiftCountBean.
  */
-public class GiftCountAdapter extends a_2<GiftCountBean, b_2> {
+public class GiftCountAdapter extends BaseQuickAdapter<GiftCountBean, BaseViewHolder> {
 
     private Context context;
     private int select;
@@ -24,8 +24,8 @@ public class GiftCountAdapter extends a_2<GiftCountBean, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, GiftCountBean item) {
-        TextView num = (TextView) helper.b(R.id.tv_num);
+    protected void convert(BaseViewHolder helper, GiftCountBean item) {
+        TextView num = (TextView) helper.getView(R.id.tv_num);
         // The count and name are joined by a space, so count 10 shows as "10 " followed by the
         // name.
         num.setText(item.getCount() + " " +item.getName());

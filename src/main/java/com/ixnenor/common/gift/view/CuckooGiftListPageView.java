@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixnenor.common.event.CuckooSelectGiftEvent;
 import com.ixnenor.common.gift.adaper.CuckooGiftAdapter;
 import com.ixnenor.common.gift.model.GiftModel;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.common.R;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.c_2;
  * Grid page of gifts, four per row. Clicking a gift makes it the only selected one and posts a
  * CuckooSelectGiftEvent carrying its id and count.
  */
-public class CuckooGiftListPageView extends RelativeLayout implements a_2.c_2 {
+public class CuckooGiftListPageView extends RelativeLayout implements BaseQuickAdapter.OnItemClickListener {
     private RecyclerView rv_content_list;
     private List<GiftModel> giftList = new ArrayList<>();
     private CuckooGiftAdapter cuckooGiftAdapter;
@@ -62,7 +62,7 @@ public class CuckooGiftListPageView extends RelativeLayout implements a_2.c_2 {
     }
 
     @Override
-    public void onItemClick(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position is used as an index into giftList, so the adapter rows must keep the same
         // order as this list.
         GiftModel model=giftList.get(position);

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.View;
 
 import com.zaldavex.voice.R;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Gift count chips where one chip at a time is selected, and -1 means none is.
  */
-public class GiftCountSelectAdapter extends a_2<String, b_2> {
+public class GiftCountSelectAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     private Context context;
     private int selectedPosition = -1;
@@ -23,19 +23,19 @@ public class GiftCountSelectAdapter extends a_2<String, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         bindCount(helper, item);
     }
 
-    protected void bindCount(b_2 holder, String model) {
+    protected void bindCount(BaseViewHolder holder, String model) {
         // The background is set in both branches because holders are reused.
         if (selectedPosition == holder.getPosition()) {
-            holder.c(R.id.item_tv_count, R.drawable.bg_gift_count_selected);
+            holder.setBackgroundRes(R.id.item_tv_count, R.drawable.bg_gift_count_selected);
         } else {
-            holder.c(R.id.item_tv_count, R.drawable.bg_gift_count);
+            holder.setBackgroundRes(R.id.item_tv_count, R.drawable.bg_gift_count);
         }
-        holder.a(R.id.item_tv_count, model);
-        holder.a(R.id.item_tv_count, new View.OnClickListener() {
+        holder.setText(R.id.item_tv_count, model);
+        holder.setOnClickListener(R.id.item_tv_count, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is read at click time, and the refresh redraws every chip so only

@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.k;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.modle.GiftModel;
 import com.zaldavex.voice.utils.AppUtils;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.http.okhttp.base.RequestConfig;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Square gift cell a quarter of k.a() per side, where mode 1 shows the price and any other mode
  * shows the owned count.
  */
-public class GiftGridAdapter extends a_2<GiftModel,b_2>{
+public class GiftGridAdapter extends BaseQuickAdapter<GiftModel,BaseViewHolder>{
 
     private int itemSize = 0;
     private int selectedPosition = -1;
@@ -34,34 +34,34 @@ public class GiftGridAdapter extends a_2<GiftModel,b_2>{
     }
 
     @Override
-    protected void convert(b_2 helper, GiftModel item) {
+    protected void convert(BaseViewHolder helper, GiftModel item) {
         bindGiftGrid(helper,item);
     }
 
-    protected void bindGiftGrid(b_2 holder, GiftModel model) {
+    protected void bindGiftGrid(BaseViewHolder holder, GiftModel model) {
         // 设置每个 item 的尺寸
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(itemSize, itemSize);
-        holder.a().setLayoutParams(layoutParams);
+        holder.getConvertView().setLayoutParams(layoutParams);
 
         // 加载礼物图片
-        AppUtils.loadImage(context, AppUtils.toImageUrl(model.getImg()), holder.b(R.id.iv_img));
+        AppUtils.loadImage(context, AppUtils.toImageUrl(model.getImg()), holder.getView(R.id.iv_img));
 
         // 设置名称
-        holder.a(R.id.tv_name, model.getName());
+        holder.setText(R.id.tv_name, model.getName());
 
         // 根据模式显示不同的内容
         if (mode == 1) {
-            holder.b(R.id.tv_coin, true);
-            holder.b(R.id.tv_num, false);
-            holder.a(R.id.tv_coin, model.getCoin() + RequestConfig.getConfigObj().getCurrency());
+            holder.setVisible(R.id.tv_coin, true);
+            holder.setVisible(R.id.tv_num, false);
+            holder.setText(R.id.tv_coin, model.getCoin() + RequestConfig.getConfigObj().getCurrency());
         } else {
-            holder.b(R.id.tv_coin, false);
-            holder.b(R.id.tv_num, true);
-            holder.a(R.id.tv_num, "x" + model.getGiftnum());
+            holder.setVisible(R.id.tv_coin, false);
+            holder.setVisible(R.id.tv_num, true);
+            holder.setText(R.id.tv_num, "x" + model.getGiftnum());
         }
 
         // 处理选中状态
-        holder.b(R.id.iv_selected, holder.getPosition() == selectedPosition);
+        holder.setVisible(R.id.iv_selected, holder.getPosition() == selectedPosition);
     }
 
     /**

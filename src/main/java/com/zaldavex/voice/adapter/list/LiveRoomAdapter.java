@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.k;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.json.live.LiveRoomBean;
 import com.zaldavex.voice.utils.AppUtils;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.http.okhttp.api.ApiUtils;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Live room grid cell with fixed height: background, avatar, anchor name, optional title, live
  * state and viewer count.
  */
-public class LiveRoomAdapter extends a_2<LiveRoomBean.DataBean, b_2> {
+public class LiveRoomAdapter extends BaseQuickAdapter<LiveRoomBean.DataBean, BaseViewHolder> {
 
     private Context context;
 
@@ -44,49 +44,49 @@ public class LiveRoomAdapter extends a_2<LiveRoomBean.DataBean, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, LiveRoomBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, LiveRoomBean.DataBean item) {
         bindLiveRoom(helper, item);
     }
 
-    protected void bindLiveRoom(b_2 holder, LiveRoomBean.DataBean model) {
+    protected void bindLiveRoom(BaseViewHolder holder, LiveRoomBean.DataBean model) {
         // 设置 Item 布局参数
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
         // Every side gets twice the base margin, which is 6 in that example.
         layoutParams.setMargins(doubleMargin, doubleMargin, doubleMargin, doubleMargin);
-        holder.a().setLayoutParams(layoutParams);
+        holder.getConvertView().setLayoutParams(layoutParams);
 
         // 背景图片
         if (ApiUtils.isTrueUrl(model.getHead_image())) {
-            AppUtils.loadImage(context, AppUtils.toImageUrl(model.getHead_image()), holder.b(R.id.pagemsg_background));
+            AppUtils.loadImage(context, AppUtils.toImageUrl(model.getHead_image()), holder.getView(R.id.pagemsg_background));
         }
 
         // 头像图片
         if (ApiUtils.isTrueUrl(model.getHead_image())) {
-            AppUtils.loadHeadImage(context, AppUtils.toImageUrl(model.getHead_image()), holder.b(R.id.this_player_img));
+            AppUtils.loadHeadImage(context, AppUtils.toImageUrl(model.getHead_image()), holder.getView(R.id.this_player_img));
         }
 
         // 主播名称
-        holder.a(R.id.pagemsg_view_name, model.getUser_nickname());
+        holder.setText(R.id.pagemsg_view_name, model.getUser_nickname());
 
         // 直播标题
-        holder.b(R.id.live_title, !TextUtils.isEmpty(model.getTitle()));
-        holder.a(R.id.live_title, model.getTitle());
+        holder.setVisible(R.id.live_title, !TextUtils.isEmpty(model.getTitle()));
+        holder.setText(R.id.live_title, model.getTitle());
 
         // 直播状态
         if (model.getLive_in() == 1) {
-            holder.a(R.id.live_state, "直播中");
+            holder.setText(R.id.live_state, "直播中");
         } else if (model.getLive_in() == 0) {
-            holder.a(R.id.live_state, "已停止");
+            holder.setText(R.id.live_state, "已停止");
         }
 
         // 如果是假视频，显示“休息中”并隐藏人数
         if (model.getIs_false_video() == 1) {
-            holder.a(R.id.live_state, "休息中");
-            holder.b(R.id.live_person_count, false);
+            holder.setText(R.id.live_state, "休息中");
+            holder.setVisible(R.id.live_person_count, false);
         }
 
         // 在线人数
-        holder.a(R.id.live_person_count, model.getMember_count() + "人观看");
+        holder.setText(R.id.live_person_count, model.getMember_count() + "人观看");
     }
 
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.json.live.LiveUserList;
 import com.zaldavex.voice.utils.AppUtils;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.http.okhttp.api.ApiUtils;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Row for a live room user, with avatar, nickname and ticket count in the coin field.
  */
-public class LiveUserAdapter extends a_2<LiveUserList.DataBean, b_2> {
+public class LiveUserAdapter extends BaseQuickAdapter<LiveUserList.DataBean, BaseViewHolder> {
 
     private Context context;
 
@@ -25,20 +25,20 @@ public class LiveUserAdapter extends a_2<LiveUserList.DataBean, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, LiveUserList.DataBean item) {
+    protected void convert(BaseViewHolder helper, LiveUserList.DataBean item) {
         bindLiveUser(helper, item);
     }
 
-    protected void bindLiveUser(b_2 holder, LiveUserList.DataBean model) {
+    protected void bindLiveUser(BaseViewHolder holder, LiveUserList.DataBean model) {
         // 加载头像
         if (ApiUtils.isTrueUrl(model.getAvatar())) {
-            AppUtils.loadImage(context, AppUtils.toImageUrl(model.getAvatar()), holder.b(R.id.user_circleimageview));
+            AppUtils.loadImage(context, AppUtils.toImageUrl(model.getAvatar()), holder.getView(R.id.user_circleimageview));
         }
 
         // 设置用户名
-        holder.a(R.id.user_nickname, model.getUser_nickname());
+        holder.setText(R.id.user_nickname, model.getUser_nickname());
 
         // 设置金币数量
-        holder.a(R.id.coin_num, String.valueOf(model.getTicket()));
+        holder.setText(R.id.coin_num, String.valueOf(model.getTicket()));
     }
 }

@@ -12,15 +12,15 @@ import com.zaldavex.voice.modle.PrivatePhotoModel;
 import com.zaldavex.voice.utils.AppUtils;
 import com.zaldavex.voice.utils.ImagePreviewUtils;
 import com.zaldavex.voice.utils.NumberUtils;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Private photo cell with a review status overlay, tap to preview and an optional delete button.
  */
-public class PrivatePhotoAdapter extends a_2<PrivatePhotoModel, b_2> {
+public class PrivatePhotoAdapter extends BaseQuickAdapter<PrivatePhotoModel, BaseViewHolder> {
 
     private Context context;
     private boolean deletable;
@@ -47,13 +47,13 @@ public class PrivatePhotoAdapter extends a_2<PrivatePhotoModel, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, PrivatePhotoModel item) {
+    protected void convert(BaseViewHolder helper, PrivatePhotoModel item) {
         bindPhoto(helper, item);
     }
 
-    protected void bindPhoto(b_2 holder, PrivatePhotoModel model) {
-        ImageView photoImageView = holder.b(R.id.iv_photo);
-        View itemView = holder.a();
+    protected void bindPhoto(BaseViewHolder holder, PrivatePhotoModel model) {
+        ImageView photoImageView = holder.getView(R.id.iv_photo);
+        View itemView = holder.getConvertView();
         // 设置 padding
         itemView.setPadding(5, 5, 5, 5);
 
@@ -66,29 +66,29 @@ public class PrivatePhotoAdapter extends a_2<PrivatePhotoModel, b_2> {
 
         // 根据状态显示文字
         if (NumberUtils.toInt((Object) model.getStatus()) == 0) {
-            holder.a(R.id.tv_status, "审核中");
+            holder.setText(R.id.tv_status, "审核中");
         } else if (NumberUtils.toInt((Object) model.getStatus()) == 2) {
-            holder.a(R.id.tv_status, "审核不通过");
+            holder.setText(R.id.tv_status, "审核不通过");
         }
 
         // 控制 rl_status 的显示
-        holder.b(R.id.rl_status, NumberUtils.toInt((Object) model.getStatus()) != 1);
+        holder.setVisible(R.id.rl_status, NumberUtils.toInt((Object) model.getStatus()) != 1);
 
         // 图片点击事件
         photoImageView.setOnClickListener(v -> onPhotoClick(model, holder, photoImageView, v));
 
         // 删除按钮点击事件
-        holder.b(R.id.picture_magner_delete_iv).setOnClickListener(v -> onDeleteClick(holder, v));
+        holder.getView(R.id.picture_magner_delete_iv).setOnClickListener(v -> onDeleteClick(holder, v));
 
         // 控制删除按钮可见性
         if (deletable) {
-            holder.b(R.id.picture_magner_delete_iv).setVisibility(View.VISIBLE);
+            holder.getView(R.id.picture_magner_delete_iv).setVisibility(View.VISIBLE);
         } else {
-            holder.b(R.id.picture_magner_delete_iv).setVisibility(View.GONE);
+            holder.getView(R.id.picture_magner_delete_iv).setVisibility(View.GONE);
         }
     }
 
-    private void onPhotoClick(PrivatePhotoModel model, b_2 helper, ImageView photoImageView, View itemView) {
+    private void onPhotoClick(PrivatePhotoModel model, BaseViewHolder helper, ImageView photoImageView, View itemView) {
         // 预览图片
         ImagePreviewUtils.showImagePreview(context, model.getImg(), helper.getPosition() - 1, photoImageView);
     }
@@ -97,7 +97,7 @@ public class PrivatePhotoAdapter extends a_2<PrivatePhotoModel, b_2> {
      * Clicks do nothing until a listener is set, and the position is read at click time, so moves
      * since binding are reflected.
      */
-    private void onDeleteClick(b_2 helper, View view) {
+    private void onDeleteClick(BaseViewHolder helper, View view) {
         if (listener == null) return;
         listener.onDelete(helper.getAdapterPosition());
     }

@@ -6,15 +6,15 @@ import com.zaldavex.voice.R;
 import com.zaldavex.voice.modle.RankModel;
 import com.zaldavex.voice.utils.AppUtils;
 import com.zaldavex.voice.utils.ViewUtils;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Ranking row with avatar, sex icon, name, level, order number, formatted total and medal.
  */
-public class RankAdapter extends a_2<RankModel, b_2> {
+public class RankAdapter extends BaseQuickAdapter<RankModel, BaseViewHolder> {
 
     private Context context;
     private int rankType = 0;
@@ -26,31 +26,31 @@ public class RankAdapter extends a_2<RankModel, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, RankModel item) {
+    protected void convert(BaseViewHolder helper, RankModel item) {
         bindRank(helper, item);
     }
 
-    protected void bindRank(b_2 holder, RankModel model) {
+    protected void bindRank(BaseViewHolder holder, RankModel model) {
         // 加载头像
-        ViewUtils.loadIcon(AppUtils.toImageUrl(model.getAvatar()), holder.b(R.id.icon));
+        ViewUtils.loadIcon(AppUtils.toImageUrl(model.getAvatar()), holder.getView(R.id.icon));
 
         // 性别图标
-        holder.a(R.id.online_state, "2".equals(model.getSex()) ? R.mipmap.ic_user_girl : R.mipmap.ic_user_boy);
+        holder.setImageResource(R.id.online_state, "2".equals(model.getSex()) ? R.mipmap.ic_user_girl : R.mipmap.ic_user_boy);
 
         // 名字
-        holder.a(R.id.name, model.getUser_nickname());
+        holder.setText(R.id.name, model.getUser_nickname());
 
         // 等级
-        ViewUtils.showLevel(context, holder.b(R.id.level), model.getLevel());
+        ViewUtils.showLevel(context, holder.getView(R.id.level), model.getLevel());
 
         // 排名
-        holder.a(R.id.num, model.getOrder_num());
+        holder.setText(R.id.num, model.getOrder_num());
 
         // 数量或金额
-        holder.a(R.id.gift_count,AppUtils.formatCount( model.getTotal()));
+        holder.setText(R.id.gift_count,AppUtils.formatCount( model.getTotal()));
 
         // 勋章
-        ViewUtils.loadMedalIcon(model.getMedal_icon(), holder.b(R.id.iv_medal));
+        ViewUtils.loadMedalIcon(model.getMedal_icon(), holder.getView(R.id.iv_medal));
     }
 
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.modle.RechargeRuleModel;
 import com.zaldavex.voice.utils.NumberUtils;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Recharge option row with coin amount, price in yuan, optional bonus, divider and selection
  * colours.
  */
-public class RechargeRuleAdapter extends a_2<RechargeRuleModel, b_2> {
+public class RechargeRuleAdapter extends BaseQuickAdapter<RechargeRuleModel, BaseViewHolder> {
 
     private Context context;
     private int lastIndex;
@@ -26,7 +26,7 @@ public class RechargeRuleAdapter extends a_2<RechargeRuleModel, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, RechargeRuleModel item) {
+    protected void convert(BaseViewHolder helper, RechargeRuleModel item) {
         bindRechargeRule(helper, item);
     }
 
@@ -38,35 +38,35 @@ public class RechargeRuleAdapter extends a_2<RechargeRuleModel, b_2> {
         this.lastIndex = lastIndex;
     }
 
-    protected void bindRechargeRule(b_2 holder, RechargeRuleModel model) {
+    protected void bindRechargeRule(BaseViewHolder holder, RechargeRuleModel model) {
         // 设置充值金额
-        holder.a(R.id.item_tv_txt, model.getFormatCoin());
-        holder.a(R.id.item_tv_rmb, "￥" + model.getMoney());
+        holder.setText(R.id.item_tv_txt, model.getFormatCoin());
+        holder.setText(R.id.item_tv_rmb, "￥" + model.getMoney());
 
         // 赠送金额显示处理
         if (NumberUtils.toInt((Object) model.getGive()) != 0) {
-            holder.a(R.id.item_tv_give, "赠送：" + model.getGive());
-            holder.a(R.id.item_tv_give, true);
+            holder.setText(R.id.item_tv_give, "赠送：" + model.getGive());
+            holder.setGone(R.id.item_tv_give, true);
         } else {
-            holder.a(R.id.item_tv_give, false);
+            holder.setGone(R.id.item_tv_give, false);
         }
 
         // 控制最后一个条目的分割线显示
         if ((holder.getAdapterPosition()) == (lastIndex - 1)) {
-            holder.b(R.id.item_tv_line, false);
+            holder.setVisible(R.id.item_tv_line, false);
         } else {
-            holder.b(R.id.item_tv_line, true);
+            holder.setVisible(R.id.item_tv_line, true);
         }
 
         // 选中项样式
         if (NumberUtils.toInt((Object) selectedId) == NumberUtils.toInt((Object) model.getId())) {
-            holder.d(R.id.item_tv_txt, context.getResources().getColor(R.color.admin_color));
-            holder.b(R.id.item_tv_line, context.getResources().getColor(R.color.light_gray_no));
-            holder.d(R.id.item_tv_rmb, context.getResources().getColor(R.color.admin_color));
+            holder.setTextColor(R.id.item_tv_txt, context.getResources().getColor(R.color.admin_color));
+            holder.setBackgroundColor(R.id.item_tv_line, context.getResources().getColor(R.color.light_gray_no));
+            holder.setTextColor(R.id.item_tv_rmb, context.getResources().getColor(R.color.admin_color));
         } else {
-            holder.d(R.id.item_tv_txt, context.getResources().getColor(R.color.black));
-            holder.b(R.id.item_tv_line, context.getResources().getColor(R.color.light_gray_no));
-            holder.d(R.id.item_tv_rmb, context.getResources().getColor(R.color.colorGray4));
+            holder.setTextColor(R.id.item_tv_txt, context.getResources().getColor(R.color.black));
+            holder.setBackgroundColor(R.id.item_tv_line, context.getResources().getColor(R.color.light_gray_no));
+            holder.setTextColor(R.id.item_tv_rmb, context.getResources().getColor(R.color.colorGray4));
         }
     }
 

@@ -14,8 +14,8 @@ import com.zaldavex.voice.util.IconResolver;
 import com.zaldavex.voice.utils.AppUtils;
 import com.zaldavex.voice.utils.NumberUtils;
 import com.zaldavex.voice.widget.BGLevelTextView;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.http.okhttp.api.ApiUtils;
 import com.http.okhttp.base.ConfigModel;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Fixed-width user card with background, online dot and text, name, rate for sex 2, signature and
  * level.
  */
-public class TargetUserAdapter extends a_2<TargetUserData, b_2> {
+public class TargetUserAdapter extends BaseQuickAdapter<TargetUserData, BaseViewHolder> {
 
     private Context context;
     private int margin;
@@ -43,47 +43,47 @@ public class TargetUserAdapter extends a_2<TargetUserData, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, TargetUserData item) {
+    protected void convert(BaseViewHolder helper, TargetUserData item) {
         bindTargetUser(helper, item);
     }
 
-    protected void bindTargetUser(b_2 holder, TargetUserData model) {
+    protected void bindTargetUser(BaseViewHolder holder, TargetUserData model) {
         // 设置项布局参数
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(padding, padding, padding, padding);
-        holder.a().setLayoutParams(layoutParams);
+        holder.getConvertView().setLayoutParams(layoutParams);
 
         // 加载背景图
         if (ApiUtils.isTrueUrl(model.getAvatar())) {
-            AppUtils.loadImage(context, AppUtils.toImageUrl(model.getAvatar()), holder.b(R.id.pagemsg_background));
+            AppUtils.loadImage(context, AppUtils.toImageUrl(model.getAvatar()), holder.getView(R.id.pagemsg_background));
         }
 
         // 设置在线状态图标
-        holder.a(R.id.pagemsg_view_dian, IconResolver.getNumBackground(NumberUtils.toInt((Object) model.getIs_online())));
+        holder.setImageResource(R.id.pagemsg_view_dian, IconResolver.getNumBackground(NumberUtils.toInt((Object) model.getIs_online())));
 
         // 设置在线状态文字
-        holder.a(R.id.pagemsg_view_isonline, NumberUtils.toInt((Object) model.getIs_online()) == 1 ? "在线" : "离线");
+        holder.setText(R.id.pagemsg_view_isonline, NumberUtils.toInt((Object) model.getIs_online()) == 1 ? "在线" : "离线");
 
         // 设置用户昵称
-        holder.a(R.id.pagemsg_view_name, model.getUser_nickname());
+        holder.setText(R.id.pagemsg_view_name, model.getUser_nickname());
 
         // 如果是女性用户，设置收费信息
         if (NumberUtils.toInt(model.getSex()) == 2) {
-            holder.a(R.id.pagemsg_view_nice, model.getCharging_coin() + ConfigModel.getInitData().getCurrency_name() + "/分钟");
+            holder.setText(R.id.pagemsg_view_nice, model.getCharging_coin() + ConfigModel.getInitData().getCurrency_name() + "/分钟");
         }
 
         // 控制显示收费信息
-        holder.a(R.id.pagemsg_view_nice, NumberUtils.toInt(model.getSex()) == 2);
+        holder.setGone(R.id.pagemsg_view_nice, NumberUtils.toInt(model.getSex()) == 2);
 
         // 设置签名
         if (!TextUtils.isEmpty(model.getSignature())) {
-            holder.a(R.id.pagemsg_view_sign, model.getSignature());
+            holder.setText(R.id.pagemsg_view_sign, model.getSignature());
         } else {
-            holder.a(R.id.pagemsg_view_sign, "暂未设置签名");
+            holder.setText(R.id.pagemsg_view_sign, "暂未设置签名");
         }
 
         // 设置等级（通过自定义 TextView）
-        BGLevelTextView levelTv = holder.b(R.id.tv_level);
+        BGLevelTextView levelTv = holder.getView(R.id.tv_level);
         levelTv.setLevelInfo(model.getSex(), model.getLevel());
     }
 

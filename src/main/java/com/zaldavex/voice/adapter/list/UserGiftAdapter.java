@@ -5,15 +5,15 @@ import android.content.Context;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.modle.GiftBean;
 import com.zaldavex.voice.utils.AppUtils;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Gift row on a user's home page with icon, label image, count as " X n" and label name.
  */
-public class UserGiftAdapter extends a_2<GiftBean, b_2> {
+public class UserGiftAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder> {
 
     private Context context;
 
@@ -23,22 +23,22 @@ public class UserGiftAdapter extends a_2<GiftBean, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, GiftBean item) {
+    protected void convert(BaseViewHolder helper, GiftBean item) {
         bindGift(helper, item);
     }
 
-    protected void bindGift(b_2 holder, GiftBean model) {
+    protected void bindGift(BaseViewHolder holder, GiftBean model) {
         // 加载礼物图标
-        AppUtils.loadImage(context, model.getImg(), holder.b(R.id.item_iv_gift_icon));
+        AppUtils.loadImage(context, model.getImg(), holder.getView(R.id.item_iv_gift_icon));
 
         // 加载标签图片
-        AppUtils.loadLabelImage(model.getLabel_img(), holder.b(R.id.gift_detail_lable_img_iv));
+        AppUtils.loadLabelImage(model.getLabel_img(), holder.getView(R.id.gift_detail_lable_img_iv));
 
         // 设置礼物数量
-        holder.a(R.id.num, " X " + model.getGift_count());
+        holder.setText(R.id.num, " X " + model.getGift_count());
 
         // 设置标签名称
-        holder.a(R.id.gift_detail_lable_name_tv, model.getLabel_name());
+        holder.setText(R.id.gift_detail_lable_name_tv, model.getLabel_name());
     }
 
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.json.jsonmodle.TargetUserData;
 import com.zaldavex.voice.utils.AppUtils;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Thumbnail of one user picture, always run through AppUtils.toImageUrl and loaded with no
  * isTrueUrl check.
  */
-public class UserPhotoAdapter extends a_2<TargetUserData.PicturesBean, b_2> {
+public class UserPhotoAdapter extends BaseQuickAdapter<TargetUserData.PicturesBean, BaseViewHolder> {
 
     private Context context;
 
@@ -24,13 +24,13 @@ public class UserPhotoAdapter extends a_2<TargetUserData.PicturesBean, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, TargetUserData.PicturesBean item) {
+    protected void convert(BaseViewHolder helper, TargetUserData.PicturesBean item) {
         bindPicture(helper, item);
     }
 
-    protected void bindPicture(b_2 holder, TargetUserData.PicturesBean model) {
+    protected void bindPicture(BaseViewHolder holder, TargetUserData.PicturesBean model) {
         // 加载图片
-        AppUtils.loadImage(context, AppUtils.toImageUrl(model.getImg()), holder.b(R.id.item_iv_photo_icon));
+        AppUtils.loadImage(context, AppUtils.toImageUrl(model.getImg()), holder.getView(R.id.item_iv_photo_icon));
     }
 
 }

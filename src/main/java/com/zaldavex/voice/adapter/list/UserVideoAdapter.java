@@ -6,15 +6,15 @@ import com.zaldavex.voice.R;
 import com.zaldavex.voice.json.jsonmodle.VideoModel;
 import com.zaldavex.voice.utils.AppUtils;
 import com.zaldavex.voice.utils.NumberUtils;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Video thumbnail on a user's home page.
  */
-public class UserVideoAdapter extends a_2<VideoModel,b_2> {
+public class UserVideoAdapter extends BaseQuickAdapter<VideoModel,BaseViewHolder> {
 
     private Context context;
 
@@ -25,15 +25,15 @@ public class UserVideoAdapter extends a_2<VideoModel,b_2> {
 
 
     @Override
-    protected void convert(b_2 helper, VideoModel item) {
+    protected void convert(BaseViewHolder helper, VideoModel item) {
         bindVideo(helper,item);
     }
-    protected void bindVideo(b_2 holder, VideoModel model) {
+    protected void bindVideo(BaseViewHolder holder, VideoModel model) {
         // 加载视频图片
-        AppUtils.loadImage(context, AppUtils.toImageUrl(model.getImg()), holder.b(R.id.item_iv_video_icon));
+        AppUtils.loadImage(context, AppUtils.toImageUrl(model.getImg()), holder.getView(R.id.item_iv_video_icon));
 
         // 设置付费文字显示
-        holder.b(R.id.tv_pay, NumberUtils.toInt((Object) model.getStatus()) == 2);
+        holder.setVisible(R.id.tv_pay, NumberUtils.toInt((Object) model.getStatus()) == 2);
     }
 
 }

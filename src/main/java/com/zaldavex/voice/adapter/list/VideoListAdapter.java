@@ -7,8 +7,8 @@ import com.zaldavex.voice.R;
 import com.zaldavex.voice.json.jsonmodle.VideoModel;
 import com.zaldavex.voice.utils.AppUtils;
 import com.zaldavex.voice.utils.NumberUtils;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Video list cell with cover, title, view and share counts, a mask for status "2" and review text
  * by type.
  */
-public class VideoListAdapter extends a_2<VideoModel, b_2> {
+public class VideoListAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
 
     private Context context;
 
@@ -26,42 +26,42 @@ public class VideoListAdapter extends a_2<VideoModel, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, VideoModel item) {
+    protected void convert(BaseViewHolder helper, VideoModel item) {
         bindVideoList(helper, item);
     }
 
-    protected void bindVideoList(b_2 holder, VideoModel model) {
+    protected void bindVideoList(BaseViewHolder holder, VideoModel model) {
         // 设置视频封面图
-        AppUtils.loadImage(context, AppUtils.toImageUrl(model.getImg()), holder.b(R.id.adapter_video_image));
+        AppUtils.loadImage(context, AppUtils.toImageUrl(model.getImg()), holder.getView(R.id.adapter_video_image));
 
         // 设置标题
-        holder.a(R.id.adapter_video_title, model.getTitle());
+        holder.setText(R.id.adapter_video_title, model.getTitle());
 
         // 设置浏览量和分享量
-        holder.a(R.id.left_start_number, model.getViewed());
-        holder.a(R.id.left_love_number, model.getShare());
+        holder.setText(R.id.left_start_number, model.getViewed());
+        holder.setText(R.id.left_love_number, model.getShare());
 
         // 控制掩码显示
-        holder.b(R.id.videolist_masking, model.getStatus().equals("2"));
+        holder.setVisible(R.id.videolist_masking, model.getStatus().equals("2"));
 
         // 显示状态文案
         if (NumberUtils.toInt((Object) model.getType()) == 0) {
-            holder.a(R.id.tv_status, "审核中");
+            holder.setText(R.id.tv_status, "审核中");
         } else if (NumberUtils.toInt((Object) model.getType()) == 2) {
-            holder.a(R.id.tv_status, "审核不通过");
+            holder.setText(R.id.tv_status, "审核不通过");
         }
 
         // 图片加载处理
         boolean isPrivate = model.getStatus().equals("2");
         if (isPrivate) {
             AppUtils.loadMaskedImage(CuckooApplication.getInstance(), model.getImg(),
-                    holder.b(R.id.adapter_video_image), 0);
+                    holder.getView(R.id.adapter_video_image), 0);
         } else {
             AppUtils.loadImage(CuckooApplication.getInstance(), AppUtils.toImageUrl(model.getImg()),
-                    holder.b(R.id.adapter_video_image));
+                    holder.getView(R.id.adapter_video_image));
         }
 
         // 控制 rl_status 显示
-        holder.b(R.id.rl_status, NumberUtils.toInt((Object) model.getType()) != 1);
+        holder.setVisible(R.id.rl_status, NumberUtils.toInt((Object) model.getType()) != 1);
     }
 }

@@ -43,16 +43,16 @@ public class FollowAdapter extends BaseQuickAdapter<AboutAndFans, BaseViewHolder
             AppUtils.loadImageSimple(AppUtils.getFullUrl(bean.getAvatar()), (ImageView) helper.getView(R.id.aboutandans_img));
         }
 
-        helper.b(R.id.aboutandfans_loveme, true);
+        helper.setVisible(R.id.aboutandfans_loveme, true);
 
         // Only a focus value of 1 shows the followed state and grey background. Every other value
         // shows the follow state.
         if (NumberUtils.toInt((Object) bean.getFocus()) == 1) {
-            helper.a(R.id.aboutandfans_loveme, "已关注");
-            helper.c(R.id.aboutandfans_loveme, R.drawable.shape_bt_grayr20);
+            helper.setText(R.id.aboutandfans_loveme, "已关注");
+            helper.setBackgroundRes(R.id.aboutandfans_loveme, R.drawable.shape_bt_grayr20);
         } else {
-            helper.a(R.id.aboutandfans_loveme, "关注");
-            helper.c(R.id.aboutandfans_loveme, R.drawable.shape_bt_mainr20);
+            helper.setText(R.id.aboutandfans_loveme, "关注");
+            helper.setBackgroundRes(R.id.aboutandfans_loveme, R.drawable.shape_bt_mainr20);
         }
 
         // 有 voice_id 时显示 iv_planning，隐藏关注按钮
@@ -67,16 +67,16 @@ public class FollowAdapter extends BaseQuickAdapter<AboutAndFans, BaseViewHolder
         ViewUtils.setLevelBadge(mContext,(TextView) helper.getView(R.id.level),bean.getLevel());
         // Only the exact string "1" gets the boy icon. Any other value, including null, gets the
         // girl icon. "1".equals avoids a null check.
-        helper.a(R.id.sex, "1".equals(bean.getSex()) ? R.mipmap.ic_user_boy : R.mipmap.ic_user_girl);
-        helper.a(R.id.aboutandans_img);
-        helper.a(R.id.aboutandfans_loveme);
-        helper.a(R.id.iv_planning);
-        helper.a(R.id.name, bean.getUser_nickname());
+        helper.setImageResource(R.id.sex, "1".equals(bean.getSex()) ? R.mipmap.ic_user_boy : R.mipmap.ic_user_girl);
+        helper.addOnClickListener(R.id.aboutandans_img);
+        helper.addOnClickListener(R.id.aboutandfans_loveme);
+        helper.addOnClickListener(R.id.iv_planning);
+        helper.setText(R.id.name, bean.getUser_nickname());
         // A luck value of 0 falls back to showing the plain id.
         if (bean.getLuck() == 0) {
-            helper.a(R.id.id, "账号:" + bean.getId());
+            helper.setText(R.id.id, "账号:" + bean.getId());
         } else {
-            helper.a(R.id.id, "账号:" + bean.getLuck());
+            helper.setText(R.id.id, "账号:" + bean.getLuck());
         }
     }
 

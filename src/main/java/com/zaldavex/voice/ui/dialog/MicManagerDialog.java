@@ -130,12 +130,12 @@ public class MicManagerDialog extends BaseDialog2 {
                 if (item.getStatus().equals("0")) {
                     textView.setBackground(null);
                     textView.setText("同意上麦");
-                    holder.b(R.id.mic_on, false);
+                    holder.setVisible(R.id.mic_on, false);
                 } else {
                     textView.setBackgroundResource(R.drawable.shape_bt_blackr15);
                     textView.setText("抱下麦");
-                    holder.b(R.id.mic_on, true);
-                    holder.c(R.id.mic_on, item.getIs_ban_voice().equals("1")?R.mipmap.mike_off:R.mipmap.mike_on);
+                    holder.setVisible(R.id.mic_on, true);
+                    holder.setBackgroundRes(R.id.mic_on, item.getIs_ban_voice().equals("1")?R.mipmap.mike_off:R.mipmap.mike_on);
                 }
                 holder.getView(R.id.mic_up).setOnClickListener(new View.OnClickListener() {
                     @Override

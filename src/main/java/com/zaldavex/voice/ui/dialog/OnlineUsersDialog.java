@@ -61,9 +61,9 @@ public class OnlineUsersDialog extends BaseDialog2 {
                 TextView    tv_nick_name=(TextView) helper.getView(R.id.name);
                 ImageView iv_noble_iv =(ImageView) helper.getView(R.id.iv_noble_iv);
 
-                helper.b(R.id.num, false);
+                helper.setVisible(R.id.num, false);
 
-                helper.b(R.id.right, false);
+                helper.setVisible(R.id.right, false);
                 ViewUtils.loadAvatar(item.getAvatar(), (ImageView) helper.getView(R.id.icon));
 
                 helper.setText(R.id.name, item.getUser_nickname());

@@ -16,8 +16,8 @@ import com.zaldavex.voice.R;
 import com.zaldavex.voice.modle.HallTypeBean;
 import com.zaldavex.voice.modle.HintBean;
 import com.zaldavex.voice.ui.BaseDialog2;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.interfaces.JsonCallback;
@@ -41,7 +41,7 @@ public class RoomTypeSelDialog extends BaseDialog2 {
      * to typeList.get, so it has to be a valid index into the loaded list.
      */
     int selectedPos = 4;
-    a_2 adapter;
+    BaseQuickAdapter adapter;
 
     public RoomTypeSelDialog(Context context) {
         super(context);
@@ -90,15 +90,15 @@ public class RoomTypeSelDialog extends BaseDialog2 {
         this.typeList = typeList;
 
         list.setLayoutManager(new GridLayoutManager(context, 3));
-        list.setAdapter(adapter = new a_2<HallTypeBean.DataBean, b_2>(R.layout.item_room_type, typeList) {
+        list.setAdapter(adapter = new BaseQuickAdapter<HallTypeBean.DataBean, BaseViewHolder>(R.layout.item_room_type, typeList) {
 
             @Override
-            protected void convert(b_2 helper, HallTypeBean.DataBean item) {
+            protected void convert(BaseViewHolder helper, HallTypeBean.DataBean item) {
                 convertItem(helper, item);
             }
 
-            protected void convertItem(b_2 helper, HallTypeBean.DataBean item) {
-                TextView iv = (TextView) helper.b(R.id.tv);
+            protected void convertItem(BaseViewHolder helper, HallTypeBean.DataBean item) {
+                TextView iv = (TextView) helper.getView(R.id.tv);
 
                 // The highlight follows the adapter position, not the item. Each bind paints both
                 // looks, so a rebind moves it.
@@ -114,9 +114,9 @@ public class RoomTypeSelDialog extends BaseDialog2 {
             }
         });
 
-        adapter.setOnItemClickListener(new a_2.c_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A full refresh is needed so the previously selected cell also loses its
                 // highlight.
                 selectedPos = position;

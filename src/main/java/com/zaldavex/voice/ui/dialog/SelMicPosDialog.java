@@ -13,8 +13,8 @@ import com.zaldavex.voice.control.RoomActionCallback;
 import com.zaldavex.voice.modle.WheatTypeBean;
 import com.zaldavex.voice.ui.BaseDialog2;
 import com.zaldavex.voice.ui.live.audio.LiveRoomState;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -49,22 +49,22 @@ public class SelMicPosDialog extends BaseDialog2 {
         List<WheatTypeBean> wheats = roomState.getRoomInfo().getApplyEmptList();
 
         recy.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        a_2<WheatTypeBean, b_2> wheatAdapter = new a_2<WheatTypeBean, b_2>(R.layout.tv_menu_item, wheats) {
+        BaseQuickAdapter<WheatTypeBean, BaseViewHolder> wheatAdapter = new BaseQuickAdapter<WheatTypeBean, BaseViewHolder>(R.layout.tv_menu_item, wheats) {
 
             @Override
-            protected void convert(b_2 helper, WheatTypeBean item) {
+            protected void convert(BaseViewHolder helper, WheatTypeBean item) {
                 convertItem(helper, item);
             }
 
-            protected void convertItem(b_2 helper, WheatTypeBean item) {
+            protected void convertItem(BaseViewHolder helper, WheatTypeBean item) {
                 // For example, wheat id 2 shows as "申请2号麦".
-                helper.a(R.id.tv, "申请" + item.getWheat_id() + "号麦");
+                helper.setText(R.id.tv, "申请" + item.getWheat_id() + "号麦");
             }
         };
         recy.setAdapter(wheatAdapter);
-        wheatAdapter.setOnItemClickListener(new a_2.c_2() {
+        wheatAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Passes the wheat id, not the row position.
                 listener.onCountChanged(wheats.get(position).getWheat_id());
                 hide();

@@ -137,7 +137,7 @@ public class SelUpMicListDialog extends BaseDialog2 implements View.OnClickListe
                 ViewUtils.loadAvatar(item.getAvatar(), (ImageView) helper.getView(R.id.mic_icon));
                 helper
                         .setText(R.id.mic_name, item.getUser_nickname())
-                        .b(R.id.mic_on, false);
+                        .setVisible(R.id.mic_on, false);
                 upMic.setText(isOn ? "已上麦" : "抱上麦");
                 // Users already on a mic get a disabled button, so the list cannot send them up
                 // twice.

@@ -69,9 +69,9 @@ public class TuningDialog extends com.zaldavex.voice.ui.BaseDialog2 {
             }
 
             protected void convertItem(BaseViewHolder helper, TuningType item) {
-                helper.a(R.id.img, item.iconRes);
+                helper.setImageResource(R.id.img, item.iconRes);
                 helper.setText(R.id.name, item.label);
-                helper.b(R.id.sel, item.type == selectedType);
+                helper.setVisible(R.id.sel, item.type == selectedType);
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

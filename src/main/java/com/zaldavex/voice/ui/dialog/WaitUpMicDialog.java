@@ -18,8 +18,8 @@ import com.zaldavex.voice.modle.WaitMicBean;
 import com.zaldavex.voice.ui.BaseDialog2;
 import com.zaldavex.voice.ui.live.audio.LiveRoomState;
 import com.zaldavex.voice.utils.ViewUtils;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.interfaces.JsonCallback;
@@ -86,24 +86,24 @@ public class WaitUpMicDialog extends BaseDialog2 {
         title.setText("坐等上麦("+bean.getVoice_count()+")");
         // A new layout manager and adapter are created on every response.
         recy.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
-        a_2<WaitMicBean.ListBean, b_2> adapter = new a_2<WaitMicBean.ListBean, b_2>(R.layout.mic_man_item,bean.getList()) {
+        BaseQuickAdapter<WaitMicBean.ListBean, BaseViewHolder> adapter = new BaseQuickAdapter<WaitMicBean.ListBean, BaseViewHolder>(R.layout.mic_man_item,bean.getList()) {
             @Override
-            protected void convert(b_2 helper, WaitMicBean.ListBean item) {
+            protected void convert(BaseViewHolder helper, WaitMicBean.ListBean item) {
                 bindItem(helper,item);
             }
 
 
-            protected void bindItem(b_2 helper, WaitMicBean.ListBean item) {
-                helper.b(R.id.mic_on,false);
-                helper.b(R.id.right,false);
-                ViewUtils.loadAvatar(item.getAvatar(),(ImageView)helper.b(R.id.mic_icon));
-                helper.a(R.id.mic_name,item.getUser_nickname());
+            protected void bindItem(BaseViewHolder helper, WaitMicBean.ListBean item) {
+                helper.setVisible(R.id.mic_on,false);
+                helper.setVisible(R.id.right,false);
+                ViewUtils.loadAvatar(item.getAvatar(),(ImageView)helper.getView(R.id.mic_icon));
+                helper.setText(R.id.mic_name,item.getUser_nickname());
             }
         };
         recy.setAdapter(adapter);
-        adapter.setOnItemClickListener(new a_2.c_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View itemView, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View itemView, int position) {
                 // The row position indexes bean.getList(), the same list handed to the adapter.
                 new RoomUserInfoDialog(context).showForUser(bean.getList().get(position).getUser_id(),roomState,roomController);
             }

@@ -22,8 +22,8 @@ import com.zaldavex.voice.modle.RoomUsersBean;
 import com.zaldavex.voice.ui.live.audio.CustomMsgFactory;
 import com.zaldavex.voice.utils.ViewUtils;
 import com.zaldavex.voice.utils.im.ImMessageSender;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.base.SaveData;
@@ -85,12 +85,12 @@ public class AdminSetFragment extends BaseFragment {
         title.setText("管理员(" + admins.getList().size() + "/3人)");
         recy.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // A new adapter is built on every load, bound to the freshly parsed list.
-        recy.setAdapter(new a_2<AdminList.ListBean, b_2>(R.layout.admin_set_item, admins.getList()) {
+        recy.setAdapter(new BaseQuickAdapter<AdminList.ListBean, BaseViewHolder>(R.layout.admin_set_item, admins.getList()) {
             @Override
-            protected void convert(b_2 helper, AdminList.ListBean item) {
-                ViewUtils.loadAvatar(item.getAvatar(), (ImageView) helper.b(R.id.icon));
-                helper.a(R.id.name, item.getUser_nickname());
-                helper.b(R.id.del).setOnClickListener(new View.OnClickListener() {
+            protected void convert(BaseViewHolder helper, AdminList.ListBean item) {
+                ViewUtils.loadAvatar(item.getAvatar(), (ImageView) helper.getView(R.id.icon));
+                helper.setText(R.id.name, item.getUser_nickname());
+                helper.getView(R.id.del).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         removeAdmin(item.getUser_id());
@@ -200,20 +200,20 @@ public class AdminSetFragment extends BaseFragment {
                     }
                 }
                 recy_sel.setLayoutManager(new LinearLayoutManager(AdminSetFragment.this.getContext(), LinearLayoutManager.VERTICAL, false));
-                a_2<RoomUsersBean.UserlistBean,b_2> adapter =  new a_2<RoomUsersBean.UserlistBean,b_2>(R.layout.admin_set_item, onlineUsers) {
+                BaseQuickAdapter<RoomUsersBean.UserlistBean,BaseViewHolder> adapter =  new BaseQuickAdapter<RoomUsersBean.UserlistBean,BaseViewHolder>(R.layout.admin_set_item, onlineUsers) {
                     @Override
-                    protected void convert(b_2 helper, RoomUsersBean.UserlistBean item) {
+                    protected void convert(BaseViewHolder helper, RoomUsersBean.UserlistBean item) {
                         // The admin row layout is reused, with the delete view turned off for
                         // candidates.
-                        helper.b(R.id.del,false);
-                        helper.a(R.id.name,item.getUser_nickname());
-                        ViewUtils.loadAvatar(item.getAvatar(), (ImageView) helper.b(R.id.icon));
+                        helper.setVisible(R.id.del,false);
+                        helper.setText(R.id.name,item.getUser_nickname());
+                        ViewUtils.loadAvatar(item.getAvatar(), (ImageView) helper.getView(R.id.icon));
                     }
                 };
                 recy_sel.setAdapter(adapter);
-                adapter.setOnItemClickListener(new a_2.c_2() {
+                adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(a_2 adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // position indexes onlineUsers, the same list the adapter shows. The
                         // overlay hides at once, before the add request finishes.
                         addAdmin(onlineUsers.get(position).getUser_id());

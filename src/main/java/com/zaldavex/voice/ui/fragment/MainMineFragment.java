@@ -118,7 +118,7 @@ public class MainMineFragment extends BaseFragment {
         menu.setAdapter(menuAdapter = new BaseQuickAdapter<MenuItem, BaseViewHolder>(R.layout.item_mine_menu, Arrays.asList(menuItems)) {
             @Override
             protected void convert(BaseViewHolder holder, MenuItem item) {
-                holder.a(R.id.left, item.iconRes).a(R.id.title, item.title);
+                holder.setImageResource(R.id.left, item.iconRes).setText(R.id.title, item.title);
             }
         });
         menuAdapter.setOnItemClickListener(this::onMenuItemClick);

@@ -107,9 +107,9 @@ public class SetBackGroundFragment extends BaseFragment {
                 if (bean.getVoice_bg() - 1 == helper.getAdapterPosition()) {
                     // Example: if voice_bg is 3, only the item at position 2 is marked as
                     // selected.
-                    helper.b(R.id.sel, true);
+                    helper.setVisible(R.id.sel, true);
                 } else {
-                    helper.b(R.id.sel, false);
+                    helper.setVisible(R.id.sel, false);
                 }
             }
         };

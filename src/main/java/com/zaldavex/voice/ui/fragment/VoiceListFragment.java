@@ -60,7 +60,7 @@ public class VoiceListFragment extends BaseListFragment<VoiceListBean.DataBean> 
                 helper.setText(R.id.title, bean.getTitle())
                         .setText(R.id.user_num, bean.getHeat() + "")
                         .setText(R.id.type, bean.getName())
-                        .a(R.id.main_home_sex_iv,bean.getSex()==1?R.mipmap.main_home_sex_man:R.mipmap.main_home_sex_woman);
+                        .setImageResource(R.id.main_home_sex_iv,bean.getSex()==1?R.mipmap.main_home_sex_man:R.mipmap.main_home_sex_woman);
 
             }
         };

@@ -430,7 +430,7 @@ public class UserHomePagerActivity extends BaseActivity {
             protected void bindImage(BaseViewHolder holder, String url) {
                 ImageView img = holder.getView(R.id.img);
                 ViewUtils.loadImageOrEmpty(url, img);
-                holder.b(R.id.sel, false);
+                holder.setVisible(R.id.sel, false);
             }
         };
         recy_imgs.setAdapter(listAdapter);

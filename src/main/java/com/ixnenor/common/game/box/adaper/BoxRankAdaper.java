@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.ixnenor.common.game.box.bean.BoxRankBean;
 import com.ixnenor.common.utils.GlideUtils;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.common.R;
 import com.http.okhttp.base.ConfigModel;
 
 import java.util.List;
 
-public class BoxRankAdaper extends a_2<BoxRankBean.DataBean, b_2> {
+public class BoxRankAdaper extends BaseQuickAdapter<BoxRankBean.DataBean, BaseViewHolder> {
     private Context mContext;
 
     public BoxRankAdaper(Context context, List<BoxRankBean.DataBean> rankBeanList) {
@@ -25,17 +25,17 @@ public class BoxRankAdaper extends a_2<BoxRankBean.DataBean, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, BoxRankBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, BoxRankBean.DataBean item) {
 
-        ImageView head_bg_iv = (ImageView) helper.b(R.id.box_rank_user_head_fram_iv);
-        TextView rank_tv = (TextView) helper.b(R.id.box_rank_num_tv);
-        View sex_view = helper.b(R.id.ming_sex);
+        ImageView head_bg_iv = (ImageView) helper.getView(R.id.box_rank_user_head_fram_iv);
+        TextView rank_tv = (TextView) helper.getView(R.id.box_rank_num_tv);
+        View sex_view = helper.getView(R.id.ming_sex);
         // Ranks are 1-based: adapter position 0 shows "01".
         rank_tv.setText(getNum(helper.getAdapterPosition() + 1));
-        GlideUtils.loadImgToView(mContext, item.getAvatar(), (ImageView) helper.b(R.id.box_rank_user_head_civ));
-        helper.a(R.id.box_rank_user_nickname_tv, item.getUser_nickname());
+        GlideUtils.loadImgToView(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.box_rank_user_head_civ));
+        helper.setText(R.id.box_rank_user_nickname_tv, item.getUser_nickname());
         // Currency name, a space, then the total.
-        helper.a(R.id.box_rank_user_pay_tv,  ConfigModel.getInitData().getCurrency_name()+" "+item.getTotal());
+        helper.setText(R.id.box_rank_user_pay_tv,  ConfigModel.getInitData().getCurrency_name()+" "+item.getTotal());
         // Only sex 1 gets the boy icon; any other value gets the girl icon.
         sex_view.setBackgroundResource(1 == item.getSex() ? R.mipmap.ic_user_boy : R.mipmap.ic_user_girl);
 

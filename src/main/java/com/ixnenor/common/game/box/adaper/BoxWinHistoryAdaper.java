@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.ixnenor.common.game.box.bean.BoxGiftHistoryBean;
 import com.ixnenor.common.utils.GlideUtils;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.common.R;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Lists gift win history rows, showing name, add time and image for each entry.
  */
-public class BoxWinHistoryAdaper extends a_2<BoxGiftHistoryBean.DataBean, b_2> {
+public class BoxWinHistoryAdaper extends BaseQuickAdapter<BoxGiftHistoryBean.DataBean, BaseViewHolder> {
     private Context mContext;
 
     public BoxWinHistoryAdaper(Context context, List<BoxGiftHistoryBean.DataBean> dataBeans) {
@@ -24,12 +24,12 @@ public class BoxWinHistoryAdaper extends a_2<BoxGiftHistoryBean.DataBean, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, BoxGiftHistoryBean.DataBean item) {
-        helper.a(R.id.item_box_win_gift_name_tv, item.getName());
+    protected void convert(BaseViewHolder helper, BoxGiftHistoryBean.DataBean item) {
+        helper.setText(R.id.item_box_win_gift_name_tv, item.getName());
         // Concatenating with "" turns addtime into text before it is set, whatever its numeric
         // type.
-        helper.a(R.id.item_box_win_gift_addtime_tv, ""+item.getAddtime());
-        GlideUtils.loadImgToView(mContext, item.getImg(), (ImageView) helper.b(R.id.item_box_win_gift_img_iv));
+        helper.setText(R.id.item_box_win_gift_addtime_tv, ""+item.getAddtime());
+        GlideUtils.loadImgToView(mContext, item.getImg(), (ImageView) helper.getView(R.id.item_box_win_gift_img_iv));
     }
 
 }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.ixnenor.common.game.box.bean.BoxGiftInfoBean;
 import com.ixnenor.common.utils.GlideUtils;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.common.R;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shows each won gift's image and its name with a count.
  */
-public class WinGiftListAdaper extends a_2<BoxGiftInfoBean, b_2> {
+public class WinGiftListAdaper extends BaseQuickAdapter<BoxGiftInfoBean, BaseViewHolder> {
     private Context mContext;
 
     public WinGiftListAdaper(Context context, List<BoxGiftInfoBean> dataBeans) {
@@ -24,10 +24,10 @@ public class WinGiftListAdaper extends a_2<BoxGiftInfoBean, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, BoxGiftInfoBean item) {
-        GlideUtils.loadImgToView(mContext, item.getImg(), (ImageView) helper.b(R.id.win_gift_list_icon_iv));
+    protected void convert(BaseViewHolder helper, BoxGiftInfoBean item) {
+        GlideUtils.loadImgToView(mContext, item.getImg(), (ImageView) helper.getView(R.id.win_gift_list_icon_iv));
         // No space around the "x": name "Rose" with sum 3 gives "Rosex3".
-        helper.a(R.id.win_gift_list_name_tv, item.getName()+"x"+item.getSum());
+        helper.setText(R.id.win_gift_list_name_tv, item.getName()+"x"+item.getSum());
     }
 
 }

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.o;
 import com.ixnenor.common.dialog.BGDialogBase;
 import com.ixnenor.common.game.box.adaper.BoxWinHistoryAdaper;
 import com.ixnenor.common.game.box.bean.BoxGiftHistoryBean;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.common.R;
 import com.google.gson.Gson;
 import com.http.okhttp.api.Api;
@@ -29,7 +29,7 @@ import okhttp3.e;
  * Paged winning history. Pull-to-refresh restarts at page 1, and reaching the end of the list
  * requests the next page.
  */
-public class WinGiftHistoryDialog extends BGDialogBase implements SwipeRefreshLayout.b_2, a_2.e {
+public class WinGiftHistoryDialog extends BGDialogBase implements SwipeRefreshLayout.b_2, BaseQuickAdapter.RequestLoadMoreListener {
 
     private Context context;
     private SwipeRefreshLayout refreshLayout;

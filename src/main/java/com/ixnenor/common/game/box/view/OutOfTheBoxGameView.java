@@ -31,7 +31,7 @@ import com.ixnenor.common.game.box.dialog.BoxWinGiftDialog;
 import com.ixnenor.common.game.box.dialog.GiftPullDialog;
 import com.ixnenor.common.game.box.dialog.WinGiftHistoryDialog;
 import com.ixnenor.common.utils.GlideUtils;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.common.R;
 import com.google.gson.Gson;
 import com.http.okhttp.api.Api;
@@ -134,9 +134,9 @@ public class OutOfTheBoxGameView extends RelativeLayout implements View.OnClickL
         boxPriceListAdaper = new BoxPriceListAdaper(getContext(), priceList);
         boxPriceListRv.setAdapter(boxPriceListAdaper);
 
-        boxPriceListAdaper.setOnItemClickListener(new a_2.c_2() {
+        boxPriceListAdaper.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 progressBar.b();
                 // Only the exact string "0" shows a confirmation dialog. Every other value buys at
                 // once.
@@ -258,9 +258,9 @@ public class OutOfTheBoxGameView extends RelativeLayout implements View.OnClickL
         boxListAdaper = new BoxListAdaper(getContext(), giftBoxList);
         boxListRv.setAdapter(boxListAdaper);
 
-        boxListAdaper.setOnItemClickListener(new a_2.c_2() {
+        boxListAdaper.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 //动画播放时不能点击
                 if (isShowAnim) return;

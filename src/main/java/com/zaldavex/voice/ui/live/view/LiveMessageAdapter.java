@@ -46,10 +46,10 @@ public class LiveMessageAdapter extends BaseQuickAdapter {
 
     protected void bindMessage(BaseViewHolder helper, CustomMsg item) {
         if (item.getType() == 1 || item.getType() == 99) {
-            helper.a(R.id.top, false);
-            helper.a(R.id.line_2, false);
-            helper.a(R.id.tv_num_game_ll, false);
-            helper.a(R.id.tv_gif_ll, true);
+            helper.setGone(R.id.top, false);
+            helper.setGone(R.id.line_2, false);
+            helper.setGone(R.id.tv_num_game_ll, false);
+            helper.setGone(R.id.tv_gif_ll, true);
 
             TextView tvMsgLevel = helper.getView(R.id.item_tv_msg_level);
             TextView gif = helper.getView(R.id.tv_gif);
@@ -59,16 +59,16 @@ public class LiveMessageAdapter extends BaseQuickAdapter {
             bindGiftOrFriendsMsg(helper, item,
                     tvMsgLevel, gif, gifSendName, gifRecName);
         } else if (item.getType() == 27) {
-            helper.a(R.id.top, false);
-            helper.a(R.id.line_2, false);
-            helper.a(R.id.tv_gif_ll, false);
-            helper.a(R.id.tv_num_game_ll, true);
+            helper.setGone(R.id.top, false);
+            helper.setGone(R.id.line_2, false);
+            helper.setGone(R.id.tv_gif_ll, false);
+            helper.setGone(R.id.tv_num_game_ll, true);
             TextView tv_msg_level2 = helper.getView(R.id.item_tv_msg_level);
             TextView tv_num_game_sender = helper.getView(R.id.tv_num_game_sender);
             CoinAnimView gameCoinView = helper.getView(R.id.game_coin_view);
             BallLayoutView gameBallView = helper.getView(R.id.game_ball_view);
             CustomMsgSingerNum msg = (CustomMsgSingerNum) item;
-            helper.a(R.id.item_tv_msg_level, true);
+            helper.setGone(R.id.item_tv_msg_level, true);
             ViewUtils.setLevel(mContext, tv_msg_level2, msg.getSender().getLevel());
             tv_num_game_sender.setText(buildHtmlText(msg.getSender().getUser_nickname(), ""));
             tv_num_game_sender.append(buildHtmlText("", ""));
@@ -89,10 +89,10 @@ public class LiveMessageAdapter extends BaseQuickAdapter {
                 gameBallView.setAnimMode(1, "");
             }
         } else {
-            helper.a(R.id.top, true);
-            helper.a(R.id.line_2, true);
-            helper.a(R.id.tv_gif_ll, false);
-            helper.a(R.id.tv_num_game_ll, false);
+            helper.setGone(R.id.top, true);
+            helper.setGone(R.id.line_2, true);
+            helper.setGone(R.id.tv_gif_ll, false);
+            helper.setGone(R.id.tv_num_game_ll, false);
             // 昵称
             TextView tvMsgUserName = helper.getView(R.id.item_tv_msg_user_name);
             if (item.getType() == 41 ||
@@ -170,7 +170,7 @@ public class LiveMessageAdapter extends BaseQuickAdapter {
                                       TextView tv_gif_rec_name) {
         if (item.getType() == 1) {
             CustomSendGiftMsg msg = (CustomSendGiftMsg) item;
-            helper.a(R.id.item_tv_msg_level, true);
+            helper.setGone(R.id.item_tv_msg_level, true);
             ViewUtils.setLevel(mContext, tv_msg_level, msg.getSender().getLevel());
             tv_gif_send_name.setText(buildHtmlText(msg.getSender().getUser_nickname(), ""));
             tv_gif_send_name.append(buildHtmlText("", ""));
@@ -186,7 +186,7 @@ public class LiveMessageAdapter extends BaseQuickAdapter {
             });
         } else {
             CustomBecomeFriendsMsg msg = (CustomBecomeFriendsMsg) item;
-            helper.a(R.id.item_tv_msg_level, false);
+            helper.setGone(R.id.item_tv_msg_level, false);
             tv_gif_send_name.setText(buildHtmlText(msg.getSend_gem_info().getSend_msg2(), ""));
             tv_gif_send_name.append(buildHtmlText(msg.getSender().getUser_nickname(), ""));
             tv_gif_send_name.append(buildHtmlText("", ""));
@@ -214,31 +214,31 @@ public class LiveMessageAdapter extends BaseQuickAdapter {
                 tv_color = Color.parseColor("");
                 bottom_color = Color.parseColor("");
                 item_tv_msg_noble.setVisibility(View.GONE);
-                hodler.a(R.id.item_tv_msg_level, false);
+                hodler.setGone(R.id.item_tv_msg_level, false);
                 break;
             case 41:
                 tv_color = Color.parseColor("");
                 bottom_color = Color.parseColor("");
                 item_tv_msg_noble.setVisibility(View.GONE);
-                hodler.a(R.id.item_tv_msg_level, false);
+                hodler.setGone(R.id.item_tv_msg_level, false);
                 break;
             case 5:
                 tv_color = Color.parseColor("");
                 bottom_color = Color.parseColor("");
                 item_tv_msg_noble.setVisibility(View.GONE);
-                hodler.a(R.id.item_tv_msg_level, false);
+                hodler.setGone(R.id.item_tv_msg_level, false);
                 break;
             case 94:
                 tv_color = Color.parseColor("");
                 bottom_color = Color.parseColor("");
                 item_tv_msg_noble.setVisibility(View.GONE);
-                hodler.a(R.id.item_tv_msg_level, false);
+                hodler.setGone(R.id.item_tv_msg_level, false);
                 break;
             case 90:
                 tv_color = 0;
                 bottom_color = Color.parseColor("");
                 item_tv_msg_noble.setVisibility(View.GONE);
-                hodler.a(R.id.item_tv_msg_level, false);
+                hodler.setGone(R.id.item_tv_msg_level, false);
                 break;
             case 0:
                 CustomSendMsg sendMsg = (CustomSendMsg) el;
@@ -257,18 +257,18 @@ public class LiveMessageAdapter extends BaseQuickAdapter {
                     item_tv_msg_noble.setVisibility(View.GONE);
                 }
 
-                hodler.a(R.id.item_tv_msg_level, true);
+                hodler.setGone(R.id.item_tv_msg_level, true);
                 break;
             case 95:
                 tv_color = Color.parseColor("");
                 bottom_color = Color.parseColor("");
                 item_tv_msg_noble.setVisibility(View.GONE);
-                hodler.a(R.id.item_tv_msg_level, false);
+                hodler.setGone(R.id.item_tv_msg_level, false);
                 break;
         }
-        hodler.d(R.id.item_tv_msg_user_name, tv_color);
-        hodler.d(R.id.line_1, bottom_color);
-        hodler.d(R.id.line_2, bottom_color);
+        hodler.setTextColor(R.id.item_tv_msg_user_name, tv_color);
+        hodler.setTextColor(R.id.line_1, bottom_color);
+        hodler.setTextColor(R.id.line_2, bottom_color);
     }
 
     void splitTextToLines(String text, BaseViewHolder holder, int maxCharsPerLine) {
