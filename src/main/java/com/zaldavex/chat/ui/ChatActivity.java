@@ -43,7 +43,7 @@ import com.google.gson.Gson;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.interfaces.JsonCallback;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -85,8 +85,8 @@ public class ChatActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        h.a(this);
-        h.b(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         Log.e("finish", "oncreat");
         TUIKitImpl.setChatAcitivty(this);
         // This is null if the extra is missing, and it is sent unchanged to doPrivateChat.

@@ -380,20 +380,20 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
     private void confirmCloseLive() {
         // The room info is refreshed before the confirmation is shown.
         updateLiveInfo(liveInfo.getLid());
-        com.qmuiteam.qmui.widget.dialog.b_2.c_2 mLiveCloseDialog = new com.qmuiteam.qmui.widget.dialog.b_2.c_2(LiveBroadcastActivity.this).a("提示").a((CharSequence) "是否关闭直播？").a(0, "取消", 0, new QMUIDialogAction.a_2() {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder mLiveCloseDialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(LiveBroadcastActivity.this).setTitle("提示").setMessage((CharSequence) "是否关闭直播？").addAction(0, "取消", 0, new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
-        }).a(0, "确定", 2, new QMUIDialogAction.a_2() {
+        }).addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 //那就是走了页面关闭的逻辑
                 closeLive(liveInfo.getLid(), true, false);
             }
         });
-        mLiveCloseDialog.c();
+        mLiveCloseDialog.show();
     }
 
 
@@ -401,21 +401,21 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
      * 显示PK邀请
      */
     private void showPkRequestDialog(String nickName, final String userId, final int requestId) {
-        com.qmuiteam.qmui.widget.dialog.b_2.c_2 builder = new com.qmuiteam.qmui.widget.dialog.b_2.c_2(this)
-                .a("提示")
-                .a((CharSequence) (nickName + "向您发起PK请求"))
-                .a(0, "拒绝", 0, new QMUIDialogAction.a_2() {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(this)
+                .setTitle("提示")
+                .setMessage((CharSequence) (nickName + "向您发起PK请求"))
+                .addAction(0, "拒绝", 0, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         rejectPkRequest(requestId);
                         // After a refusal, no PK is marked as running.
                         pkRunning = false;
                     }
                 })
-                .a(0, "接受", 2, new QMUIDialogAction.a_2() {
+                .addAction(0, "接受", 2, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         acceptPkRequest(requestId, userId);
                     }
@@ -423,7 +423,7 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
         // The dialog is shown only while the activity is not finishing; showing a dialog over a
         // finishing activity can fail for lack of a valid window.
         if (!isFinishing()) {
-            builder.c();
+            builder.show();
         }
 
     }
@@ -432,18 +432,18 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
      * 关闭PK的提示
      */
     private void confirmClosePk() {
-        com.qmuiteam.qmui.widget.dialog.b_2.c_2 builder = new com.qmuiteam.qmui.widget.dialog.b_2.c_2(this)
-                .a("提示")
-                .a((CharSequence) "是否关闭PK？")
-                .a(0, "取消", 0, new QMUIDialogAction.a_2() {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(this)
+                .setTitle("提示")
+                .setMessage((CharSequence) "是否关闭PK？")
+                .addAction(0, "取消", 0, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .a(0, "确定", 2, new QMUIDialogAction.a_2() {
+                .addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         endPk(pkStatus);
                     }
@@ -451,7 +451,7 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
         // This skips the dialog on a finishing activity for the same reason as the PK request
         // dialog.
         if (!isFinishing()) {
-            builder.c();
+            builder.show();
         }
     }
 

@@ -65,8 +65,8 @@ import com.http.okhttp.base.SaveData;
 import com.http.okhttp.interfaces.JsonCallback;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-import com.qmuiteam.qmui.widget.dialog.b_2;
-import com.qmuiteam.qmui.widget.dialog.d;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import okhttp3.ad;
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     protected String userId;
     protected String token;
     protected String currency;
-    protected d loadingDialog;
+    protected QMUITipDialog loadingDialog;
 
     /**
      * 顶部全局全送住礼物通知View
@@ -181,12 +181,12 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         mTopBar.setBackgroundResource(R.color.white);
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.mipmap.back_black);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(com.qmuiteam.qmui.b.d.a(this, 20),
-                com.qmuiteam.qmui.b.d.a(this, 20));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 20),
+                com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 20));
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams.leftMargin = c_2.a(10.0F);
         imageView.setLayoutParams(layoutParams);
-        getTopBar().a(imageView, R.id.all_backbtn);
+        getTopBar().addLeftView(imageView, R.id.all_backbtn);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -499,43 +499,43 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     /**
      * 创建确认对话框
      */
-    protected b_2.c_2 createConfirmDialog(String title, String description, final OnDialogActionListener listener) {
+    protected QMUIDialog.MessageDialogBuilder createConfirmDialog(String title, String description, final OnDialogActionListener listener) {
 
-        b_2.c_2 builder = new b_2.c_2(this.context);
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this.context);
 
-        builder.a(title)
-                .a((CharSequence) description)
-                .a("取消", new QMUIDialogAction.a_2() {
+        builder.setTitle(title)
+                .setMessage((CharSequence) description)
+                .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(b_2 dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         listener.onNegativeClick(dialog, index);
                         dialog.dismiss();
                     }
                 })
-                .a("确定", new QMUIDialogAction.a_2() {
+                .addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(b_2 dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         listener.onPositiveClick(dialog, index);
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
 
         return builder;
     }
 
-    protected b_2.b_3 createListDialog(String[] items, final OnDialogButtonListener listener) {
+    protected QMUIDialog.MenuDialogBuilder createListDialog(String[] items, final OnDialogButtonListener listener) {
 
-        b_2.b_3 builder = new b_2.b_3(this.context);
+        QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(this.context);
 
-        builder.a(items, new DialogInterface.OnClickListener() {
+        builder.addItems(items, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int index) {
                 listener.onButtonClick(dialog, index);
                 dialog.dismiss();
             }
-        }).c();
+        }).show();
 
         return builder;
     }
@@ -682,10 +682,10 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         // the activity is finishing.
         if (loadingDialog != null) loadingDialog.dismiss();
         if (this.isFinishing()) return;
-        loadingDialog = new d.a_2(this)
-                .a(1)
-                .a(msg)
-                .a();
+        loadingDialog = new QMUITipDialog.Builder(this)
+                .setIconType(1)
+                .setTipWord(msg)
+                .create();
         loadingDialog.show();
     }
 

@@ -1,6 +1,6 @@
 package com.zaldavex.voice.control;
 
-import com.qmuiteam.qmui.widget.dialog.b_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 弹框的监听
@@ -9,10 +9,10 @@ public interface OnDialogActionListener {
     /**
      * @param which 点的是确认还是取消
      */
-    void onPositiveClick(b_2 dialogs, int which);
+    void onPositiveClick(QMUIDialog dialogs, int which);
 
     /**
      * @param which 点的是确认还是取消
      */
-    void onNegativeClick(b_2 dialog, int which);
+    void onNegativeClick(QMUIDialog dialog, int which);
 }

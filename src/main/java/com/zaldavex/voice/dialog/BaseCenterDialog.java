@@ -20,7 +20,7 @@ import com.zaldavex.voice.utils.ViewUtils;
 public class BaseCenterDialog extends Dialog implements DialogInterface.OnDismissListener {
     public static final int paddingSmall = com.blankj.utilcode.util.c_2.a(10.0F);
     public static final int paddingLarge = com.blankj.utilcode.util.c_2.a(20.0F);
-    protected com.qmuiteam.qmui.widget.dialog.d loadingDialog;
+    protected com.qmuiteam.qmui.widget.dialog.QMUITipDialog loadingDialog;
     private View contentView;
     protected LinearLayout rootLayout;
 
@@ -148,7 +148,7 @@ public class BaseCenterDialog extends Dialog implements DialogInterface.OnDismis
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        loadingDialog = new com.qmuiteam.qmui.widget.dialog.d.a_2(getContext()).a(1).a(message).a();
+        loadingDialog = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(getContext()).setIconType(1).setTipWord(message).create();
         loadingDialog.show();
     }
 

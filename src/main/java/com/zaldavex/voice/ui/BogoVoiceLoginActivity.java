@@ -35,7 +35,7 @@ import com.http.okhttp.api.Api;
 import com.http.okhttp.api.ApiUtils;
 import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.interfaces.JsonCallback;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.HashMap;
 
@@ -94,7 +94,7 @@ public class BogoVoiceLoginActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         //登录页面微信qq管理
         ConfigModel configModel = ConfigModel.getInitData();
         // Each button is made visible only when its config flag is exactly 1.

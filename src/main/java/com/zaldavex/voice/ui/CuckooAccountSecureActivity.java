@@ -16,7 +16,7 @@ import com.zaldavex.voice.json.JsonRequestIsBindMobile;
 import com.zaldavex.voice.ui.live.OtherActivity;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.interfaces.JsonCallback;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import okhttp3.ad;
 import okhttp3.e;
@@ -37,9 +37,9 @@ public class CuckooAccountSecureActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getTopBar().a("账号与安全");
+        getTopBar().setTitle("账号与安全");
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
 import com.http.okhttp.interfaces.JsonCallback;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import okhttp3.ad;
 import okhttp3.e;
@@ -59,9 +59,9 @@ public class CuckooAuthPhoneActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getTopBar().a(getString(R.string.bind_mobile));
+        getTopBar().setTitle(getString(R.string.bind_mobile));
 
         // Defaults to false, so a caller that omits the extra only gets the screen closed on
         // success.

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * Asks for a nickname and returns it to the caller under "USER_NICKNAME".
@@ -32,9 +32,9 @@ public class CuckooAuthUserNicknameActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getTopBar().a(getString(R.string.set_nickname));
+        getTopBar().setTitle(getString(R.string.set_nickname));
 
         findViewById(com.xiaohaitun.voice.R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,7 +20,7 @@ import com.zaldavex.voice.fragment.FollowListFragment;
 import com.zaldavex.voice.fragment.FriendListFragment;
 import com.zaldavex.voice.utils.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.util.ArrayList;
@@ -50,11 +50,11 @@ public class CuckooContactActivity extends BaseActivity implements TextWatcher{
 
     @Override
     protected void initListeners() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        qmuiTopBar.b(R.drawable.icon_back_black, R.id.all_backbtn).setOnClickListener(this);
-        qmuiTopBar.a("联系人");
-        qmuiTopBar.a(R.drawable.add_frend, com.xiaohaitun.voice.R.id.right_btn).setOnClickListener(this);
+        qmuiTopBar.addLeftImageButton(R.drawable.icon_back_black, R.id.all_backbtn).setOnClickListener(this);
+        qmuiTopBar.setTitle("联系人");
+        qmuiTopBar.addRightImageButton(R.drawable.add_frend, com.xiaohaitun.voice.R.id.right_btn).setOnClickListener(this);
 
         ArrayList<Fragment> fragmentList = new ArrayList<>();
 

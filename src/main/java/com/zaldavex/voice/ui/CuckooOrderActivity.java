@@ -15,7 +15,7 @@ import com.zaldavex.voice.adapter.PageFragmentAdapter;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.fragment.CharmFragment;
 import com.zaldavex.voice.utils.ViewUtils;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
@@ -63,8 +63,8 @@ public class CuckooOrderActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         ViewUtils.setViewHeightToStatusBar(top);
-        h.a(this);
-        h.b(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         tabSegment = findViewById(R.id.tab_segment);
         viewPager = findViewById(R.id.roll_view_viewpage);
 

@@ -30,7 +30,7 @@ import com.zaldavex.voice.widget.FlowLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.interfaces.JsonCallback;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class CuckooSearchActivity extends BaseActivity implements TextWatcher {
 
     @Override
     protected void initListeners() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         // setSystemUiVisibility replaces every flag set earlier on the decor view; it does not add
         // to them.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -15,7 +15,7 @@ import com.zaldavex.voice.fragment.VoiceRankAllFragment;
 import com.zaldavex.voice.ui.dialog.RankExplainDialog;
 import com.zaldavex.voice.utils.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import java.util.ArrayList;
@@ -50,8 +50,8 @@ public class CuckooVoiceRankActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        h.a(this);
-        h.b(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         findViewById(com.xiaohaitun.voice.R.id.left_back_iv).setOnClickListener(this);
         // The fragment order must match the title order in list1: love, pretty, room.
         ArrayList<Fragment> list = new ArrayList<>();

@@ -17,7 +17,7 @@ import com.zaldavex.voice.json.jsonmodle.UserData;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.interfaces.JsonCallback;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -67,7 +67,7 @@ public class EditBirthdayActivity extends BaseActivity implements DatePicker.OnD
 
     @Override
     protected void initListeners() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         // 状态栏使用深色文字和图标
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
@@ -102,8 +102,8 @@ public class EditBirthdayActivity extends BaseActivity implements DatePicker.OnD
     @Override
     protected void initEvents() {
         getTopBar().setBackgroundResource(R.color.white);
-        getTopBar().a("星座及出生日期").setTextColor(getContext2().getResources().getColor(R.color.gray_black));
-        Button saveBtn = getTopBar().a(getString(R.string.save), R.id.redact_savebtn);
+        getTopBar().setTitle("星座及出生日期").setTextColor(getContext2().getResources().getColor(R.color.gray_black));
+        Button saveBtn = getTopBar().addRightTextButton(getString(R.string.save), R.id.redact_savebtn);
         saveBtn.setTextColor(Color.parseColor("#918DFE"));
         saveBtn.setOnClickListener(this);
     }

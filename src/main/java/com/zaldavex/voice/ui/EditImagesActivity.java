@@ -26,7 +26,7 @@ import com.http.okhttp.interfaces.JsonCallback;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class EditImagesActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         recyclerView = findViewById(R.id.redact_recycler);
         layoutManager = new GridLayoutManager(getContext(),3);
@@ -79,7 +79,7 @@ public class EditImagesActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         getTopBar().setBackgroundResource(R.color.white);
-        getTopBar().a("照片").setTextColor(getContext().getResources().getColor(R.color.gray_black));
+        getTopBar().setTitle("照片").setTextColor(getContext().getResources().getColor(R.color.gray_black));
     }
 
     private void initComponents() {

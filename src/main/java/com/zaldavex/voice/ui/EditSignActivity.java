@@ -20,7 +20,7 @@ import com.zaldavex.voice.user.UserInfoCache;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.interfaces.JsonCallback;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.ArrayList;
 
@@ -40,15 +40,15 @@ public class EditSignActivity extends BaseActivity implements TextWatcher {
 
     @Override
     protected void initListeners() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     @Override
     protected void initEvents() {
         getTopBar().setBackgroundResource(R.color.white);
-        getTopBar().a("个人简介").setTextColor(getContext().getResources().getColor(R.color.gray_black));
-        Button saveButton = getTopBar().a(getString(R.string.save), R.id.redact_savebtn);
+        getTopBar().setTitle("个人简介").setTextColor(getContext().getResources().getColor(R.color.gray_black));
+        Button saveButton = getTopBar().addRightTextButton(getString(R.string.save), R.id.redact_savebtn);
         saveButton.setTextColor(Color.parseColor("#918DFE"));
         saveButton.setOnClickListener(this);
         ed_sign.addTextChangedListener(this);

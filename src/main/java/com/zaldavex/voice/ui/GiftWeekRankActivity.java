@@ -19,7 +19,7 @@ import com.zaldavex.voice.dialog.webview.WebDialog;
 import com.zaldavex.voice.fragment.NowWeekRankFragment;
 import com.zaldavex.voice.widget.NoScrollViewPager;
 import com.http.okhttp.base.ConfigModel;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class GiftWeekRankActivity extends BaseActivity implements ViewPager.OnPa
 
     @Override
     protected void initEvents() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
 
         // List order fixes the page indices: fragment "0" is page 0 (charm tab) and fragment "1"
         // is page 1 (contribution tab).

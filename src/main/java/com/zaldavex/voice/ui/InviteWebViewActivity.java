@@ -28,7 +28,7 @@ import com.zaldavex.voice.webview.config.WebViewChromeClient;
 import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * Activity用来加载显示web url
@@ -63,7 +63,7 @@ public class InviteWebViewActivity extends BaseActivity
 
     @Override
     protected void initListeners() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         progressBar = findViewById(R.id.pb_progress);

@@ -27,7 +27,7 @@ import com.http.okhttp.api.Api;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
 import com.http.okhttp.interfaces.JsonCallback;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.ArrayList;
 
@@ -56,8 +56,8 @@ public class MainActivityNewActivity extends BaseActivity {
     protected void initListeners() {
         // The room cache is cleared here and again in onCreate and onDestroy.
         RoomCache.getInstance().clearRoom();
-        h.a(this);
-        h.b(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         // Page order is home, conversation, mine, and the tab bar's positions follow this order.
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new MainHomeFragment());

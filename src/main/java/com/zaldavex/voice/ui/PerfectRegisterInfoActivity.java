@@ -25,7 +25,7 @@ import com.http.okhttp.interfaces.JsonCallback;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -78,7 +78,7 @@ public class PerfectRegisterInfoActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         uploader = new CuckooQiniuFileUploadUtils();
         avatarView = (CircleImageView) findViewById(R.id.iv_avatar);

@@ -28,7 +28,7 @@ import com.http.okhttp.interfaces.JsonCallback;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -70,7 +70,7 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         // dark status bar icons
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         ViewUtils.setTranslucentStatusBarPadding(bg);

@@ -25,7 +25,7 @@ import com.http.okhttp.interfaces.JsonCallback
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.qmuiteam.qmui.b.h
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.android.synthetic.main.activity_picture_manger.*
 import okhttp3.Call
 
@@ -53,7 +53,7 @@ class PictureMangerActivity : BaseActivity(), View.OnClickListener, PrivatePhoto
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h.a(this)
+        QMUIStatusBarHelper.translucent(this)
 
         // The "toUid" extra is required; `!!` throws if the launching Intent lacks it.
         toUid = intent.getStringExtra("toUid")!!

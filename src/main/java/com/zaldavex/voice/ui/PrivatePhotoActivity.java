@@ -28,7 +28,7 @@ import com.http.okhttp.interfaces.JsonCallback;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -53,13 +53,13 @@ public class PrivatePhotoActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     protected void initListeners() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         topBar = findViewById(R.id.qmui_top_bar);
         recyclerView = findViewById(R.id.rv_content_list);
-        topBar.b(R.drawable.icon_back_black, R.id.all_backbtn).setOnClickListener(this);
-        addButton = topBar.a(getString(R.string.add), com.xiaohaitun.voice.R.id.right_btn);
-        topBar.a(getString(R.string.private_img));
+        topBar.addLeftImageButton(R.drawable.icon_back_black, R.id.all_backbtn).setOnClickListener(this);
+        addButton = topBar.addRightTextButton(getString(R.string.add), com.xiaohaitun.voice.R.id.right_btn);
+        topBar.setTitle(getString(R.string.private_img));
         addButton.setTextColor(getResources().getColor(R.color.colorGray4));
         addButton.setTextSize(14);
         addButton.setOnClickListener(this);
@@ -118,7 +118,7 @@ public class PrivatePhotoActivity extends BaseActivity implements BaseQuickAdapt
             }
         });
         if (NumberUtils.toInt(userId3) != NumberUtils.toInt(userId)) {
-            topBar.d();
+            topBar.removeAllRightViews();
         }
     }
 

@@ -16,7 +16,7 @@ import com.zaldavex.voice.json.JsonGetUserBalance
 import com.zaldavex.voice.modle.custommsg.CustomMsgPrivateReword
 import com.http.okhttp.api.Api
 import com.http.okhttp.interfaces.JsonCallback
-import com.qmuiteam.qmui.b.h
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.android.synthetic.main.activity_red_envelope.*
 import okhttp3.Call
 
@@ -50,7 +50,7 @@ class RedEnvelopeActivity : BaseActivity(), PasswordDialog.OnCodeListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h.a(this)
+        QMUIStatusBarHelper.translucent(this)
         // Both extras are required; `!!` throws if either is missing.
         toUid = intent.getStringExtra("toUid")!!
         toUserName = intent.getStringExtra("toUserName")!!

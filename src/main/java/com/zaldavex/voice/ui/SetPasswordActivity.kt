@@ -19,7 +19,7 @@ import com.zaldavex.voice.utils.AppUtils
 import com.http.okhttp.api.Api
 import com.http.okhttp.api.ApiUtils
 import com.http.okhttp.interfaces.JsonCallback
-import com.qmuiteam.qmui.b.h
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import okhttp3.Call
 import okhttp3.Response
 
@@ -32,7 +32,7 @@ class SetPasswordActivity : BaseActivity() {
     private var password = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h.a(this)
+        QMUIStatusBarHelper.translucent(this)
 
         // Both extras are required, and a missing one throws here. The "password" extra is a mode
         // flag, not a password.

@@ -11,8 +11,8 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.b;
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.o;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
@@ -69,56 +69,56 @@ public class SettingActivityNew extends BaseActivity {
     }
 
     private void initComponents() {
-        topBar.b(R.drawable.icon_back_black, R.id.all_backbtn).setOnClickListener(this);
-        topBar.a("设置");
+        topBar.addLeftImageButton(R.drawable.icon_back_black, R.id.all_backbtn).setOnClickListener(this);
+        topBar.setTitle("设置");
     }
 
     private void initTopBar() {
         //账号与安全
-        QMUICommonListItemView itemWithArrow0 = accountGroupList.a("账号与安全");
+        QMUICommonListItemView itemWithArrow0 = accountGroupList.createItemView("账号与安全");
         itemWithArrow0.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         // The id must match a case in onClick, otherwise tapping the row does nothing.
         itemWithArrow0.setId(R.id.account_security);
         //修改密码
-        QMUICommonListItemView passwordSetting = accountGroupList.a("修改密码");
+        QMUICommonListItemView passwordSetting = accountGroupList.createItemView("修改密码");
         passwordSetting.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         passwordSetting.setId(R.id.sett_pwd);
 
         //通知提醒
-        QMUICommonListItemView push = accountGroupList.a("通知提醒");
+        QMUICommonListItemView push = accountGroupList.createItemView("通知提醒");
         push.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         push.setId(R.id.sett_notification);
 
         //黑名单
-        QMUICommonListItemView itemWithArrow04 = accountGroupList.a(getString(R.string.black_list));
+        QMUICommonListItemView itemWithArrow04 = accountGroupList.createItemView(getString(R.string.black_list));
         itemWithArrow04.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         itemWithArrow04.setId(R.id.sett_black);
 
-        QMUIGroupListView.a(this)
-                .a(itemWithArrow0, this)
-                .a(passwordSetting, this)
-                .a(itemWithArrow04, this)
-                .a(accountGroupList);
-        clearCacheItem = cacheGroupList.a("清除缓存");
+        QMUIGroupListView.newSection(this)
+                .addItemView(itemWithArrow0, this)
+                .addItemView(passwordSetting, this)
+                .addItemView(itemWithArrow04, this)
+                .addTo(accountGroupList);
+        clearCacheItem = cacheGroupList.createItemView("清除缓存");
         clearCacheItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         clearCacheItem.setId(R.id.sett_clear_cache);
         // The size is computed once here and recomputed only after a clear.
         clearCacheItem.setDetailText(CacheUtils.getCacheSize(getApplicationContext()));
 
-        QMUIGroupListView.a(this)
-                .a(clearCacheItem, this)
-                .a(cacheGroupList);
+        QMUIGroupListView.newSection(this)
+                .addItemView(clearCacheItem, this)
+                .addTo(cacheGroupList);
 
-        QMUICommonListItemView itemWithArrow07 = aboutGroupList.a(getString(R.string.about_me));
+        QMUICommonListItemView itemWithArrow07 = aboutGroupList.createItemView(getString(R.string.about_me));
         itemWithArrow07.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         itemWithArrow07.setId(R.id.sett_about_me);
 
-        QMUICommonListItemView networkCheckItem = aboutGroupList.a("网络诊断");
+        QMUICommonListItemView networkCheckItem = aboutGroupList.createItemView("网络诊断");
         networkCheckItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         networkCheckItem.setId(R.id.sett_network_check);
-        QMUIGroupListView.a(this)
-                .a(itemWithArrow07, this)
-                .a(aboutGroupList);
+        QMUIGroupListView.newSection(this)
+                .addItemView(itemWithArrow07, this)
+                .addTo(aboutGroupList);
 
     }
 
@@ -141,13 +141,13 @@ public class SettingActivityNew extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_logout: //退出
-                new f.a(this)
-                        .a("是否退出登录？")
-                        .a(R.string.agree)
-                        .b(R.string.disagree)
-                        .a(new f.j() {
+                new MaterialDialog.Builder(this)
+                        .content("是否退出登录？")
+                        .positiveText(R.string.agree)
+                        .negativeText(R.string.disagree)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(f dialog, b which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 // Only when a room id is cached, the floating window is dismissed
                                 // and the room is left before logging out. Without a room id,
                                 // logout runs directly.
@@ -158,7 +158,7 @@ public class SettingActivityNew extends BaseActivity {
                                 navigateToLogin();
                             }
                         })
-                        .c();
+                        .show();
                 break;
             case R.id.sett_custom_video_coin:
                 openFeeWebPage();

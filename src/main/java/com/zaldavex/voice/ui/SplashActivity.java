@@ -32,7 +32,7 @@ import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.RequestConfig;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.interfaces.JsonCallback;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.Map;
 
@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity implements PeriodicTask.Periodi
             finish();
             return;
         }
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         splash_img = findViewById(R.id.splash_img);
         bottom_text = findViewById(R.id.splash_bottom_text);

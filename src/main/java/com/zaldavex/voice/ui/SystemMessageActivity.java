@@ -15,7 +15,7 @@ import com.zaldavex.voice.modle.SystemMessageModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.interfaces.JsonCallback;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.util.ArrayList;
@@ -38,10 +38,10 @@ public class SystemMessageActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     protected void initListeners() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         topBar = (QMUITopBar) findViewById(R.id.qmui_top_bar);
-        topBar.b(R.drawable.icon_back_black, R.id.all_backbtn).setOnClickListener(this);
+        topBar.addLeftImageButton(R.drawable.icon_back_black, R.id.all_backbtn).setOnClickListener(this);
         recyclerView = (RecyclerView) findViewById(R.id.rv_content_list);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh);
         refreshLayout.setOnRefreshListener(this);
@@ -58,8 +58,8 @@ public class SystemMessageActivity extends BaseActivity implements SwipeRefreshL
     @Override
     protected void initEvents() {
 
-        topBar.b(R.drawable.icon_back_black, R.id.all_backbtn).setOnClickListener(this);
-        topBar.a(getString(R.string.system_msg));
+        topBar.addLeftImageButton(R.drawable.icon_back_black, R.id.all_backbtn).setOnClickListener(this);
+        topBar.setTitle(getString(R.string.system_msg));
     }
 
     @Override

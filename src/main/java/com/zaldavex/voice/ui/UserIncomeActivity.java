@@ -20,7 +20,7 @@ import com.zaldavex.voice.utils.ViewUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.interfaces.JsonCallback;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class UserIncomeActivity extends BaseActivity implements BaseQuickAdapter
 
     @Override
     protected void initListeners() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         topBar = (QMUITopBar) findViewById(R.id.qmui_top_bar);
         incomeText = (TextView) findViewById(R.id.tv_income);
         recordList = (RecyclerView) findViewById(R.id.rv_content_list);
@@ -64,8 +64,8 @@ public class UserIncomeActivity extends BaseActivity implements BaseQuickAdapter
 
     private void initComponents() {
         topBar.setBackgroundColor(getResources().getColor(R.color.admin_color));
-        topBar.b(R.drawable.icon_back_white, R.id.all_backbtn).setOnClickListener(this);
-        TextView view = topBar.a(getString(R.string.income));
+        topBar.addLeftImageButton(R.drawable.icon_back_white, R.id.all_backbtn).setOnClickListener(this);
+        com.qmuiteam.qmui.qqface.QMUIQQFaceView view = topBar.setTitle(getString(R.string.income));
         // Pushes the title 40 dp down inside the colored top bar.
         view.setPadding(0,ViewUtils.dp2px(40.0F),0,0);
         view.setTextColor(getResources().getColor(R.color.white));

@@ -15,7 +15,7 @@ import com.http.okhttp.api.Api;
 import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.RequestConfig;
 import com.http.okhttp.interfaces.JsonCallback;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
@@ -70,7 +70,7 @@ public class WealthActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         groupListView = (QMUIGroupListView) findViewById(R.id.groupListView);
         topBar = (QMUITopBar) findViewById(R.id.qmui_top_bar);
         coinText = (TextView) findViewById(R.id.tv_coin);
@@ -80,13 +80,13 @@ public class WealthActivity extends BaseActivity {
 
     private void initComponents() {
         topBar.setBackgroundColor(getResources().getColor(R.color.admin_color));
-        topBar.c();
+        topBar.removeAllLeftViews();
         // The back button is routed through onClick, where its id finishes the activity.
-        topBar.b(R.drawable.icon_back_white, R.id.all_backbtn).setOnClickListener(this);
+        topBar.addLeftImageButton(R.drawable.icon_back_white, R.id.all_backbtn).setOnClickListener(this);
         // The right button's id comes from the com.xiaohaitun.voice R class, and onClick matches
         // that same id, so both must change together.
-        Button btn = topBar.a(getString(R.string.detail), com.xiaohaitun.voice.R.id.right_btn);
-        TextView append = topBar.a(getString(R.string.wealth));
+        Button btn = topBar.addRightTextButton(getString(R.string.detail), com.xiaohaitun.voice.R.id.right_btn);
+        com.qmuiteam.qmui.qqface.QMUIQQFaceView append = topBar.setTitle(getString(R.string.wealth));
         append.setTextColor(getResources().getColor(R.color.white));
         append.setPadding(0, ViewUtils.dp2px(40.0F), 0, 0);
         btn.setOnClickListener(this);
@@ -104,12 +104,12 @@ public class WealthActivity extends BaseActivity {
 
     private void initTopBar() {
         // The recharge label ends with the currency name from config, as does the section title.
-        QMUICommonListItemView rechargeItem = groupListView.a(getString(R.string.recharge) + RequestConfig.getConfigObj().getCurrency());
+        QMUICommonListItemView rechargeItem = groupListView.createItemView(getString(R.string.recharge) + RequestConfig.getConfigObj().getCurrency());
         // The item ids set here are the values onClick switches on.
         rechargeItem.setId(R.id.wealth_recharge);
-        QMUICommonListItemView cashItem = groupListView.a(getString(R.string.income_cash));
+        QMUICommonListItemView cashItem = groupListView.createItemView(getString(R.string.income_cash));
         cashItem.setId(R.id.wealth_cash);
-        QMUICommonListItemView splitItem = groupListView.a(getString(R.string.income_ratio));
+        QMUICommonListItemView splitItem = groupListView.createItemView(getString(R.string.income_ratio));
         splitItem.setId(R.id.wealth_split);
 
         // 1: 右侧箭头
@@ -117,10 +117,10 @@ public class WealthActivity extends BaseActivity {
         cashItem.setAccessoryType(1);
         splitItem.setAccessoryType(1);
         // The section takes this activity as the click listener for the recharge item.
-        QMUIGroupListView.a(this)
-                .a(RequestConfig.getConfigObj().getCurrency() + getString(R.string.wealth_tips1))
-                .a(rechargeItem, this)
-                .a(groupListView);
+        QMUIGroupListView.newSection(this)
+                .setTitle(RequestConfig.getConfigObj().getCurrency() + getString(R.string.wealth_tips1))
+                .addItemView(rechargeItem, this)
+                .addTo(groupListView);
     }
 
 

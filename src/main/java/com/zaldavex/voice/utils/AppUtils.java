@@ -62,23 +62,23 @@ public class AppUtils {
     }
 
 
-    public static com.qmuiteam.qmui.widget.dialog.b_2.c_2 showLogoutDialog(Context context, String title, String content, OnDialogActionListener listener) {
-        com.qmuiteam.qmui.widget.dialog.b_2.c_2 builder = new com.qmuiteam.qmui.widget.dialog.b_2.c_2(context);
-        builder.a(title).a((CharSequence) content).a("退出", new QMUIDialogAction.a_2() {
+    public static com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder showLogoutDialog(Context context, String title, String content, OnDialogActionListener listener) {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(context);
+        builder.setTitle(title).setMessage((CharSequence) content).addAction("退出", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                 // The listener runs before the dialog is dismissed, so it can still use the
                 // dialog.
                 listener.onNegativeClick(dialog, index);
                 dialog.dismiss();
             }
-        }).a("重新登陆", new QMUIDialogAction.a_2() {
+        }).addAction("重新登陆", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                 listener.onPositiveClick(dialog, index);
                 dialog.dismiss();
             }
-        }).c();
+        }).show();
         return builder;
     }
 

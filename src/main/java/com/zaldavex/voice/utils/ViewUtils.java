@@ -26,7 +26,7 @@ import com.http.okhttp.api.ApiUtils;
 import com.http.okhttp.base.AppConfig;
 import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.bean.LevelIcon;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.ArrayList;
@@ -169,7 +169,7 @@ public class ViewUtils {
         // Only the top padding is overwritten, so repeated calls do not accumulate. Does nothing
         // below KitKat.
         if (isKitKatOrLater()) {
-            view.setPadding(view.getPaddingLeft(), h.a(view.getContext()), view.getPaddingRight(), view.getPaddingBottom());
+            view.setPadding(view.getPaddingLeft(), QMUIStatusBarHelper.getStatusbarHeight(view.getContext()), view.getPaddingRight(), view.getPaddingBottom());
         }
     }
 
@@ -179,8 +179,8 @@ public class ViewUtils {
      */
     public static void setStatusBarPaddingWithOffset(View view, int offset) {
         if (isKitKatOrLater()) {
-            h.a((Activity) view.getContext());
-            view.setPadding(view.getPaddingLeft(), h.a(view.getContext()) + c_2.a(offset), view.getPaddingRight(), view.getPaddingBottom());
+            QMUIStatusBarHelper.translucent((Activity) view.getContext());
+            view.setPadding(view.getPaddingLeft(), QMUIStatusBarHelper.getStatusbarHeight(view.getContext()) + c_2.a(offset), view.getPaddingRight(), view.getPaddingBottom());
         }
     }
 
@@ -189,8 +189,8 @@ public class ViewUtils {
      */
     public static void setTranslucentStatusBarPadding(View view) {
         if (isKitKatOrLater()) {
-            h.a((Activity) view.getContext());
-            view.setPadding(view.getPaddingLeft(), h.a(view.getContext()), view.getPaddingRight(), view.getPaddingBottom());
+            QMUIStatusBarHelper.translucent((Activity) view.getContext());
+            view.setPadding(view.getPaddingLeft(), QMUIStatusBarHelper.getStatusbarHeight(view.getContext()), view.getPaddingRight(), view.getPaddingBottom());
         }
     }
 
@@ -202,7 +202,7 @@ public class ViewUtils {
         // Unlike setViewHeight, there is no null check. The view must already have layout params.
         if (isKitKatOrLater()) {
             ViewGroup.LayoutParams lp = view.getLayoutParams();
-            lp.height = h.a(view.getContext());
+            lp.height = QMUIStatusBarHelper.getStatusbarHeight(view.getContext());
             view.setLayoutParams(lp);
         }
     }

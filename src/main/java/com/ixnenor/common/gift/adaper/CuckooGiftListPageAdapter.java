@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.ixnenor.common.gift.model.GiftModel;
 import com.ixnenor.common.gift.view.CuckooGiftListPageView;
-import com.qmuiteam.qmui.widget.c_2;
+import com.qmuiteam.qmui.widget.QMUIPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CuckooGiftListPageAdapter extends c_2 {
+public class CuckooGiftListPageAdapter extends QMUIPagerAdapter {
 
     private Context context;
     private List<CuckooGiftListPageView> giftPageItemList = new ArrayList<>();

@@ -176,7 +176,7 @@ public class MicManagerDialog extends BaseDialog2 {
     }
 
     void toggleMic(MicManBean.ListBean mic, TextView textView) {
-        com.qmuiteam.qmui.widget.dialog.d qmuiTipDialog = ViewUtils.createLoadingDialog(context);
+        com.qmuiteam.qmui.widget.dialog.QMUITipDialog qmuiTipDialog = ViewUtils.createLoadingDialog(context);
         qmuiTipDialog.show();
         // location is 1-based, so location "1" maps to wheat_type index 0. A non-numeric location
         // throws NumberFormatException here, after the loading dialog is already showing.

@@ -27,7 +27,7 @@ import com.zaldavex.voice.utils.NumberUtils;
 import com.zaldavex.voice.utils.ViewUtils;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.interfaces.JsonCallback;
-import com.qmuiteam.qmui.widget.dialog.d;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -189,7 +189,7 @@ public class RoomMoreSetDialog extends BaseDialog2 {
                 context.startActivity(intent);
                 break;
             case R.id.more_fjs:
-                d loadingDialog = ViewUtils.createLoadingDialog(context);
+                QMUITipDialog loadingDialog = ViewUtils.createLoadingDialog(context);
                 if (!locked) {
                     new RoomPassInputDialog(context, "", new RoomPassInputDialog.PassInputListener() {
                         @Override

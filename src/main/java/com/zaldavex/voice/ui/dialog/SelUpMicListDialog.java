@@ -170,7 +170,7 @@ public class SelUpMicListDialog extends BaseDialog2 implements View.OnClickListe
 
         // Hidden on both the success and error paths. A failed parse in onSuccess would leave it
         // showing.
-        com.qmuiteam.qmui.widget.dialog.d loadingDialog = ViewUtils.createLoadingDialog(dialogContext);
+        com.qmuiteam.qmui.widget.dialog.QMUITipDialog loadingDialog = ViewUtils.createLoadingDialog(dialogContext);
         loadingDialog.show();
         Api.voice_up(roomState.getRoomInfo().getVoice().getId(), wheatId, item.getUser_id(), new JsonCallback() {
             @Override

@@ -105,7 +105,7 @@ public class AdminSetFragment extends BaseFragment {
      * list.
      */
     private void removeAdmin(String id) {
-        com.qmuiteam.qmui.widget.dialog.d dialog = ViewUtils.createLoadingDialog(getContext());
+        com.qmuiteam.qmui.widget.dialog.QMUITipDialog dialog = ViewUtils.createLoadingDialog(getContext());
         dialog.show();
         Api.setAdmin(false,roomId, id, new JsonCallback() {
             @Override
@@ -138,7 +138,7 @@ public class AdminSetFragment extends BaseFragment {
      * Mirrors removeAdmin, with true and count 1.
      */
     private void addAdmin(String id) {
-        com.qmuiteam.qmui.widget.dialog.d dialog = ViewUtils.createLoadingDialog(getContext());
+        com.qmuiteam.qmui.widget.dialog.QMUITipDialog dialog = ViewUtils.createLoadingDialog(getContext());
         dialog.show();
         Api.setAdmin(true,roomId, id, new JsonCallback() {
             @Override

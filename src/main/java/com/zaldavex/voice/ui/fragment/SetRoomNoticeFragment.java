@@ -84,7 +84,7 @@ public class SetRoomNoticeFragment extends BaseFragment {
     @Override
     public void onRetry() {
         // The loading dialog is hidden only in onSuccess.
-        com.qmuiteam.qmui.widget.dialog.d dialog = ViewUtils.createLoadingDialog(getContext());
+        com.qmuiteam.qmui.widget.dialog.QMUITipDialog dialog = ViewUtils.createLoadingDialog(getContext());
         dialog.show();
         // Sends the field's text exactly as it stands; empty text is sent too.
         Api.setRoomNotice(roomId, ed.getText().toString(), new JsonCallback() {

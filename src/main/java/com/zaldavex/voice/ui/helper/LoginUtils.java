@@ -102,12 +102,12 @@ public class LoginUtils {
         org.greenrobot.eventbus.c_2.a().d(new GiftEvent());
         com.zaldavex.voice.utils.AppUtils.showDialog(context, "下线通知", "当前账号在其它设备登录,请重新登录!", new OnDialogActionListener() {
             @Override
-            public void onPositiveClick(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int buttonIndex) {
+            public void onPositiveClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int buttonIndex) {
                 logout(context, true);
             }
 
             @Override
-            public void onNegativeClick(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int buttonIndex) {
+            public void onNegativeClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int buttonIndex) {
                 logout(context, false);
             }
         });

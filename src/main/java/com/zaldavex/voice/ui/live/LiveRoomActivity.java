@@ -107,7 +107,7 @@ import com.http.okhttp.base.RequestConfig;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
 import com.http.okhttp.interfaces.JsonCallback;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.stx.xhb.xbanner.XBanner;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMGroupManager;
@@ -189,7 +189,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         ViewUtils.setTranslucentStatusBarPadding(mRlBgView);
         roomPwd = getIntent().getStringExtra("VOICE_ROOM_PWD");
         intentRoomId = getIntent().getStringExtra("VOICE_ROOM_ID");

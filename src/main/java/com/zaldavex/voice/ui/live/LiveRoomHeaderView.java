@@ -131,18 +131,18 @@ public class LiveRoomHeaderView extends BaseView {
             case R.id.vlive_close:
                 // Leaving needs confirmation. Only "确定" calls onExitConfirmed, so setListner must
                 // have been called before close or back is tapped.
-                new QMUIDialog.c_2(getContext()).a("提示").a((CharSequence) "是否退出该房间？").a(0, "取消", 0, new QMUIDialogAction.ActionListener() {
+                new QMUIDialog.MessageDialogBuilder(getContext()).setTitle("提示").setMessage((CharSequence) "是否退出该房间？").addAction(0, "取消", 0, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
-                }).a(0, "确定", 2, new QMUIDialogAction.ActionListener() {
+                }).addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         listener.onExitConfirmed();
                     }
-                }).c();
+                }).show();
                 break;
             case R.id.ll_usercount:
                 getUserList();

@@ -24,7 +24,7 @@ import com.zaldavex.voice.ui.fragment.SetBackGroundFragment;
 import com.zaldavex.voice.ui.fragment.SetRoomNoticeFragment;
 import com.zaldavex.voice.utils.ViewUtils;
 import com.maning.imagebrowserlibrary.utils.StatusBarUtil;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -168,7 +168,7 @@ public class OtherActivity extends BaseActivity {
 
         // The status bar is set to light mode before the switch so that initComponents can switch
         // the dark pages over afterwards. Reversing the order would leave every page light.
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         ViewUtils.setTranslucentStatusBarPadding(bg);
         StatusBarUtil.setLightMode(this);
 

@@ -36,7 +36,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.interfaces.JsonCallback;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.friendship.TIMFriendResult;
 
@@ -243,7 +243,7 @@ public class UserHomePagerActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         userId4 = getIntent().getStringExtra("id");
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         loadUserInfo3();
     }
     /**

@@ -48,7 +48,7 @@ import com.http.okhttp.api.Api;
 import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.interfaces.JsonCallback;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.stx.xhb.xbanner.XBanner;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.friendship.TIMFriendResult;
@@ -134,7 +134,7 @@ public class CuckooHomePageActivity
      */
     @Override
     protected void initListeners() {
-        h.a(this);
+        QMUIStatusBarHelper.translucent(this);
 
         selectDrawable = getResources().getDrawable(R.mipmap.home_page_select_item_iv);
         userIdBarTv = (TextView) findViewById(R.id.userinfo_bar_userid);
