@@ -2,7 +2,7 @@ package com.obvitec.tencent.qcloud.tim.uikit.base;
 
 import android.content.Context;
 
-import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixnenor.common.dialog.YouXinStyleTextDialog;
 
 public class Common {
@@ -25,8 +25,8 @@ public class Common {
             @Override
             public void onConfimClickListener() {
                 // Confirm opens the "/main/rechange" route with type 5. Cancel does nothing here.
-                a_2.a()
-                        .a("/main/rechange")
+                ARouter.getInstance()
+                        .build("/main/rechange")
                         .withInt("type",5)
                         .navigation();
 
