@@ -170,9 +170,9 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
         danmuView.setAdapter(danmuAdapter);
         danmuView.setSpeed(4);
         danmuView.setGravity(7);
-        danmuView.setOnItemClickListener(new DanmuContainerView.c_2() {
+        danmuView.setOnItemClickListener(new DanmuContainerView.OnItemClickListener() {
             @Override
-            public void a(com.orzangleli.xdanmuku.a_2 item) {
+            public void onItemClick(com.orzangleli.xdanmuku.Model item) {
                 //传入的是 UserInfoBean2 实体类，这里强转一下
                 UserInfoBean2 userInfo = (UserInfoBean2) item;
                 // The remark field carries the sender id that showDanmuMessage stored, so both
@@ -312,8 +312,8 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
         userInfo.setAvatarUrl(message.getSender().getAvatar());
         userInfo.setRoomTitle(message.getSender().getUser_nickname());
         userInfo.setRemark(message.getSender().getId());
-        userInfo.a(0);
-        danmuView.a(userInfo);
+        userInfo.setType(0);
+        danmuView.addDanmu(userInfo);
     }
 
     // 拉流判断共有方法

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.zaldavex.live.bean.UserInfoBean2;
 import com.zaldavex.voice.R;
 import com.bumptech.glide.Glide;
-import com.orzangleli.xdanmuku.b_2;
+import com.orzangleli.xdanmuku.XAdapter;
 
 import java.util.Random;
 
-public class DanmuAdapter extends b_2<UserInfoBean2> {
+public class DanmuAdapter extends XAdapter<UserInfoBean2> {
     private Context context;
 
     public DanmuAdapter(Context context) {
@@ -23,7 +23,7 @@ public class DanmuAdapter extends b_2<UserInfoBean2> {
     }
 
     @Override
-    public View a(UserInfoBean2 item, View view) {
+    public View getView(UserInfoBean2 item, View view) {
         // Only type 0 gets a holder; type 1 rows keep holder null.
         DanmuViewHolder holder = null;
         if (view == null) {
@@ -62,7 +62,7 @@ public class DanmuAdapter extends b_2<UserInfoBean2> {
     }
 
     @Override
-    public int[] a() {
+    public int[] getViewTypeArray() {
         // Matches the 0 and 1 cases in a(UserInfoBean2, View).
         return new int[]{0, 1};
     }
@@ -76,7 +76,7 @@ public class DanmuAdapter extends b_2<UserInfoBean2> {
     }
 
     @Override
-    public int b() {
+    public int getSingleLineHeight() {
         // UNSPECIFIED measure specs give item_danmu its natural height.
         View view = LayoutInflater.from(context).inflate(R.layout.item_danmu, null);
         view.measure(0, 0);

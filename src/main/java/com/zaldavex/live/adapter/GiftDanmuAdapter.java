@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.zaldavex.live.bean.DanmakuBean;
 import com.zaldavex.voice.R;
 import com.bumptech.glide.Glide;
-import com.orzangleli.xdanmuku.b_2;
+import com.orzangleli.xdanmuku.XAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * 礼物弹幕
  */
-public class GiftDanmuAdapter extends b_2<DanmakuBean> {
+public class GiftDanmuAdapter extends XAdapter<DanmakuBean> {
     /**
      * Kept for LayoutInflater and Glide calls.
      */
@@ -27,7 +27,7 @@ public class GiftDanmuAdapter extends b_2<DanmakuBean> {
     }
 
     @Override
-    public View a(DanmakuBean danmu, View view) {
+    public View getView(DanmakuBean danmu, View view) {
         // Only type 0 is handled on either path, so the binding below expects getType() to be 0
         // and a non-null holder.
         GiftDanmuViewHolder holder = null;
@@ -65,7 +65,7 @@ public class GiftDanmuAdapter extends b_2<DanmakuBean> {
     }
 
     @Override
-    public int[] a() {
+    public int[] getViewTypeArray() {
         // Lists the one view type handled by the switch in a(DanmakuBean, View).
         return new int[]{0};
     }
@@ -79,7 +79,7 @@ public class GiftDanmuAdapter extends b_2<DanmakuBean> {
 
 
     @Override
-    public int b() {
+    public int getSingleLineHeight() {
         // measure(0, 0) passes UNSPECIFIED for both dimensions, so the result is the layout's
         // natural height.
         View view = LayoutInflater.from(context).inflate(R.layout.item_zadan_danmu, null);

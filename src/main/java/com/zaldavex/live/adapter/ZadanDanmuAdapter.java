@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.zaldavex.live.bean.ExtraBean;
 import com.zaldavex.voice.R;
 import com.bumptech.glide.Glide;
-import com.orzangleli.xdanmuku.b_2;
+import com.orzangleli.xdanmuku.XAdapter;
 
 /**
  * 砸蛋弹幕
  */
-public class ZadanDanmuAdapter extends b_2<ExtraBean> {
+public class ZadanDanmuAdapter extends XAdapter<ExtraBean> {
     private Context context;
 
     public ZadanDanmuAdapter(Context context) {
@@ -22,7 +22,7 @@ public class ZadanDanmuAdapter extends b_2<ExtraBean> {
     }
 
     @Override
-    public View a(ExtraBean danmu, View view) {
+    public View getView(ExtraBean danmu, View view) {
         ZadanViewHolder holder = null;
         if (view == null) {
             // Types 0 and 1 share one layout and holder and differ only in which views are
@@ -79,7 +79,7 @@ public class ZadanDanmuAdapter extends b_2<ExtraBean> {
 
 
     @Override
-    public int[] a() {
+    public int[] getViewTypeArray() {
         // Matches the 0 and 1 cases in a(ExtraBean, View).
         return new int[]{0, 1};
     }
@@ -92,7 +92,7 @@ public class ZadanDanmuAdapter extends b_2<ExtraBean> {
 
 
     @Override
-    public int b() {
+    public int getSingleLineHeight() {
         // UNSPECIFIED measure specs give item_zadan_danmu its natural height.
         View view = LayoutInflater.from(context).inflate(R.layout.item_zadan_danmu, null);
         view.measure(0, 0);

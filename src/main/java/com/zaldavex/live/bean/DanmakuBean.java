@@ -2,9 +2,9 @@ package com.zaldavex.live.bean;
 
 /**
  * Every field is kept as a String exactly as set, including speed and fontSize; nothing here
- * validates, converts or defaults a value. Extends a_2 from the xdanmuku package.
+ * validates, converts or defaults a value. Extends Model from the xdanmuku package.
  */
-public class DanmakuBean extends com.orzangleli.xdanmuku.a_2 {
+public class DanmakuBean extends com.orzangleli.xdanmuku.Model {
 
     private String nickname;
     private String avatar;

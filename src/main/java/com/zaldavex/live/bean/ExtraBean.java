@@ -3,7 +3,7 @@ package com.zaldavex.live.bean;
 /**
  * Five free-form String slots with no validation. Their meaning is set by whoever fills them.
  */
-public class ExtraBean extends com.orzangleli.xdanmuku.a_2 {
+public class ExtraBean extends com.orzangleli.xdanmuku.Model {
 
     private String extra1;
     private String extra2;

@@ -1,10 +1,10 @@
 package com.zaldavex.live.bean;
 
 /**
- * The public fields can also be read and written directly, past these accessors. Extends a_2 from
+ * The public fields can also be read and written directly, past these accessors. Extends Model from
  * the xdanmuku package.
  */
-public class UserInfoBean2 extends com.orzangleli.xdanmuku.a_2 {
+public class UserInfoBean2 extends com.orzangleli.xdanmuku.Model {
 
     public String remark;
     public String avatarUrl;

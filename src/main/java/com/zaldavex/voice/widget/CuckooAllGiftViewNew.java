@@ -81,9 +81,9 @@ public class CuckooAllGiftViewNew extends RelativeLayout implements PeriodicTask
         item.setLevel(bean.getSend_gift_info().getSend_to_user_avatar());
         item.setBadge(bean.getSend_gift_info().getSend_msg());
         item.setExtra(bean.getSend_gift_info().getGift_icon());
-        item.a(0);
-        item.a(1000L * 20);
-        danmuView.a(item);
+        item.setType(0);
+        item.setShowTime(1000L * 20);
+        danmuView.addDanmu(item);
     }
 
     @Override

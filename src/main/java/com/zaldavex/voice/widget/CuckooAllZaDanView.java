@@ -74,9 +74,9 @@ public class CuckooAllZaDanView extends RelativeLayout implements PeriodicTask.P
         item.setExtra2(bean.getSender().getImg());
         item.setExtra3(bean.getSender().getSum());
         item.setExtra4(bean.getSender().getMoney());
-        item.a(bean.getiType() == (0) ? 0 : 1);
-        item.a(1000L * 15);
-        danmuView.a(item);
+        item.setType(bean.getiType() == (0) ? 0 : 1);
+        item.setShowTime(1000L * 15);
+        danmuView.addDanmu(item);
     }
 
     @Override
