@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.xutils.f.f_2;
+import org.xutils.http.RequestParams;
 
 /**
  * Queues song downloads into the song directory, runs at most maxConcurrent at once, and posts a
@@ -39,7 +39,7 @@ public class SongDownloader {
 
     protected void initDirs() {
         songDir = getOrCreateDir("song");
-        lrcDir = org.xutils.b.b.b_2.a("lrc");
+        lrcDir = org.xutils.common.util.FileUtil.getCacheDir("lrc");
     }
 
     /**
@@ -125,25 +125,25 @@ public class SongDownloader {
             e.printStackTrace();
         }
         String url = song.getPath();
-        final f_2 request = new f_2(url);
-        request.b(localPath);
-        request.b(false);
-        request.a(false);
-        org.xutils.c_2.d().a(request, new org.xutils.b.a_2.f<File>() {
+        final RequestParams request = new RequestParams(url);
+        request.setSaveFilePath(localPath);
+        request.setAutoRename(false);
+        request.setAutoResume(false);
+        org.xutils.x.http().get(request, new org.xutils.common.Callback.ProgressCallback<File>() {
             @Override
-            public void a(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean b) {
                 markFailed(song);
             }
 
             @Override
-            public void a() {
+            public void onFinished() {
                 // Frees this song's slot and pulls the next waiting song.
                 downloadingList.remove(song);
                 startNextDownload();
             }
 
             @Override
-            public void a(File result) {
+            public void onSuccess(File result) {
                 if (result != null) {
                     onDownloadComplete(song);
                 } else {
@@ -152,7 +152,7 @@ public class SongDownloader {
             }
 
             @Override
-            public void a(long total, long current, boolean b) {
+            public void onLoading(long total, long current, boolean b) {
                 // Multiplying before dividing, in long, keeps precision and avoids overflow: 512
                 // of 2048 bytes gives 25.
                 int p = (int) (100 * current / total);
@@ -160,17 +160,17 @@ public class SongDownloader {
             }
 
             @Override
-            public void b() {
+            public void onStarted() {
                 updateProgress(song, 0);
             }
 
             @Override
-            public void a(org.xutils.b.a_2.c_2 result) {
+            public void onCancelled(org.xutils.common.Callback.CancelledException result) {
 
             }
 
             @Override
-            public void c() {
+            public void onWaiting() {
 
             }
         });
