@@ -127,6 +127,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout.getChildCount() - 1;
     }
 
+    public void removeAllFooterView() {
+        if (getFooterLayoutCount() == 0) return;
+        mFooterLayout.removeAllViews();
+        notifyDataSetChanged();
+    }
+
     public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
         setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
     }
