@@ -130,12 +130,12 @@ public class MicManagerDialog extends BaseDialog2 {
                 if (item.getStatus().equals("0")) {
                     textView.setBackground(null);
                     textView.setText("同意上麦");
-                    holder.b(R.id.mic_on, false);
+                    holder.setVisible(R.id.mic_on, false);
                 } else {
                     textView.setBackgroundResource(R.drawable.shape_bt_blackr15);
                     textView.setText("抱下麦");
-                    holder.b(R.id.mic_on, true);
-                    holder.c(R.id.mic_on, item.getIs_ban_voice().equals("1")?R.mipmap.mike_off:R.mipmap.mike_on);
+                    holder.setVisible(R.id.mic_on, true);
+                    holder.setBackgroundRes(R.id.mic_on, item.getIs_ban_voice().equals("1")?R.mipmap.mike_off:R.mipmap.mike_on);
                 }
                 holder.getView(R.id.mic_up).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -176,7 +176,7 @@ public class MicManagerDialog extends BaseDialog2 {
     }
 
     void toggleMic(MicManBean.ListBean mic, TextView textView) {
-        com.qmuiteam.qmui.widget.dialog.d qmuiTipDialog = ViewUtils.createLoadingDialog(context);
+        com.qmuiteam.qmui.widget.dialog.QMUITipDialog qmuiTipDialog = ViewUtils.createLoadingDialog(context);
         qmuiTipDialog.show();
         // location is 1-based, so location "1" maps to wheat_type index 0. A non-numeric location
         // throws NumberFormatException here, after the loading dialog is already showing.
