@@ -62,6 +62,13 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        HomeApi.register(this);
+        RoomApi.register(this);
+        GiftApi.register(this);
+        ChatApi.register(this);
+        LiveApi.register(this);
+        ProfileApi.register(this);
+        WalletApi.register(this);
         im.register(this);
         route("/upload", req -> ok(storeAll(req)));
     }
