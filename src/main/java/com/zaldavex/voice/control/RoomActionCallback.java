@@ -21,18 +21,18 @@ public interface RoomActionCallback {
     //发送消息时
     void onMessageReceived(String message);
 
-    //退出的回调
-    void onError2(String msg);
+    //送礼物给某人
+    void onSendGiftTo(String msg);
 
     //加载进度
     void onLoadingChanged(boolean isOwner);
 
     /**
-     * 发送礼物成功.
+     * 发送房间公告.
      *
-     * @param message 通知.
+     * @param message 公告.
      */
-    void onGiftSent(String message);
+    void onSendNotice(String message);
 
     /**
      * 房间被关闭.

@@ -1,5 +1,6 @@
 package com.zaldavex.voice.modle;
 
+import com.stx.xhb.xbanner.entity.BaseBannerInfo;
 import com.ixnenor.common.base.JsonRequestBase;
 import java.util.List;
 
@@ -8,7 +9,7 @@ public class RoomGameBean extends JsonRequestBase {
 
     public List<GameBean> getData() { return data; }
 
-    public static class GameBean {
+    public static class GameBean implements BaseBannerInfo {
         private String img;
         private String type;
         private String url;
@@ -16,5 +17,7 @@ public class RoomGameBean extends JsonRequestBase {
         public String getImg() { return img; }
         public String getType() { return type; }
         public String getUrl() { return url; }
+        @Override public Object getXBannerUrl() { return img; }
+        @Override public String getXBannerTitle() { return ""; }
     }
 }

@@ -91,7 +91,7 @@ public class MsgInputDialog extends BaseDialog2 {
                     ToastUtils.showShort("不能超过15个字符!");
                     return;
                 }
-                chatSender.sendMessage(msg);
+                chatSender.onNoticeShown(msg);
                 // The field is cleared only after a send. Rejected text stays for editing.
                 msg_ed.setText("");
                 break;

@@ -48,7 +48,7 @@ public class PrivateMsgDialog extends BaseLazyFragment {
         if (conversationFragment == null) {
             conversationFragment = ConversationFragment.newInstance(false);
         }
-        fragmentTransaction.b(R.id.fragment, conversationFragment);
+        fragmentTransaction.replace(R.id.fragment, conversationFragment);
         fragmentTransaction.commit();
 
         contactsButton = view.findViewById(R.id.iv_contacts);

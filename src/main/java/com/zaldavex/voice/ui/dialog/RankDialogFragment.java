@@ -78,10 +78,10 @@ public class RankDialogFragment extends BaseLazyFragment {
         // dismiss listener.
         if (rankListFragment == null) {
             rankListFragment = VoiceUserTicketRankListFragment.newInstance(isWeekly, roomId, userId, userNickname);
-            rankListFragment.setLiveController(liveController);
-            rankListFragment.setChatSender(chatSender);
+            rankListFragment.setRoomCallback(liveController);
+            rankListFragment.setClearCallback(chatSender);
             // Lets the child list close this whole dialog.
-            rankListFragment.setDismissListener(new DismissListener() {
+            rankListFragment.setRankDialogListener(new DismissListener() {
                 @Override
                 public void onDismiss() {
                     dismiss();

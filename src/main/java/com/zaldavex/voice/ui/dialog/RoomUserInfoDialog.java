@@ -269,7 +269,7 @@ public class RoomUserInfoDialog extends BaseDialog2 {
             case R.id.info_gift:
                 hide();
 
-                actionListener.onError2(targetUserId);
+                actionListener.onSendGiftTo(targetUserId);
                 break;
             case R.id.info_msg:
                 hide();

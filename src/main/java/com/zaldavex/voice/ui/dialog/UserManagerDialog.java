@@ -135,7 +135,7 @@ public class UserManagerDialog extends BaseDialog2 {
                         HintBean bean = HintBean.get(json);
                         if (bean.isOk()){
                             // The callback gets the state as it was before the toggle.
-                            roomController.onMuteToggled(isKickedOut,userInfo.getList().getId());
+                            roomController.onRequestFinished(isKickedOut,userInfo.getList().getId());
                             ToastUtils.showShort(isKickedOut?"以解除禁言":"已将其禁言");
                             // Flips the stored flag on the member bean so the next show() reads
                             // the new state. The isKickedOut field itself keeps its old value

@@ -206,7 +206,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
         } else {
             isInRoom = false;
         }
-        FloatingWindowManager.getInstance().hide();
+        FloatingWindowManager.getInstance().dismiss();
         mViewLiveRoomMsg.registerBus();
         mIvBgImgView.setVisibility(View.VISIBLE);
         mLiveRoomHeaderView.setListner(headerListener);
@@ -263,7 +263,6 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
 
     }
 
-    @Override
     protected Context getActivityContext() {
         return this;
     }
@@ -280,7 +279,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
                 @Override
                 public void onSuccess() {//登录
                     Log.e("直播聊天", "success");
-                    LoginUtils.joinGroup();
+                    LoginUtils.joinGlobalGroup();
                 }
 
                 @Override
@@ -302,8 +301,8 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
         initTopBar();
         RtcManager.joinChannel(roomInfo.getVoice().getId());
 
-        onCountChanged(roomData.getReverbPreset());
-        onLoadingChanged(roomData.isEarMonitoring());
+        onCountChanged(roomData.getVoiceReverb());
+        onLoadingChanged(roomData.isEarSet());
         //同步麦克风开关状态
         setMuted(roomData.isMuted());
         mIvMoreMKF.setImageResource(roomData.isMuted() ? R.mipmap.more_mkoff : R.mipmap.more_mkf);
@@ -492,12 +491,12 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
 
     @Override
     public void onNoticeShown(String text) {
-        sendMessage(CustomMsgFactory.createTextMsg(text, isNoble, nobleImg, privilegeIds));
+        sendMessage(CustomMsgFactory.createSendMsg(text, isNoble, nobleImg, privilegeIds));
     }
 
     @Override
     public void onSendNotice(String text) {
-        sendMessage(CustomMsgFactory.createNoticeMsg(text));
+        sendMessage(CustomMsgFactory.createRoomMsg(text));
     }
 
     @Override
@@ -535,8 +534,8 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
     }
 
     private void exitRoom() {
-        RoomCache.getInstance().clear();
-        RtcManager.leaveChannel();
+        RoomCache.getInstance().clearRoom();
+        RtcManager.leaveChannel2();
         //不是房主且在麦上时先下麦
         if (roomInfo.findMe() != null && !roomData.getRoomInfo().getVoice().getUser_id().equals(SaveData.getInstance().getId())) {
             leaveMicByServer(roomInfo.findMe(), roomInfo.getMeWid());
@@ -903,7 +902,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnimFinishMessage(SingerNumMessage message) {
 
-        onHeatUpdated(message.getSingerNum());
+        addMessage(message.getSingerNum());
     }
 
     private void handleBecomeFriends(CustomBecomeFriendsMsg beFriendBroadcast) {
@@ -1150,7 +1149,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
 
     private void handleAllChannelGift(CustomMsgHolder holder) {
         CustomMsgAllGift customMsg = (CustomMsgAllGift) holder.customMsg;
-        view_all_gift_danmu.addDanmu(customMsg);
+        view_all_gift_danmu.addGift(customMsg);
     }
 
     private void handleBestFriendBroadcast(CustomMsgHolder holder) {
@@ -1158,11 +1157,11 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
         t.getSender().setSend_msg(t.getSend_gem_info().getSend_msg());
         String finalMsgText = t.getSender().getSend_msg();
         int request_type = ("1".equals(t.getIs_public())) ? 1 : 0;
-        CustomMsgZaDan zaDan = createZaDanMsg(request_type, 1, 1);
+        CustomMsgZaDan zaDan = createZaDan(request_type, 1, 1);
         zaDan.setSender(t.getSender());
         if (zaDan.getIs_all_channel() == 1) {
             zaDan.getSender().setSend_msg(t.getSend_gem_info().getSend_msg2() + t.getSender().getUser_nickname() + " 和 " + t.getSender().getTo_user_nickname() + zaDan.getSender().getSend_msg());
-            zaDanView.add(zaDan);
+            zaDanView.addZaDan(zaDan);
         }
         if (zaDan.getIs_all_channel() == 1) {
             CustomBecomeFriendsMsg customSysMsg = new CustomBecomeFriendsMsg();
@@ -1179,11 +1178,11 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
         CustomBecomeNobleMsg t = (CustomBecomeNobleMsg) holder.customMsg;
         t.getSender().setSend_msg(t.getNobleInfo().getSend_msg());
         String finalMsgText = t.getSender().getSend_msg();
-        CustomMsgZaDan zaDan = createZaDanMsg(1, 1, 1);
+        CustomMsgZaDan zaDan = createZaDan(1, 1, 1);
         zaDan.setSender(t.getSender());
         if (zaDan.getIs_all_channel() == 1) {
             zaDan.getSender().setSend_msg(zaDan.getSender().getUser_nickname() + zaDan.getSender().getSend_msg());
-            zaDanView.add(zaDan);
+            zaDanView.addZaDan(zaDan);
         }
         if (t.getIs_public_msg() == 1) {
             CustomSysMsg customSysMsg = new CustomSysMsg();
@@ -1201,7 +1200,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
     private void handleGlobalBroadcast(CustomMsgHolder holder) {
         CustomMsgZaDan t = (CustomMsgZaDan) holder.customMsg;
         if (t.getIs_all_channel() == 1) {
-            zaDanView.add(t);
+            zaDanView.addZaDan(t);
         }
         if (t.getIs_male_screen() == 1) {
             CustomSysMsg customSysMsg = new CustomSysMsg();
@@ -1281,7 +1280,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
         mViewLiveRoomMsg.unregisterBus();
 
         if (mVoiceSvgaView != null) {
-            mVoiceSvgaView.stop();
+            mVoiceSvgaView.clear();
         }
         if (giftItemView != null)
             giftItemView.clearViews();
@@ -1477,7 +1476,6 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
     }
 
     private void loadRoomFromServer(String pwd) {
-        MusicPlayerManager.getInstance().setPlayListener(null);
         showLoading("数据加载中...");
         Api.getLiveRoomInfo(currentRoomId, pwd, new JsonCallback() {
             @Override
@@ -1491,7 +1489,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
                     RoomCache.getInstance().saveRoom(roomInfo, roomData);
                     roomData.setRoomInfo(roomInfo);
                     currentRoomId = roomInfo.getVoice().getId();
-                    setRoomId(currentRoomId);
+                    enterRoom(currentRoomId);
                     refreshRoomState();
                     postUiEvent(NoticeType.INFO);
                     CustomJoinRoomMsg customJoinRoomMsg = new CustomJoinRoomMsg();

@@ -66,6 +66,7 @@ public class CustomMsgFactory {
         messageTypes.put(95, CustomBestFriendsAllInMsg.class);
         messageTypes.put(99, CustomBecomeFriendsMsg.class);
         messageTypes.put(101, CustomRoomClockMsg.class);
+        messageTypes.put(27, CustomMsgSingerNum.class);
     }
 
     public static CustomUpMic createUpMicMsg(boolean up, String index, String amount) {
@@ -203,8 +204,7 @@ public class CustomMsgFactory {
 
 
     /**
-     * No type code is set, and CustomMsgSingerNum has no entry in messageTypes. roomId is stored
-     * as the game id.
+     * The constructor sets type 27 (messageTypes maps it back). roomId is stored as the game id.
      */
     public static CustomMsgSingerNum createSingerNumMsg(String roomId, GameInfoBean gameInfoBean) {
         CustomMsgSingerNum message = new CustomMsgSingerNum();

@@ -25,7 +25,7 @@ public class LiveRoomState {
     }
 
     /**
-     * Reads the same preference key that setClientRole2 applies when the role becomes broadcaster.
+     * Reads the same preference key that setClientRole applies when the role becomes broadcaster.
      */
     public boolean isMuted() {
         return SPUtils.getInstance("voice").getBoolean("muteMe", false);
@@ -54,7 +54,7 @@ public class LiveRoomState {
 
     public void clearMessages() {
         messages.clear();
-        // Also resets the saved mute flag, so the next setClientRole2 to broadcaster starts
+        // Also resets the saved mute flag, so the next setClientRole to broadcaster starts
         // unmuted.
         SPUtils.getInstance("voice").put("muteMe", false);
     }

@@ -137,14 +137,14 @@ public class RtcManager {
         engine.enableAudioVolumeIndication(1000, 3, false);
     }
 
-    public static void joinChannel2(String name) {
+    public static void joinChannel(String name) {
         Log.d(TAG, "joinChannel " + name);
         channelName = name;
         // The saved id becomes the Agora uid. A non-numeric id throws NumberFormatException here.
         getEngine().joinChannel(null, channelName, "", Integer.parseInt(SaveData.getInstance().getId()));
     }
 
-    public static void setClientRole2(int role) {
+    public static void setClientRole(int role) {
         getEngine().setClientRole(role);
         if (role == io.agora.rtc.Constants.CLIENT_ROLE_BROADCASTER) {
             // The saved mute choice is applied again on each switch to broadcaster, and the same
@@ -182,14 +182,14 @@ public class RtcManager {
     /**
      * 耳返音量设置
      */
-    public static void setInEarMonitoringVolume2(int earMonitoringVolume) {
+    public static void setInEarMonitoringVolume(int earMonitoringVolume) {
         getEngine().setInEarMonitoringVolume(earMonitoringVolume);
     }
 
     /**
      * 调节播放信号音量
      */
-    public static void adjustPlaybackSignalVolume2(int volume) {
+    public static void adjustPlaybackSignalVolume(int volume) {
         int i = getEngine().adjustPlaybackSignalVolume(volume);
         Log.e("SignalVolume", volume + "===" + i);
     }

@@ -69,7 +69,7 @@ public class LiveMessageAdapter extends BaseQuickAdapter {
             BallLayoutView gameBallView = helper.getView(R.id.game_ball_view);
             CustomMsgSingerNum msg = (CustomMsgSingerNum) item;
             helper.setGone(R.id.item_tv_msg_level, true);
-            ViewUtils.setLevel(mContext, tv_msg_level2, msg.getSender().getLevel());
+            ViewUtils.setLevelBadge(mContext, tv_msg_level2, msg.getSender().getLevel());
             tv_num_game_sender.setText(buildHtmlText(msg.getSender().getUser_nickname(), ""));
             tv_num_game_sender.append(buildHtmlText("", ""));
             if ("".equals(msg.getGameId())) {
@@ -117,7 +117,7 @@ public class LiveMessageAdapter extends BaseQuickAdapter {
 
             // 等级
             TextView tvMsgLevel = helper.getView(R.id.item_tv_msg_level);
-            ViewUtils.setLevel(mContext, tvMsgLevel, item.getSender().getLevel());
+            ViewUtils.setLevelBadge(mContext, tvMsgLevel, item.getSender().getLevel());
 
             String text = item.getType() == 95
                     ? cleanText(item.getSender().getSend_msg())
@@ -171,7 +171,7 @@ public class LiveMessageAdapter extends BaseQuickAdapter {
         if (item.getType() == 1) {
             CustomSendGiftMsg msg = (CustomSendGiftMsg) item;
             helper.setGone(R.id.item_tv_msg_level, true);
-            ViewUtils.setLevel(mContext, tv_msg_level, msg.getSender().getLevel());
+            ViewUtils.setLevelBadge(mContext, tv_msg_level, msg.getSender().getLevel());
             tv_gif_send_name.setText(buildHtmlText(msg.getSender().getUser_nickname(), ""));
             tv_gif_send_name.append(buildHtmlText("", ""));
             tv_gif_rec_name.setText(buildHtmlText(msg.getUser().getUser_nickname(), ""));
