@@ -289,7 +289,7 @@ public class VoiceRankListFragment extends BaseFragment {
     /**
      * Returns Fragment, so this has to be the last call in a setter chain.
      */
-    public Fragment setGiftListener(GiftSendListener listener) {
+    public VoiceRankListFragment setGiftListener(GiftSendListener listener) {
         this.giftListener = listener;
         return this;
     }

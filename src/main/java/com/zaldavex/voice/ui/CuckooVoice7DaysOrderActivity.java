@@ -58,7 +58,7 @@ public class CuckooVoice7DaysOrderActivity extends BaseActivity {
                     finishAndPostToUid(toUid);
                 });
         fragments.add(charmRankFragment);
-        List<String> titles = new ArrayList<>();
+        ArrayList<String> titles = new ArrayList<>();
         titles.add(getString(R.string.caiqi));
         titles.add(getString(R.string.charm));
         // With two pages, a limit of 1 keeps the other tab's fragment alive.
@@ -132,7 +132,7 @@ public class CuckooVoice7DaysOrderActivity extends BaseActivity {
                 break;
 
             case R.id.right: // 排行说明
-                new RankExplainDialog(this).c();
+                new RankExplainDialog(this).onShow();
                 break;
         }
     }
