@@ -274,7 +274,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         try {
             CustomMsg customMsg = groupMsgHolder.msgModel.getCustomMsg();
             Intent intent = new Intent(this, CuckooVideoCallWaitActivity.class);
-            intent.putExtra("CALL_USER_INFO", customMsg.getSender());
+            intent.putExtra("CALL_USER_INFO", (android.os.Parcelable) customMsg.getSender());
             intent.putExtra("CHANNEL_ID", ((CustomMsgVideoCall) customMsg).getChannel());
             intent.putExtra("IS_USE_FREE", ((CustomMsgVideoCall) customMsg).getIs_free());
             intent.putExtra("CALL_TYPE", ((CustomMsgVideoCall) customMsg).getCall_type());

@@ -88,7 +88,7 @@ public class BogoRegeistActivity extends BaseActivity {
                             LoginUtils.loginUser(BogoRegeistActivity.this, true, jsonObj.getData());
                         } else {
                             Intent intent = new Intent(getContext2(), PerfectRegisterInfoNewActivity.class);
-                            intent.putExtra("USER_LOGIN_INFO", jsonObj.getData());
+                            intent.putExtra("USER_LOGIN_INFO", (android.os.Parcelable) jsonObj.getData());
                             startActivity(intent);
                             finish();
                         }

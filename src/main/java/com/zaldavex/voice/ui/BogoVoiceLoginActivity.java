@@ -160,7 +160,7 @@ public class BogoVoiceLoginActivity extends BaseActivity {
                     LoginUtils.loginUser(BogoVoiceLoginActivity.this, true, jsonObj.getData());
                 } else {//跳转完善资料界面
                     Intent registerPerfectIntent = new Intent(getContext2(), PerfectRegisterInfoNewActivity.class);
-                    registerPerfectIntent.putExtra("USER_LOGIN_INFO", jsonObj.getData());
+                    registerPerfectIntent.putExtra("USER_LOGIN_INFO", (android.os.Parcelable) jsonObj.getData());
                     startActivity(registerPerfectIntent);
                     finish();
                 }
@@ -443,7 +443,7 @@ public class BogoVoiceLoginActivity extends BaseActivity {
                                 LoginUtils.loginUser(BogoVoiceLoginActivity.this, true, jsonObj.getData());
                             } else {//跳转完善资料界面
                                 Intent registerPerfectIntent = new Intent(getContext2(), PerfectRegisterInfoNewActivity.class);
-                                registerPerfectIntent.putExtra("USER_LOGIN_INFO", jsonObj.getData());
+                                registerPerfectIntent.putExtra("USER_LOGIN_INFO", (android.os.Parcelable) jsonObj.getData());
                                 startActivity(registerPerfectIntent);
                                 finish();
                             }
