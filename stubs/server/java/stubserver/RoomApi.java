@@ -46,8 +46,9 @@ public final class RoomApi {
             java.util.Arrays.fill(seatMode, "0");
         }
 
+        /** The room's IM group: the room id itself (GiftApi pushes gift messages to it). */
         public String group() {
-            return "voice_" + id;
+            return id;
         }
 
         public int locationOf(String uid) {

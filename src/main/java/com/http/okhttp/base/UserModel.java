@@ -120,7 +120,8 @@ public class UserModel implements Parcelable, java.io.Serializable {
     }
 
     public String getUser_id() {
-        return user_id;
+        // Room messages built with setId only (kick, ban, seat moves) name their user by id.
+        return user_id != null ? user_id : id;
     }
 
     public void setUser_id(String user_id) {

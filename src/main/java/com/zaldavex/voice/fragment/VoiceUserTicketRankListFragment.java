@@ -129,7 +129,6 @@ public class VoiceUserTicketRankListFragment extends BaseFragment {
 
     }
 
-    @Override
     public void reload() {
         loadRankData(roomId, toUserId);
     }

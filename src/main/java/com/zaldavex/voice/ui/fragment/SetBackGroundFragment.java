@@ -136,7 +136,6 @@ public class SetBackGroundFragment extends BaseFragment {
         OtherActivity.startPreview(getContext(), roomId, id, path);
     }
 
-    @Override
     public String getTitle() {
         return "房间背景";
     }

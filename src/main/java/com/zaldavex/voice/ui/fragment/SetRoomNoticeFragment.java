@@ -76,7 +76,6 @@ public class SetRoomNoticeFragment extends BaseFragment {
         });
     }
 
-    @Override
     public String getTitle() {
         return "房间公告";
     }
