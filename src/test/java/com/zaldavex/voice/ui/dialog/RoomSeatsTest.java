@@ -116,6 +116,7 @@ public class RoomSeatsTest {
         assertEquals(1, call(cb -> Api.setRoomPass("1001", "123456", cb)).getIntValue("code"));
         String hash = room.psd;
         signIn(server, BOB);
+        call(cb -> Api.quitRoom("1001", cb));
         assertEquals("房间密码错误", call(cb -> Api.getLiveRoomInfo("1001", "", cb)).getString("msg"));
         RoomPassInputDialog dialog = new RoomPassInputDialog(activity, hash, new RoomPassInputDialog.PassInputListener() {
             @Override
@@ -166,5 +167,37 @@ public class RoomSeatsTest {
         call(cb -> Api.agreeMic("1001", "3", BOB, false, cb));
         assertNull(room.seat[2]);
         call(cb -> Api.setWheatStatus("1001", "3", "0", cb));
+    }
+
+    @Test
+    public void ownerPullsAnOnlineUserOntoTheFirstFreeSeat() {
+        signIn(server, BOB);
+        enter("");
+        signIn(server, ALICE);
+        SelUpMicListDialog dialog = new SelUpMicListDialog(activity, -1, null);
+        dialog.showUpMic(enter(""), recorder());
+        RecyclerView list = view(dialog, R.id.recy);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).findViewById(R.id.mic_up).performClick();
+        idleUntil(() -> !calls.isEmpty());
+        int at = room.locationOf(BOB);
+        assertTrue(calls.toString(), at > 0 && calls.get(0).equals("onUserActionDone true"));
+        call(cb -> Api.agreeMic("1001", String.valueOf(at), BOB, false, cb));
+        assertEquals(0, room.locationOf(BOB));
+    }
+
+    @Test
+    public void membersReadTheNoticeTheOwnerWrote() {
+        signIn(server, BOB);
+        assertEquals("没有权限", call(cb -> Api.setRoomNotice("1001", "spam", cb)).getString("msg"));
+        signIn(server, ALICE);
+        call(cb -> Api.setRoomNotice("1001", "Be nice", cb));
+        signIn(server, BOB);
+        RoomHintDialog dialog = new RoomHintDialog(activity);
+        dialog.showNotice("1001");
+        android.widget.TextView hint = view(dialog, R.id.hint);
+        idleUntil(() -> "Be nice".contentEquals(hint.getText()));
     }
 }
