@@ -435,6 +435,7 @@ public final class RoomApi {
         });
         s.route("/voice_api/get_voice_bg", req -> reply("voice_bg_list", data.getJSONArray("backgrounds"), "voice_bg", 0));
         s.route("/app_api/game_list", req -> ok(data.getJSONArray("games")));
+        s.route("/page_data_api/voice_type", req -> ok(data.getJSONArray("voice_types")));
         s.route("/voice_api/selected_voice_type", req -> {
             Room r = room(req);
             needManager(r, s.auth(req).getString("id"));
@@ -523,19 +524,22 @@ public final class RoomApi {
         return id;
     }
 
-    /** Room rows for the home lists (HomeApi): id, owner, title, avatar, password hash, online count. */
+    /** Room rows for the home lists (HomeApi), keys as VoiceListBean.DataBean reads them; published titles first. */
     public JSONArray roomList() {
         JSONArray list = new JSONArray();
         for (Room r : rooms.values()) {
             JSONObject row = brief(r.owner);
             row.put("id", r.id);
-            row.put("user_id", r.owner);
             row.put("title", r.title);
-            row.put("voice_avatar", r.avatar);
+            row.put("avatar", r.avatar.isEmpty() ? row.getString("avatar") : r.avatar);
+            row.put("luck", user(r.owner).get("luck"));
             row.put("voice_psd", r.psd);
-            row.put("voice_status", r.locked() ? "1" : "0");
             row.put("voice_type", r.type);
-            row.put("online_number", String.valueOf(r.online.size()));
+            row.put("sum", String.valueOf(r.online.size()));
+            row.put("watch_number", String.valueOf(r.online.size()));
+            row.put("heat", String.valueOf(r.online.size()));
+            row.put("release_title", "");
+            for (JSONObject rel : releases) if (rel.getString("id").equals(r.id)) row.put("release_title", rel.getString("title"));
             list.add(row);
         }
         return list;
