@@ -267,6 +267,15 @@ public final class RoomApi {
             unseat(r, uid);
             return ok(null);
         });
+        s.route("/app_api/live_heartbeat", req -> {
+            Room r = room(req);
+            s.auth(req);
+            long heat = r.online.size() * 10L;
+            for (long v : r.received.values()) heat += v;
+            JSONObject d = new JSONObject();
+            d.put("heat", String.valueOf(heat));
+            return ok(d);
+        });
         s.route("/voice_api/get_voice_userlist", req -> {
             Room r = room(req);
             return reply("sum", String.valueOf(r.online.size()), "userlist", usersOf(r.online));

@@ -15,6 +15,7 @@ public class CustomMsg implements Serializable {
 
     // The signed-in user as a message sender (no token); a received message's JSON replaces it.
     private static UserModel self() {
+        if (SaveData.appContext() == null) return null;
         UserModel me = SaveData.getInstance().getUserInfo(), u = new UserModel();
         u.setId(me.getId());
         u.setUser_id(me.getId());

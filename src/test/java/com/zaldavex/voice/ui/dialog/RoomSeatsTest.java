@@ -200,4 +200,29 @@ public class RoomSeatsTest {
         android.widget.TextView hint = view(dialog, R.id.hint);
         idleUntil(() -> "Be nice".contentEquals(hint.getText()));
     }
+
+    @Test
+    public void chatInputRefusesBannedEmptyDirtyAndLongMessages() {
+        com.http.okhttp.base.ConfigModel.saveInitData(call(cb -> Api.getConfigData("", "", cb))
+                .getJSONObject("data").toJavaObject(com.http.okhttp.base.ConfigModel.class));
+        signIn(server, ALICE);
+        call(cb -> Api.cantSpeak(false, "1001", BOB, cb));
+        signIn(server, BOB);
+        MsgInputDialog banned = new MsgInputDialog(activity, enter(""), recorder());
+        banned.onShow();
+        this.<EditText>view(banned, R.id.msg_ed).setText("hello");
+        banned.onClick(view(banned, R.id.msg_send));
+        assertTrue(calls.isEmpty());
+        signIn(server, ALICE);
+        call(cb -> Api.cantSpeak(true, "1001", BOB, cb));
+        signIn(server, BOB);
+        MsgInputDialog dialog = new MsgInputDialog(activity, enter(""), recorder());
+        dialog.onShow();
+        EditText ed = view(dialog, R.id.msg_ed);
+        for (String text : new String[]{"", "a badword1", "0123456789abcdef", "0123456789abcde"}) {
+            ed.setText(text);
+            dialog.onClick(view(dialog, R.id.msg_send)); // the send button's handler, past ButterKnife's one-click-per-frame debounce
+        }
+        assertEquals("[onNoticeShown 0123456789abcde]", calls.toString());
+    }
 }
