@@ -276,6 +276,12 @@ public final class RoomApi {
             d.put("heat", String.valueOf(heat));
             return ok(d);
         });
+        s.route("/voice_api/gift_earnings_user", req -> {
+            Room r = room(req);
+            List<String> seated = new ArrayList<>();
+            for (String id : r.seat) if (id != null) seated.add(id);
+            return reply("list", usersOf(seated));
+        });
         s.route("/voice_api/get_voice_userlist", req -> {
             Room r = room(req);
             return reply("sum", String.valueOf(r.online.size()), "userlist", usersOf(r.online));
