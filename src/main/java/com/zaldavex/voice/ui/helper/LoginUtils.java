@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.zaldavex.live.listener.GroupEventListener;
+import com.zaldavex.live.im.GroupEventListener;
 import com.zaldavex.voice.CuckooApplication;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.message.GiftEvent;

@@ -1,0 +1,140 @@
+package com.zaldavex.voice;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.http.okhttp.api.Api;
+import com.http.okhttp.base.SaveData;
+import com.http.okhttp.base.UserModel;
+import com.http.okhttp.interfaces.JsonCallback;
+import com.tencent.imsdk.TIMCallBack;
+import com.zaldavex.voice.util.ImLoginHelper;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Call;
+import okhttp3.Response;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.StubServer;
+
+/** Shared test steps: the stub server, a signed-in session, waiting on the main looper, following screens. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** The in-process stub server (sets voice.api.url before the app reads it). */
+    public static StubServer server() {
+        return StubServer.shared();
+    }
+
+    /**
+     * The device's part: the installed package carries a signing certificate (the splash logs its
+     * hash) and the user has granted the runtime permissions the splash asks for.
+     */
+    public static void device() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[] {new Signature("3082010a0282010100")};
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Runs the main looper (clock moves 50 ms a turn) until cond holds; fails after 15 s of real time. */
+    public static void idleUntil(String what, BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!cond.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for ms of clock time (timers, replies already queued). */
+    public static void idleFor(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Signs mobile/password in through the real Api and IM helper; SaveData then holds the session. */
+    public static UserModel login(String mobile, String password) {
+        server();
+        AtomicReference<String> reply = new AtomicReference<>();
+        Api.userPwdLogin(mobile, password, "", "", "", new JsonCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                reply.set(s);
+            }
+        });
+        idleUntil("login reply", () -> reply.get() != null);
+        UserModel user = JSON.parseObject(reply.get()).getJSONObject("data").toJavaObject(UserModel.class);
+        assertNotNull("login failed: " + reply.get(), user.getToken());
+        SaveData.loginSuccess(user);
+        AtomicReference<Boolean> im = new AtomicReference<>();
+        ImLoginHelper.login(user.getId(), user.getUser_sign(), new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                im.set(false);
+            }
+
+            @Override
+            public void onSuccess() {
+                im.set(true);
+            }
+        });
+        idleUntil("IM login", () -> im.get() != null);
+        return user;
+    }
+
+    /** The seeded user Alice (profile complete, mobile bound), signed in. */
+    public static UserModel loginAlice() {
+        return login("13800000001", "123456");
+    }
+
+    /** Waits until from starts an activity, then creates that activity through its whole start. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        AtomicReference<Intent> intent = new AtomicReference<>();
+        idleUntil("a screen after " + from.getClass().getSimpleName(), () -> {
+            intent.set(shadowOf(from).getNextStartedActivity());
+            return intent.get() != null;
+        });
+        assertTrue("expected " + expected.getSimpleName() + " got " + intent.get().getComponent(),
+                intent.get().getComponent().getClassName().equals(expected.getName()));
+        return Robolectric.buildActivity(expected, intent.get()).setup().get();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertTrue("not clickable: " + a.getResources().getResourceEntryName(id), v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
