@@ -454,7 +454,7 @@ public final class RoomApi {
         s.route("/voice_api/selected_voice_type", req -> {
             Room r = room(req);
             needManager(r, s.auth(req).getString("id"));
-            r.type = req.need("type");
+            r.type = req.need("voice_type");
             return ok(null);
         });
         s.route("/voice_additional_api/get_voice_release", req -> {

@@ -225,4 +225,19 @@ public class RoomSeatsTest {
         }
         assertEquals("[onNoticeShown 0123456789abcde]", calls.toString());
     }
+
+    @Test
+    public void ownerChangesTheRoomCategory() {
+        signIn(server, ALICE);
+        RoomTypeSelDialog dialog = new RoomTypeSelDialog(activity);
+        dialog.showForRoom("1001");
+        RecyclerView list = view(dialog, R.id.list);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(2).performClick();
+        dialog.onClick(view(dialog, R.id.ok));
+        idleUntil(() -> "3".equals(room.type));
+        call(cb -> Api.setRoomType("1001", "1", cb));
+    }
 }
