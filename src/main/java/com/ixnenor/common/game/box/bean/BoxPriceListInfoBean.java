@@ -15,15 +15,15 @@ public class BoxPriceListInfoBean {
         private List<ListBean> list;
 
         public List<ListBean> getList() { return list; }
-    }
 
-    public static class ListBean {
-        private Integer id;
-        private String money;
-        private String sum;
+        public static class ListBean {
+            private Integer id;
+            private String money;
+            private String sum;
 
-        public Integer getId() { return id; }
-        public String getMoney() { return money; }
-        public String getSum() { return sum; }
+            public Integer getId() { return id; }
+            public String getMoney() { return money; }
+            public String getSum() { return sum; }
+        }
     }
 }
