@@ -5,22 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.http.okhttp.api.Api;
-import com.http.okhttp.interfaces.JsonCallback;
 import com.ixnenor.common.gift.GiftTestSupport;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.message.PlaceholderEvent;
-import com.zaldavex.voice.modle.MusicListBean;
 import com.zaldavex.voice.ui.live.audio.MusicPlayerManager;
 
 import java.io.File;
@@ -28,8 +26,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Call;
-import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -40,21 +36,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** pick songs from the online library, download them from the server, play one into the room mix, skip to the next. */
+/** on the music screen's two parts (online list fragment, player control): pick songs from the online library, download them from the server, play one into the room mix, skip to the next. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
-    private MusicAdapter adapter;
     private MusicControlView control;
 
-    /** What the music screen does with the two events: the list follows downloads, the control follows the player. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSong(SongEvent e) {
-        adapter.updateDownloadState(e);
-    }
-
+    /** What the music screen does when the player changes. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayer(PlaceholderEvent e) {
         control.refreshUi();
+    }
+
+    private static RecyclerView find(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = find(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
     }
 
     @After
@@ -67,26 +66,22 @@ public class MusicTest {
     public void downloadedSongsPlayAndNextMovesOn() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         GiftTestSupport.signIn(GiftTestSupport.server());
-        Activity screen = Robolectric.setupActivity(Activity.class);
-        List<Song> songs = new ArrayList<>();
-        Api.getMusicList(1, new JsonCallback() {
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-                songs.addAll(new Gson().fromJson(s, MusicListBean.class).getList());
-            }
-        });
-        waitFor("song list", () -> songs.size() == 3);
-
+        FragmentActivity screen = Robolectric.setupActivity(FragmentActivity.class);
         LinearLayout root = new LinearLayout(screen);
         root.setOrientation(LinearLayout.VERTICAL);
-        RecyclerView list = new RecyclerView(screen);
-        list.setLayoutManager(new LinearLayoutManager(screen));
-        list.setAdapter(adapter = new MusicAdapter(screen, songs));
         root.addView(control = new MusicControlView(screen));
-        root.addView(list, new LinearLayout.LayoutParams(-1, 2000));
+        FrameLayout page = new FrameLayout(screen);
+        page.setId(R.id.vp);
+        root.addView(page, new LinearLayout.LayoutParams(-1, 2000));
         screen.setContentView(root);
+        MusicListFragment online = new MusicListFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(R.id.vp, online).commitNow();
+        online.setUserVisibleHint(true); // the pager shows the online tab
         EventBus.getDefault().register(this);
-        waitFor("rows", () -> list.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView list = find(online.getView());
+        waitFor("song list", () -> list.findViewHolderForAdapterPosition(2) != null);
+        List<Song> songs = new ArrayList<>();
+        for (int i = 0; i < 3; i++) songs.add((Song) ((MusicAdapter) list.getAdapter()).getData().get(i));
 
         for (int i = 0; i < 2; i++) {
             Song song = songs.get(i);
