@@ -19,8 +19,8 @@ import static stubserver.StubServer.ok;
 
 /**
  * Balance is the user's "coin", gift earnings its "income" (tickets); every gift sent is kept in
- * {@link #records} so ranks and seat counters can be computed from it. Room messages go to the
- * group named by the room id.
+ * {@link #records}; gifts in a RoomApi room also go to its seat counters and ranks. Room messages go
+ * to the group named by the room id.
  */
 public final class GiftApi {
     private static final Map<StubServer, GiftApi> BY_SERVER = new HashMap<>();
@@ -186,6 +186,9 @@ public final class GiftApi {
             r.put("coin", each);
             r.put("time", System.currentTimeMillis() / 1000);
             records.add(r);
+            RoomApi rooms = RoomApi.of(s);
+            RoomApi.Room room = rooms == null ? null : rooms.rooms.get(voiceId);
+            if (room != null) rooms.gift(voiceId, user.getString("id"), target.getString("id"), each);
             JSONObject msg = new JSONObject(true);
             msg.put("type", 1);
             msg.put("sender", sender(user));
@@ -197,7 +200,7 @@ public final class GiftApi {
             msg.put("prop_id", gift.getIntValue("id"));
             msg.put("svga", gift.getString("svga"));
             msg.put("to_user_id", target.getString("id"));
-            msg.put("total_ticket", String.valueOf(tickets(voiceId, target.getString("id"))));
+            msg.put("total_ticket", String.valueOf(room != null ? room.earnings.getOrDefault(target.getString("id"), 0L) : tickets(voiceId, target.getString("id"))));
             msg.put("room_divide_info", gift.getIntValue("room_divide_info"));
             s.im.push(voiceId, true, "custom", msg.toJSONString());
             if (each >= seed.getIntValue("global_gift_coin")) {
