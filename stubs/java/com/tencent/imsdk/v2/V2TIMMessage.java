@@ -1,13 +1,14 @@
 // Stand-in for the Tencent IM SDK V2TIMMessage (a view of the v1 TIMMessage it wraps).
 package com.tencent.imsdk.v2;
 
+import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 
 public class V2TIMMessage {
-    private final TIMMessage msg;
+    final TIMMessage msg;
 
     V2TIMMessage(TIMMessage msg) { this.msg = msg; }
 
@@ -22,6 +23,14 @@ public class V2TIMMessage {
     }
 
     public String getSender() { return msg.getSender(); }
+
+    public String getUserID() {
+        return msg.getConversation() != null && msg.getConversation().getType() == TIMConversationType.C2C ? msg.getConversation().getPeer() : null;
+    }
+
+    public String getGroupID() {
+        return msg.getConversation() != null && msg.getConversation().getType() == TIMConversationType.Group ? msg.getConversation().getPeer() : null;
+    }
 
     public boolean isSelf() { return msg.isSelf(); }
 

@@ -1,9 +1,12 @@
 // Stand-in for the Tencent IM SDK V2TIMMessageManager: builds V2 messages and hands relayed ones to V2 listeners.
 package com.tencent.imsdk.v2;
 
+import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMValueCallBack;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -25,6 +28,19 @@ public class V2TIMMessageManager {
         TIMMessage m = new TIMMessage();
         m.addElement(e);
         return new V2TIMMessage(m);
+    }
+
+    /** Sends through the relay to userID (one-to-one) or groupID. */
+    public String sendMessage(final V2TIMMessage message, String userID, String groupID, int priority, boolean onlineUserOnly,
+                              Object offlinePushInfo, final V2TIMSendCallback<V2TIMMessage> callback) {
+        boolean group = groupID != null && !groupID.isEmpty();
+        TIMManager.getInstance().getConversation(group ? TIMConversationType.Group : TIMConversationType.C2C, group ? groupID : userID)
+                .sendMessage(message.msg, new TIMValueCallBack<TIMMessage>() {
+                    public void onError(int code, String desc) { if (callback != null) callback.onError(code, desc); }
+
+                    public void onSuccess(TIMMessage m) { if (callback != null) callback.onSuccess(message); }
+                });
+        return "";
     }
 
     public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) { listeners.add(listener); }
