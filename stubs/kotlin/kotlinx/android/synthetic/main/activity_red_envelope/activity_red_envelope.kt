@@ -7,9 +7,9 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zaldavex.voice.R
 
-val Activity.left_back_iv: View get() = findViewById(R.id.left_back_iv)
-val Activity.red_envelope_send_tv: View get() = findViewById(R.id.red_envelope_send_tv)
-val Activity.red_envelope_num_et: EditText get() = findViewById(R.id.red_envelope_num_et)
-val Activity.red_envelope_num_tv: TextView get() = findViewById(R.id.red_envelope_num_tv)
-val Activity.red_envelope_balance_tv: TextView get() = findViewById(R.id.red_envelope_balance_tv)
-val Activity.red_envelope_content_et: EditText get() = findViewById(R.id.red_envelope_content_et)
+val Activity.left_back_iv: View get() = findViewById<View>(R.id.left_back_iv)!!
+val Activity.red_envelope_send_tv: View get() = findViewById<View>(R.id.red_envelope_send_tv)!!
+val Activity.red_envelope_num_et: EditText get() = findViewById<EditText>(R.id.red_envelope_num_et)!!
+val Activity.red_envelope_num_tv: TextView get() = findViewById<TextView>(R.id.red_envelope_num_tv)!!
+val Activity.red_envelope_balance_tv: TextView get() = findViewById<TextView>(R.id.red_envelope_balance_tv)!!
+val Activity.red_envelope_content_et: EditText get() = findViewById<EditText>(R.id.red_envelope_content_et)!!
