@@ -17,7 +17,7 @@ public class PrivateChatActivity extends BaseActivity {
     @Override
     protected void initView() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fragment, new ConversationFragment());
+        transaction.replace(R.id.fragment, new ConversationFragment());
         transaction.commit();
     }
 
