@@ -1,7 +1,10 @@
-// Stand-in for Tencent LiteAV com.tencent.rtmp.TXLivePusher: no camera or stream; keeps config and pushing state.
+// Stand-in for Tencent LiteAV com.tencent.rtmp.TXLivePusher: no camera or stream; keeps config and pushing state, camera and beauty calls do nothing.
 package com.tencent.rtmp;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.tencent.liteav.beauty.TXBeautyManager;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -30,4 +33,33 @@ public class TXLivePusher {
     public boolean isPushing() { return pushing; }
 
     public boolean setVideoQuality(int quality, boolean adjustBitrate, boolean adjustResolution) { return true; }
+
+    private final TXBeautyManager beautyManager = new TXBeautyManager();
+    private boolean frontCamera = true;
+
+    public void switchCamera() { frontCamera = !frontCamera; }
+
+    public void setMirror(boolean enable) {}
+
+    public boolean turnOnFlashLight(boolean enable) { return !frontCamera; }
+
+    public void setExposureCompensation(float value) {}
+
+    public boolean setBeautyFilter(int style, int beautyLevel, int whiteningLevel, int ruddyLevel) { return true; }
+
+    public void setFilter(Bitmap bmp) {}
+
+    public void setSpecialRatio(float ratio) {}
+
+    public void setEyeScaleLevel(int level) {}
+
+    public void setFaceSlimLevel(int level) {}
+
+    public void setFaceVLevel(int level) {}
+
+    public void setChinLevel(int level) {}
+
+    public void setNoseSlimLevel(int level) {}
+
+    public TXBeautyManager getBeautyManager() { return beautyManager; }
 }

@@ -424,13 +424,13 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
     }
 
     @Override
-    public void onMessage(final TextMsg message) {
+    public void onLiveMsg(final TextMsg message) {
         // The handler is posted to the UI thread because it updates views and counters.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (message.getType() == 5) {
-                    roomContentView.showUserEnter(message);
+                    roomContentView.addEnter(message);
                     roomContentView.addMessage((CustomMsg) message);
                     // Page 1 of the user list is reloaded on every enter message.
                     loadUserList(liveRoomInfo.getLid(),1);
@@ -446,7 +446,7 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
                     if (!message.getSender().getId().equals(String.valueOf(userId))) {
                         loadUserList(liveRoomInfo.getLid(),1);
                         watchNum--;
-                        updateWatchNum(watchNum);
+                        setWatchNum2(watchNum);
                     }
 
                 } else if (message.getType() == 7) {
@@ -475,20 +475,20 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
      * gives 120.
      */
     @Override
-    public void onGift(GiftMsg giftMsg) {
+    public void onGiftMsg(GiftMsg giftMsg) {
         voteNum += NumberUtils.toInt((Object) giftMsg.getGift().getTo_diamonds());
         view_room_top.setGiftNum(voteNum);
-        roomContentView.showGift(giftMsg);
+        roomContentView.addGift(giftMsg);
         roomContentView.addMessage((CustomMsg) giftMsg);
     }
 
     @Override
-    public void onPkInvite(PkInfoMsg msg) {
+    public void onPkStartMsg(PkInfoMsg msg) {
         // 观众不用处理邀请
     }
 
     @Override
-    public void onPkEnd(PkStartMsg msg) {
+    public void onPkEndMsg(PkStartMsg msg) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -498,12 +498,12 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
     }
 
     @Override
-    public void onRoomNotice(PkEndMsg msg) {
+    public void onPkRejectMsg(PkEndMsg msg) {
         // do nothing
     }
 
     @Override
-    public void onLiveNotice(CountdownMsg msg) {
+    public void onCustomMsg(CountdownMsg msg) {
 
     }
 
@@ -512,7 +512,7 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
      * arrives while a PK panel is shown is dropped.
      */
     @Override
-    public void onPkStart(final PkStatusMsg msg) {
+    public void onMsgTypeChanged(final PkStatusMsg msg) {
         if (pkPunishing) return;
         runOnUiThread(new Runnable() {
             @Override
@@ -528,7 +528,7 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
     }
 
     @Override
-    public void onPkUpdate(final PkResultMsg msg) {
+    public void onPkUpdateMsg(final PkResultMsg msg) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -558,12 +558,12 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
         // is reset.
         startPull(pkChannelId, pkVideoView, new LivePlayer.PlayStateCallback() {
             @Override
-            public void onPlayBegin() {
+            public void onPlaySuccess() {
                 showPkLoading(false);
             }
 
             @Override
-            public void onPlayEnd() {
+            public void onPlayFailure() {
                 resetPk();
             }
         });
@@ -583,11 +583,11 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
     private void updatePkScore(PkInfo pkInfo){
         if (NumberUtils.toInt((Object) liveRoomInfo.getUser_id()) == pkInfo.getUserId1()) {
             if (pkInfo.getIncome1() != 0 || pkInfo.getIncome2() != 0) {
-                viewLivePkContent.setScore(pkInfo.getIncome1(), pkInfo.getIncome2());
+                viewLivePkContent.setPkIncome(pkInfo.getIncome1(), pkInfo.getIncome2());
             }
         } else {
             if (pkInfo.getIncome1() != 0 || pkInfo.getIncome2() != 0) {
-                viewLivePkContent.setScore(pkInfo.getIncome2(), pkInfo.getIncome1());
+                viewLivePkContent.setPkIncome(pkInfo.getIncome2(), pkInfo.getIncome1());
             }
         }
     }

@@ -479,8 +479,8 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
                 if (textMsg.getType() == 5) {
                     loadUserList(liveInfo.getLid(), 1);
                     //进入房间
-                    roomContentView.showEnterMsg(textMsg);
-                    roomContentView.addMsg((CustomMsg) textMsg);
+                    roomContentView.addEnter(textMsg);
+                    roomContentView.addMessage((CustomMsg) textMsg);
                     watchNum++;
                     setWatchNum2(watchNum);
                     watchCount++;
@@ -491,12 +491,12 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
                     watchNum--;
                     setWatchNum2(watchNum);
                 } else if (textMsg.getType() == 0) {
-                    roomContentView.addMsg((CustomMsg) textMsg);
+                    roomContentView.addMessage((CustomMsg) textMsg);
                 } else if (textMsg.getType() == 2) {
-                    roomContentView.addMsg((CustomMsg) textMsg);
+                    roomContentView.addMessage((CustomMsg) textMsg);
                     showDanmuMessage(textMsg);
                 } else if (textMsg.getType() == 8) {
-                    roomContentView.addMsg((CustomMsg) textMsg);
+                    roomContentView.addMessage((CustomMsg) textMsg);
                 } else {
                     // Any other message type is ignored.
                     textMsg.getType();
@@ -512,8 +512,8 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
         // end page as "coins".
         voteNum += NumberUtils.toInt((Object) giftMsg.getGift().getTo_diamonds());
         view_room_top.setGiftNum(voteNum);
-        roomContentView.showGiftMsg(giftMsg);
-        roomContentView.addMsg((CustomMsg) giftMsg);
+        roomContentView.addGift(giftMsg);
+        roomContentView.addMessage((CustomMsg) giftMsg);
     }
 
     @Override
@@ -623,12 +623,12 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
         //开始拉流对方的流
         startPull(playUrl, pkVideoView, new LivePlayer.PlayStateCallback() {
             @Override
-            public void onPlayReady() {
+            public void onPlaySuccess() {
                 showPkLoading(false);
             }
 
             @Override
-            public void onPlayError() {
+            public void onPlayFailure() {
                 // If the rival stream cannot be played, the whole PK view is torn down rather than
                 // left half shown.
                 resetPk();
@@ -658,7 +658,7 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
                 // Code 1 means the server accepted the call. Any other code only shows the
                 // server's message.
                 if (jr.getCode() == 1) {
-                    StatusResponse statusResponse = StatusResponse.fromJson6(jr.getData().toString());
+                    StatusResponse statusResponse = StatusResponse.fromJson(jr.getData().toString());
                     ToastUtils.showLong(jr.getMsg());
                     //通知接收方，该请求被拒绝了
                     sendPkEndMsg(String.valueOf(statusResponse.getStatus()));
@@ -690,7 +690,7 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
                 JsonRequest jr = JsonRequest.getJsonObj(s);
                 if (jr.getCode() == 1) {
                     //pk的数据和状态
-                    PkInfoResponse pkInfoResponse = PkInfoResponse.fromJson2(jr.getData().toString());
+                    PkInfoResponse pkInfoResponse = PkInfoResponse.fromJson(jr.getData().toString());
                     LogUtils.d("url :" + pkInfoResponse.getPkInfo().getChannelId1());
                     // The accepted request id becomes pkStatus, so ending this PK later sends the
                     // same id.
@@ -728,7 +728,7 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
                 // The PK view is reset only after the server confirms the end. On failure, the PK
                 // stays on screen.
                 if (jr.getCode() == 1) {
-                    EmptyResponse.fromJson4(jr.getData().toString());
+                    EmptyResponse.fromJson(jr.getData().toString());
                     ToastUtils.showLong(jr.getMsg());
                     resetPk();
                 } else {

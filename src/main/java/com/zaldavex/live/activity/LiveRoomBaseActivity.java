@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.zaldavex.live.adapter.DanmuAdapter;
 import com.zaldavex.live.bean.TextMsg;
 import com.zaldavex.live.bean.UserInfoBean2;
-import com.zaldavex.live.c.GroupEventListener;
+import com.zaldavex.live.im.GroupEventListener;
 import com.zaldavex.live.liveroom.LivePlayer;
 import com.zaldavex.live.liveroom.LiveRoomListener;
 import com.zaldavex.live.view.CuckooRoomContentView;

@@ -69,7 +69,7 @@ public class LivePKView extends RelativeLayout {
      * The left bar width is the screen width times the left share of the total, rounded to two
      * decimals. For example, 30 vs 70 gives 0.30, which on a 1080 px screen is 324 px.
      */
-    public void updateScores(int left, int right) {
+    public void setPkIncome(int left, int right) {
         this.leftScore = left;
         this.rightScore = right;
 

@@ -1,0 +1,7 @@
+package com.zaldavex.live.liveroom;
+
+/**
+ * 直播间状态监听（LivePlayer.setListener）
+ */
+public interface LiveRoomListener {
+}
