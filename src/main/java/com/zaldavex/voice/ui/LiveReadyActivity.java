@@ -173,8 +173,8 @@ public class LiveReadyActivity extends BaseActivity {
         if (initTopBar()) return;
         String liveTitles = liveTitle.getText().toString();
         showLoading(getString(R.string.loading));
-        Api.startLive(userId, token, liveTitles, null, CuckooApplication.getInstance().getLatitude(),
-                CuckooApplication.getInstance().getLongitude(), new JsonCallback() {
+        Api.startLive(userId, token, liveTitles, null, CuckooApplication.getInstance().getLongitude(),
+                CuckooApplication.getInstance().getLatitude(), new JsonCallback() {
                     @Override
                     public Context getContextToJson() {
                         return getContext2();
