@@ -664,7 +664,6 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
     protected void initData() {
 
     }
-    @Override
     protected Context getActivityContext() {
         return this;
     }

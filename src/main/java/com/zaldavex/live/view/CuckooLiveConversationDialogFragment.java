@@ -59,7 +59,7 @@ public class CuckooLiveConversationDialogFragment extends BaseLazyFragment{
         // this relies on initView running before that point.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         FragmentTransaction childFragment = getChildFragmentManager().beginTransaction();
-        childFragment.b(R.id.share_framelayout, new ConversationFragment());
+        childFragment.replace(R.id.share_framelayout, new ConversationFragment());
         childFragment.commit();
     }
 
