@@ -3,73 +3,28 @@ package com.zaldavex.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
 import stubserver.LiveApi;
 import stubserver.StubServer;
 
-/** The stub server's live and PK rules, driven over HTTP by anchors and viewers. */
+/** The stub server's live and PK rules, driven over HTTP by anchors and viewers (own server, no app). */
 public class LivePkRulesTest {
-    static final StubServer S = StubServer.shared();
+    static final LiveKit K = new LiveKit(StubServer.start(0));
 
-    /** A fresh signed-in account: {id, token}. */
-    static String[] user() {
-        JSONObject u = S.newUser();
-        u.put("token", "t" + u.getString("id"));
-        u.put("user_auth_status", "1");
-        return new String[]{u.getString("id"), u.getString("token")};
-    }
+    static String[] user() { return K.user(); }
 
-    static JSONObject call(String path, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(S.url() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-    }
+    static JSONObject as(String[] u, String path, String... kv) throws Exception { return K.as(u, path, kv); }
 
-    static JSONObject as(String[] u, String path, String... kv) throws Exception {
-        String[] all = new String[kv.length + 4];
-        all[0] = "uid"; all[1] = u[0]; all[2] = "token"; all[3] = u[1];
-        System.arraycopy(kv, 0, all, 4, kv.length);
-        return call(path, all);
-    }
+    static JSONObject call(String path, String... kv) throws Exception { return K.call(path, kv); }
 
-    static JSONObject startLive(String[] u) throws Exception {
-        JSONObject r = as(u, "/live_api/live_start", "title", "t", "longitude", "1", "latitude", "2");
-        assertEquals(r.toString(), 1, r.getIntValue("code"));
-        return r.getJSONObject("data");
-    }
+    static JSONObject startLive(String[] u) throws Exception { return K.startLive(u); }
 
-    /** Types of the custom IM messages a user has been sent. */
-    static String types(String[] u) throws Exception {
-        JSONArray msgs = call("/im/poll", "user_id", u[0], "after", "0").getJSONArray("data");
-        StringBuilder b = new StringBuilder();
-        for (Object o : msgs) b.append(JSON.parseObject(((JSONObject) o).getString("data")).getIntValue("type")).append(' ');
-        return b.toString().trim();
-    }
+    static String types(String[] u) throws Exception { return K.types(u); }
 
-    static String pk(String[] from, String[] to, String time) throws Exception {
-        JSONObject mine = LiveApi.of(S).roomOf(from[0]), theirs = LiveApi.of(S).roomOf(to[0]);
-        JSONObject r = as(from, "/live_pk_api/applyPK", "user_id2", to[0], "live_id1", mine.getString("lid"), "live_id2", theirs.getString("lid"), "time", time);
-        return r.getIntValue("code") == 1 ? r.getJSONObject("data").getString("id") : "refused:" + r.getString("msg");
-    }
+    static String pk(String[] a, String[] b, String t) throws Exception { return K.pk(a, b, t); }
 
     @Test
     public void pkNeedsTwoFreeLiveAnchorsAndOnlyTheInviteeAnswersOnce() throws Exception {
@@ -109,8 +64,8 @@ public class LivePkRulesTest {
         call("/im/group/join", "user_id", viewer[0], "group_id", roomB.getString("group_id"));
         String id = pk(a, b, "5");
         as(b, "/live_pk_api/acceptPK", "pk_id", id);
-        LiveApi.of(S).addIncome(b[0], 30);
-        JSONObject pk = LiveApi.of(S).pks.get(Integer.parseInt(id));
+        K.live().addIncome(b[0], 30);
+        JSONObject pk = K.live().pks.get(Integer.parseInt(id));
         assertEquals(30, pk.getIntValue("income2"));
         assertEquals("27 31", types(viewer));
         assertEquals(1, as(b, "/live_pk_api/endPK", "pk_id", id).getIntValue("code"));
@@ -130,9 +85,22 @@ public class LivePkRulesTest {
         String id = pk(a, b, "5");
         as(b, "/live_pk_api/acceptPK", "pk_id", id);
         assertEquals(1, as(a, "/live_api/stop", "lid", roomA.getString("lid")).getIntValue("code"));
-        assertEquals(LiveApi.PK_ENDED, LiveApi.of(S).pks.get(Integer.parseInt(id)).getIntValue("status"));
+        assertEquals(LiveApi.PK_ENDED, K.live().pks.get(Integer.parseInt(id)).getIntValue("status"));
         assertTrue(types(b).endsWith("24"));
         assertTrue(types(viewer).endsWith("7"));
         assertEquals(0, as(viewer, "/live_api/userJoin", "lid", roomA.getString("lid")).getIntValue("code"));
+    }
+
+    @Test
+    public void likesCountOncePerViewerAndUnverifiedAnchorsNeedVerificationWhenConfigured() throws Exception {
+        String[] a = user(), viewer = user(), unverified = user();
+        String lid = startLive(a).getString("lid");
+        assertEquals(1, as(viewer, "/live_api/light", "lid", lid).getIntValue("code"));
+        assertEquals(0, as(viewer, "/live_api/light", "lid", lid).getIntValue("code"));
+        K.s.users.get(unverified[0]).put("user_auth_status", "-1");
+        K.s.seed.getJSONObject("config").put("live_open_auth", 1);
+        assertTrue(as(unverified, "/live_api/live_start", "title", "x").getString("msg").contains("verif"));
+        K.s.seed.getJSONObject("config").put("live_open_auth", 0);
+        assertEquals(1, as(unverified, "/live_api/live_start", "title", "x").getIntValue("code"));
     }
 }
