@@ -62,7 +62,7 @@ public class LiveRoomAdapter extends BaseQuickAdapter<LiveRoomBean.DataBean, Bas
 
         // 头像图片
         if (ApiUtils.isTrueUrl(model.getHead_image())) {
-            AppUtils.loadHeadImage(context, AppUtils.toImageUrl(model.getHead_image()), holder.getView(R.id.this_player_img));
+            AppUtils.loadHeadImage(context, AppUtils.toImageUrl(model.getHead_image()), holder.getView(R.id.this_player_img), 0);
         }
 
         // 主播名称
