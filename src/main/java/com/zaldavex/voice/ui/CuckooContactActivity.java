@@ -77,7 +77,7 @@ public class CuckooContactActivity extends BaseActivity implements TextWatcher{
 
         // Runs after setupWithViewPager, which creates the tabs this call works on.
         ViewUtils.setupFriendTabs(tab1);
-        vp.setCurrentItem(0, true);
+        vp.setCurrentItem("关注".equals(getIntent().getStringExtra("str")) ? 1 : "粉丝".equals(getIntent().getStringExtra("str")) ? 2 : 0, true);
 
         // Registered last, after all three fragments exist, so afterTextChanged never sees a null
         // fragment.

@@ -24,7 +24,7 @@ import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.json.JsonRequestDoLoveTheUser;
 import com.zaldavex.voice.json.JsonRequestTarget;
 import com.zaldavex.voice.json.jsonmodle.TargetUserData;
-import com.zaldavex.voice.msg.ui.AboutFansActivity;
+import com.zaldavex.voice.ui.CuckooContactActivity;
 import com.zaldavex.voice.ui.EditActivity;
 import com.zaldavex.voice.ui.ReportActivity;
 import com.zaldavex.voice.ui.helper.ChatLauncher;
@@ -307,10 +307,10 @@ public class UserHomePagerActivity extends BaseActivity {
                 break;
 
             case R.id.click_fans:
-                openActivityWithParam(AboutFansActivity.class, "粉丝");
+                openActivityWithParam(CuckooContactActivity.class, "粉丝");
                 break;
             case R.id.click_follow:
-                openActivityWithParam(AboutFansActivity.class, "关注");
+                openActivityWithParam(CuckooContactActivity.class, "关注");
                 break;
             case R.id.click_edit:
                 openActivity(EditActivity.class);
