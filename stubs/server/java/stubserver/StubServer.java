@@ -49,6 +49,8 @@ public class StubServer {
     private final Map<String, List<String>> smsOutbox = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     public final ImRelay im = new ImRelay();
+    /** Every gift sent (from, to, room_id, gift_id, gift_name, img, count, coin, time), oldest first; ranks read it. */
+    public final List<JSONObject> giftLog = new ArrayList<>();
     private int nextUserId = 100100;
 
     private StubServer(int port) throws IOException {
@@ -164,6 +166,24 @@ public class StubServer {
         user.put("user_auth_status", "-1");
         users.put(id, user);
         return user;
+    }
+
+    /** Records a sent gift (the areas that send gifts call this) and credits the receiver's income. */
+    public synchronized JSONObject logGift(String from, String to, String roomId, String giftId, String name, String img, int count, int coin) {
+        JSONObject g = new JSONObject(true);
+        g.put("from", from);
+        g.put("to", to);
+        g.put("room_id", roomId == null ? "" : roomId);
+        g.put("gift_id", giftId);
+        g.put("gift_name", name);
+        g.put("img", img);
+        g.put("count", count);
+        g.put("coin", coin);
+        g.put("time", System.currentTimeMillis());
+        giftLog.add(g);
+        JSONObject receiver = users.get(to);
+        if (receiver != null) receiver.put("income", receiver.getIntValue("income") + coin);
+        return g;
     }
 
     /** Keeps the bytes and returns the address they are served back from. */
