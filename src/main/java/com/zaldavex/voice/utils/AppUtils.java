@@ -104,6 +104,10 @@ public class AppUtils {
         Glide.with(CuckooApplication.d()).load(url).into(image);
     }
 
+    public static void loadImage(Context context, String url, ImageView image) {
+        loadImage(url, image);
+    }
+
     public static void loadRankImage(Context context, String url, ImageView image) {
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.mipmap.week_rank_drawable_left_img);
@@ -382,4 +386,9 @@ public class AppUtils {
 
 
 
+
+    /** A server image path as a loadable address (relative paths get the site root). */
+    public static String toImageUrl(String url) {
+        return ViewUtils.toAbsoluteUrl(url);
+    }
 }

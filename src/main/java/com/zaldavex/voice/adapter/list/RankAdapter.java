@@ -32,7 +32,7 @@ public class RankAdapter extends BaseQuickAdapter<RankModel, BaseViewHolder> {
 
     protected void bindRank(BaseViewHolder holder, RankModel model) {
         // 加载头像
-        ViewUtils.loadIcon(AppUtils.toImageUrl(model.getAvatar()), holder.getView(R.id.icon));
+        ViewUtils.loadAvatar(AppUtils.toImageUrl(model.getAvatar()), holder.getView(R.id.icon));
 
         // 性别图标
         holder.setImageResource(R.id.online_state, "2".equals(model.getSex()) ? R.mipmap.ic_user_girl : R.mipmap.ic_user_boy);
@@ -41,7 +41,7 @@ public class RankAdapter extends BaseQuickAdapter<RankModel, BaseViewHolder> {
         holder.setText(R.id.name, model.getUser_nickname());
 
         // 等级
-        ViewUtils.showLevel(context, holder.getView(R.id.level), model.getLevel());
+        ViewUtils.setLevelBadge(context, holder.getView(R.id.level), model.getLevel());
 
         // 排名
         holder.setText(R.id.num, model.getOrder_num());
@@ -50,7 +50,7 @@ public class RankAdapter extends BaseQuickAdapter<RankModel, BaseViewHolder> {
         holder.setText(R.id.gift_count,AppUtils.formatCount( model.getTotal()));
 
         // 勋章
-        ViewUtils.loadMedalIcon(model.getMedal_icon(), holder.getView(R.id.iv_medal));
+        ViewUtils.loadImageOrEmpty(model.getMedal_icon(), holder.getView(R.id.iv_medal));
     }
 
 }

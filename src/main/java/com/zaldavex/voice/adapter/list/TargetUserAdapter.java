@@ -84,7 +84,7 @@ public class TargetUserAdapter extends BaseQuickAdapter<TargetUserData, BaseView
 
         // 设置等级（通过自定义 TextView）
         BGLevelTextView levelTv = holder.getView(R.id.tv_level);
-        levelTv.setLevelInfo(model.getSex(), model.getLevel());
+        levelTv.setLevel(model.getSex(), model.getLevel());
     }
 
 }
