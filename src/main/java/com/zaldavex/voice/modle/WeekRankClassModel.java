@@ -24,6 +24,9 @@ public class WeekRankClassModel {
         }
 
         public int getGift_id() { return gift_id; }
+        public String getGift_name() { return gift_name; }
+        public String getImg() { return img; }
+        public boolean isSelect() { return select; }
         public void setSelect(boolean select) { this.select = select; }
     }
 }

@@ -143,8 +143,8 @@ public class GiftWeekRankActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    protected Context getContext() {
-        return null;
+    protected Context getContext2() {
+        return this;
     }
 
     @Override
