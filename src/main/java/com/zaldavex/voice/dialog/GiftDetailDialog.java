@@ -9,15 +9,15 @@ import com.zaldavex.voice.modle.GiftBean;
 import com.zaldavex.voice.utils.AppUtils;
 
 /**
- * Centre popup with one received gift: its picture, name and how many were received.
+ * One received gift of a user's home page: icon, name and count.
  */
 public class GiftDetailDialog extends BaseCenterDialog {
-
     public GiftDetailDialog(Context context, GiftBean gift) {
         super(context);
         setContentView(R.layout.dialog_gift_detail);
-        AppUtils.loadImage(gift.getImg(), (ImageView) findViewById(R.id.iv_gift));
+        setCanceledOnTouchOutside(true);
+        AppUtils.loadImage(AppUtils.toImageUrl(gift.getImg()), (ImageView) findViewById(R.id.iv_gift));
         ((TextView) findViewById(R.id.tv_name)).setText(gift.getLabel_name());
-        ((TextView) findViewById(R.id.tv_gift_count)).setText("x" + gift.getGift_count());
+        ((TextView) findViewById(R.id.tv_count)).setText("X" + gift.getGift_count());
     }
 }
