@@ -1,9 +1,12 @@
 // Stand-in backend: profiles and photos, home pages, follows/fans/friends, blacklist, search and its history, reports, password change, real-name verification.
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -171,7 +174,8 @@ final class ProfileApi {
         });
 
         // ---- reports ----
-        s.route("/page_data_api/get_report_type", req -> ok(s.seed.getJSONObject("profile").getJSONArray("report_types")));
+        JSONObject seed = load();
+        s.route("/page_data_api/get_report_type", req -> ok(seed.getJSONArray("report_types")));
         s.route("/user_api/do_report_user", req -> {
             JSONObject report = new JSONObject(true);
             report.put("uid", s.auth(req).getString("id"));
@@ -223,6 +227,14 @@ final class ProfileApi {
     /** Admin-side decision on a pending verification (a test or the operator calls it). */
     static void setAuthStatus(StubServer s, String uid, String status) {
         s.users.get(uid).put("user_auth_status", status);
+    }
+
+    private static JSONObject load() {
+        try (InputStream in = ProfileApi.class.getResourceAsStream("profile.json")) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private interface Contacts {
@@ -334,7 +346,7 @@ final class ProfileApi {
                     return r;
                 });
                 row.put("gift_count", String.valueOf(Integer.parseInt(row.getString("gift_count")) + g.getIntValue("count")));
-                row.put("value", row.getIntValue("value") + g.getIntValue("coin") * g.getIntValue("count"));
+                row.put("value", row.getIntValue("value") + g.getIntValue("coin"));
             }
         }
         List<JSONObject> rows = new ArrayList<>(byGift.values());
