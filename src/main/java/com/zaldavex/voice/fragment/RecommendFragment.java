@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.interfaces.JsonCallback;
@@ -17,7 +18,6 @@ import com.zaldavex.voice.adapter.list.StarEmceeAdapter;
 import com.zaldavex.voice.base.BaseFragment;
 import com.zaldavex.voice.json.JsonRequestsTarget;
 import com.zaldavex.voice.json.jsonmodle.TargetUserData;
-import com.zaldavex.voice.ui.helper.ChatLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,6 +112,6 @@ public class RecommendFragment extends BaseFragment implements BaseQuickAdapter.
 
     @Override
     public void onItemClick(BaseQuickAdapter a, View view, int position) {
-        ChatLauncher.startChat(getContext(), users.get(position).getId());
+        ARouter.getInstance().build("/main/chatactivity").withString("to_user_id", users.get(position).getId()).navigation(getContext());
     }
 }

@@ -1,6 +1,7 @@
 package com.zaldavex.voice.ui;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,6 @@ import com.zaldavex.voice.R;
 import com.zaldavex.voice.adapter.GuildUserAdapter;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.modle.GuildUserModel;
-import com.zaldavex.voice.utils.RoomNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,8 @@ public class CuckooGuildUserManageActivity extends BaseActivity {
         RecyclerView list = findViewById(R.id.rv_content_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GuildUserAdapter(members);
-        adapter.setOnItemClickListener((a, v, position) -> RoomNavigator.openChangeUserRatio(this, Integer.parseInt(members.get(position).getId())));
+        adapter.setOnItemClickListener((a, v, position) -> startActivity(new Intent(this, CuckooChangeUserRatioActivity.class)
+                .putExtra("USER_ID", Integer.parseInt(members.get(position).getId()))));
         list.setAdapter(adapter);
     }
 
