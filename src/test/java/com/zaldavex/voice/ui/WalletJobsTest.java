@@ -1,0 +1,174 @@
+package com.zaldavex.voice.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.http.okhttp.base.SaveData;
+import com.http.okhttp.base.UserModel;
+import com.zaldavex.voice.R;
+import com.zaldavex.voice.alipay.AlipayLauncher;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.StubServer;
+
+/** Wallet area jobs through their screens (ranks, income/withdraw, wealth, recharge, VIP, gift cabinet, guild shares) and their rules. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+    private StubServer server;
+    private JSONObject me;
+
+    @Before
+    public void signIn() {
+        server = StubServer.shared();
+        me = server.newUser();
+        me.put("token", "t" + me.getString("id"));
+        SaveData.loginSuccess(StubServer.pub(me).toJavaObject(UserModel.class));
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private JSONObject get(String path) throws IOException {
+        String url = server.url() + path + (path.contains("?") ? "&" : "?") + "uid=" + me.getString("id") + "&token=" + me.getString("token");
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), "UTF-8"));
+        }
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static int rows(Activity a, int id) {
+        RecyclerView list = a.findViewById(id);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void ranksAreComputedFromGiftsSent() throws Exception {
+        JSONObject fan = server.newUser(), star = server.newUser();
+        server.logGift(fan.getString("id"), star.getString("id"), "9001", "11", "rose", "", 3, 300);
+        server.logGift(me.getString("id"), star.getString("id"), "9001", "11", "rose", "", 1, 100);
+        JSONObject wealth = get("/ranking_api/consumption_ranking_list?type=days&page=1");
+        assertEquals(fan.getString("id"), wealth.getJSONArray("list").getJSONObject(0).getString("id"));
+        assertEquals(2, wealth.getJSONObject("user").getIntValue("ranking"));
+        JSONObject charm = get("/ranking_api/earnings_ranking_list?type=all&page=1");
+        assertEquals(star.getString("id"), charm.getJSONArray("list").getJSONObject(0).getString("id"));
+        assertTrue(get("/ranking_api/room_ranking_lists?type=weeks").getJSONArray("list").toJSONString().contains("9001"));
+
+        CuckooVoiceRankActivity rank = start(CuckooVoiceRankActivity.class, new Intent());
+        await(() -> rank.getSupportFragmentManager().getFragments().size() > 0);
+    }
+
+    @Test
+    public void incomePageWithdrawsTheIncomeOnceAndRecordsIt() throws Exception {
+        assertEquals("below the minimum nothing is paid out", 0, get("/user_api/cash_income?name=Me&number=x").getIntValue("code"));
+        server.logGift(server.newUser().getString("id"), me.getString("id"), "", "12", "car", "", 1, 250);
+        UserIncomeActivity page = start(UserIncomeActivity.class, new Intent());
+        await(() -> "250".equals(((TextView) page.findViewById(R.id.tv_income)).getText().toString()));
+        assertEquals("25", ((TextView) page.findViewById(R.id.tv_money)).getText().toString());
+        page.findViewById(R.id.btn_cash).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("Me");
+        ((EditText) dialog.findViewById(R.id.et_number)).setText("me@pay");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        await(() -> rows(page, R.id.rv_content_list) == 1 && !dialog.isShowing());
+        assertEquals("0", ((TextView) page.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("25", get("/page_data_api/get_user_income_page_info?page=1").getJSONArray("list").getJSONObject(0).getString("money"));
+        assertEquals(0, get("/user_api/cash_income?name=&number=x").getIntValue("code"));
+    }
+
+    @Test
+    public void wealthShowsTheBalanceAndRechargeStaysUnpaid() throws Exception {
+        me.put("coin", 70);
+        WealthActivity wealth = start(WealthActivity.class, new Intent());
+        await(() -> "70".equals(((TextView) wealth.findViewById(R.id.tv_coin)).getText().toString()));
+
+        RechargeActivity recharge = start(RechargeActivity.class, new Intent());
+        await(() -> rows(recharge, R.id.rv_content_list) == 3);
+        RecyclerView rules = recharge.findViewById(R.id.rv_content_list);
+        rules.measure(0, 0);
+        rules.layout(0, 0, 1000, 1000);
+        rules.findViewHolderForAdapterPosition(1).itemView.performClick();
+        recharge.findViewById(R.id.btn_submit).performClick();
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end);
+        assertEquals("70", get("/page_data_api/get_wealth_page_info").getString("coin"));
+    }
+
+    @Test
+    public void vipPurchaseAnswersUnpaidUnlessThePayerSaysPaid() throws Exception {
+        RechargeVipActivity vip = start(RechargeVipActivity.class, new Intent());
+        await(() -> rows(vip, R.id.rechange_Vip_rv) == 2 && rows(vip, R.id.pay_way_rv) == 2);
+        assertEquals("未开通VIP", ((TextView) vip.findViewById(R.id.vip_state)).getText().toString());
+        JSONObject order = get("/pay_api/pay_vip?rid=1&pid=1");
+        assertEquals(1, order.getIntValue("code"));
+        new AlipayLauncher(vip).pay(order.getJSONObject("pay").getString("pay_info"));
+        assertEquals(0, get("/vip_api/get_vip_page_info").getJSONObject("data").getIntValue("is_vip"));
+        assertEquals(0, get("/pay_api/pay_vip?rid=9&pid=1").getIntValue("code"));
+    }
+
+    @Test
+    public void giftCabinetCountsEveryGiftReceived() throws Exception {
+        String fan = server.newUser().getString("id");
+        server.logGift(fan, me.getString("id"), "", "21", "star", "", 2, 20);
+        server.logGift(fan, me.getString("id"), "", "21", "star", "", 3, 30);
+        server.logGift(fan, me.getString("id"), "", "22", "ring", "", 1, 99);
+        CuckooGiftCabinetGiftListActivity cabinet = start(CuckooGiftCabinetGiftListActivity.class,
+                new Intent().putExtra("TO_USER_ID", me.getString("id")));
+        await(() -> rows(cabinet, R.id.rv_content_list) == 2);
+        assertEquals(5, get("/user_api/request_get_gift_cabinet?to_user_id=" + me.getString("id")).getJSONArray("list").getJSONObject(0).getIntValue("gift_count"));
+    }
+
+    @Test
+    public void guildShareIsSavedOnlyWithinItsMaximum() throws Exception {
+        JSONObject member = server.newUser();
+        CuckooChangeUserRatioActivity ratio = start(CuckooChangeUserRatioActivity.class,
+                new Intent().putExtra("USER_ID", member.getIntValue("id")));
+        await(() -> ((TextView) ratio.findViewById(R.id.tv_gift_max)).getText().toString().equals("max 70"));
+        for (int id : new int[]{R.id.et_video, R.id.et_gift, R.id.et_msg, R.id.et_short_video, R.id.et_img}) {
+            ((EditText) ratio.findViewById(id)).setText("50");
+        }
+        ((EditText) ratio.findViewById(R.id.et_gift)).setText("90");
+        ratio.findViewById(R.id.btn_submit).performClick();
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end);
+        assertTrue("90 is above the maximum", !ratio.isFinishing());
+        ((EditText) ratio.findViewById(R.id.et_gift)).setText("60");
+        ratio.findViewById(R.id.btn_submit).performClick();
+        await(ratio::isFinishing);
+        assertEquals("60", get("/guild_api/get_user_ratio?to_user_id=" + member.getString("id")).getJSONObject("data").getString("host_bay_gift_proportion"));
+    }
+
+    @Test
+    public void videoVerificationWaitsForReview() throws Exception {
+        assertEquals(0, get("/user_api/video_auth?video_url=").getIntValue("code"));
+        assertEquals("0", get("/user_api/video_auth?video_url=http://v/1.mp4").getJSONObject("data").getString("video_auth_status"));
+    }
+}
