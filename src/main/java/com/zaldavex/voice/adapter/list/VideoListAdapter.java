@@ -54,7 +54,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolde
         // 图片加载处理
         boolean isPrivate = model.getStatus().equals("2");
         if (isPrivate) {
-            AppUtils.loadMaskedImage(CuckooApplication.getInstance(), model.getImg(),
+            AppUtils.loadBlurredImage(CuckooApplication.getInstance(), model.getImg(),
                     holder.getView(R.id.adapter_video_image), 0);
         } else {
             AppUtils.loadImage(CuckooApplication.getInstance(), AppUtils.toImageUrl(model.getImg()),
