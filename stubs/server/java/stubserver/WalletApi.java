@@ -179,10 +179,40 @@ final class WalletApi {
             return top("list", page(list, req));
         });
 
+        // ---- guild membership: join requests wait until the owner's audition admits them ----
+        Map<String, List<String>> applies = new HashMap<>(), members = new HashMap<>();
+        s.route("/guild_api/join_guild", req -> {
+            String me = s.auth(req).getString("id"), gid = req.need("guild_id");
+            if (!members.getOrDefault(gid, new ArrayList<>()).contains(me) && !applies.computeIfAbsent(gid, k -> new ArrayList<>()).contains(me)) applies.get(gid).add(me);
+            return ok(null);
+        });
+        s.route("/guild_api/guild_apply_user_list", req -> {
+            s.auth(req);
+            return top("list", page(guildUsers(s, applies.getOrDefault(req.need("guild_id"), new ArrayList<>())), req));
+        });
+        s.route("/guild_api/guild_user_list", req -> {
+            s.auth(req);
+            return top("list", page(guildUsers(s, members.getOrDefault(req.need("guild_id"), new ArrayList<>())), req));
+        });
+        s.route("/guild_api/audition", req -> {
+            s.auth(req);
+            String id = req.need("id");
+            for (Map.Entry<String, List<String>> e : applies.entrySet()) {
+                if (e.getValue().remove(id) && "1".equals(req.need("action"))) members.computeIfAbsent(e.getKey(), k -> new ArrayList<>()).add(id);
+            }
+            return ok(null);
+        });
+
         // ---- discover lists ----
         s.route("/page_data_api/get_news_user_list", req -> {
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject u : s.users.values()) list.add(0, target(u));
+            return top("data", page(list, req));
+        });
+        s.route("/page_data_api/recommend_user", req -> {
+            JSONObject me = s.auth(req);
+            List<JSONObject> list = new ArrayList<>();
+            s.users.values().stream().filter(u -> u != me).sorted((a, b) -> b.getIntValue("income") - a.getIntValue("income")).forEach(u -> list.add(target(u)));
             return top("data", page(list, req));
         });
         s.route("/page_data_api/nearby", req -> {
@@ -299,6 +329,20 @@ final class WalletApi {
             });
         }
         return new JSONArray(new ArrayList<>(seen.values()));
+    }
+
+    private static List<JSONObject> guildUsers(StubServer s, List<String> ids) {
+        List<JSONObject> list = new ArrayList<>();
+        for (String id : ids) {
+            JSONObject u = s.users.get(id), row = new JSONObject(true);
+            row.put("id", id);
+            row.put("user_nickname", u.getString("user_nickname"));
+            row.put("avatar", u.getString("avatar"));
+            row.put("level", u.getString("level"));
+            row.put("income_total", String.valueOf(u.getIntValue("income")));
+            list.add(row);
+        }
+        return list;
     }
 
     /** A user as the discover lists show one (TargetUserData keys). */

@@ -167,6 +167,23 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void guildOwnerAdmitsAJoinRequest() throws Exception {
+        JSONObject fan = server.newUser();
+        fan.put("token", "f");
+        try (java.io.InputStream in = new URL(server.url() + "/guild_api/join_guild?guild_id=7&uid=" + fan.getString("id") + "&token=f").openStream()) {
+            in.readAllBytes();
+        }
+        CuckooGuildApplyListActivity applies = start(CuckooGuildApplyListActivity.class, new Intent().putExtra("GUILD_ID", "7"));
+        await(() -> rows(applies, R.id.rv_content_list) == 1);
+        RecyclerView list = applies.findViewById(R.id.rv_content_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> rows(applies, R.id.rv_content_list) == 0);
+        assertEquals(fan.getString("id"), get("/guild_api/guild_user_list?guild_id=7").getJSONArray("list").getJSONObject(0).getString("id"));
+    }
+
+    @Test
     public void videoVerificationWaitsForReview() throws Exception {
         assertEquals(0, get("/user_api/video_auth?video_url=").getIntValue("code"));
         assertEquals("0", get("/user_api/video_auth?video_url=http://v/1.mp4").getJSONObject("data").getString("video_auth_status"));
