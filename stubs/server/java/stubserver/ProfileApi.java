@@ -46,7 +46,11 @@ final class ProfileApi {
             for (int i = 0; req.get("img" + i) != null; i++) addImg(user, "img", req.get("img" + i));
             return ok(profile(user));
         });
-        s.route("/user_api/user_img_upload", req -> ok(addImg(s.auth(req), "img", req.need("img"))));
+        s.route("/user_api/user_img_upload", req -> {
+            JSONObject user = s.auth(req);
+            for (String url : req.need("img").split(",")) addImg(user, "img", url);
+            return ok(null);
+        });
         s.route("/user_api/del_image", req -> {
             delImg(s.auth(req), "img", req.need("id"));
             return ok(null);

@@ -132,7 +132,7 @@ public class CuckooHomePageUserInfoFragment extends BaseFragment implements Clas
     }
 
     @Override
-    protected void bindViews(View view) {
+    protected void initData(View view) {
 
     }
 

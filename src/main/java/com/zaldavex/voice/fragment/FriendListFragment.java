@@ -141,7 +141,7 @@ public class FriendListFragment extends BaseListFragment<AboutAndFans> {
 
     @Override
     protected void refreshList(View view) {
-        adapter.notifyDataSetChanged();
+        listAdapter.notifyDataSetChanged();
     }
 
 
@@ -231,7 +231,7 @@ public class FriendListFragment extends BaseListFragment<AboutAndFans> {
                         v.setBackgroundResource(R.drawable.shape_bt_follow);
                     }
                 } else {
-                    toast("关注当前player:" + json.getMsg());
+                    showToast(getContext(), "关注当前player:" + json.getMsg());
                 }
             }
         });

@@ -62,7 +62,7 @@ public class PrivatePhotoAdapter extends BaseQuickAdapter<PrivatePhotoModel, Bas
         itemView.setLayoutParams(params);
 
         // 加载图片
-        AppUtils.loadPhoto(model.getImg(), photoImageView);
+        AppUtils.loadImage(model.getImg(), photoImageView);
 
         // 根据状态显示文字
         if (NumberUtils.toInt((Object) model.getStatus()) == 0) {

@@ -32,7 +32,7 @@ public class UserGiftAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder> 
         AppUtils.loadImage(context, model.getImg(), holder.getView(R.id.item_iv_gift_icon));
 
         // 加载标签图片
-        AppUtils.loadLabelImage(model.getLabel_img(), holder.getView(R.id.gift_detail_lable_img_iv));
+        AppUtils.loadImage(model.getLabel_img(), holder.getView(R.id.gift_detail_lable_img_iv));
 
         // 设置礼物数量
         holder.setText(R.id.num, " X " + model.getGift_count());

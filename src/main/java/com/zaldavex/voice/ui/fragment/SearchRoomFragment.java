@@ -47,7 +47,7 @@ public class SearchRoomFragment extends BaseListFragment<SearchVoiceRoomListBean
     @Override
     protected void refreshList(View view) {
         // Only redraws the rows already in dataList. No new search request is sent.
-        baseQuickAdapter.notifyDataSetChanged();
+        listAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class SearchRoomFragment extends BaseListFragment<SearchVoiceRoomListBean
                     SearchRoomFragment.this.onLoadDataResult(object.getList());
                 } else {
                     SearchRoomFragment.this.onLoadDataError();
-                    SearchRoomFragment.this.showToastMsg(SearchRoomFragment.this.getContext(),object.getMsg());
+                    SearchRoomFragment.this.showToast(SearchRoomFragment.this.getContext(),object.getMsg());
                 }
             }
         });

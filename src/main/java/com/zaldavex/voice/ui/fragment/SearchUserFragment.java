@@ -50,7 +50,7 @@ public class SearchUserFragment extends BaseListFragment<UserModel> {
     @Override
     protected void refreshList(View view) {
         // Only redraws the rows already in dataList. No new search request is sent.
-        baseQuickAdapter.notifyDataSetChanged();
+        listAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class SearchUserFragment extends BaseListFragment<UserModel> {
                     SearchUserFragment.this.onLoadDataResult(object.getList());
                 } else {
                     SearchUserFragment.this.onLoadDataError();
-                    SearchUserFragment.this.showToastMsg(SearchUserFragment.this.getContext(),object.getMsg());
+                    SearchUserFragment.this.showToast(SearchUserFragment.this.getContext(),object.getMsg());
                 }
             }
 
