@@ -2,9 +2,7 @@ package com.zaldavex.voice.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +14,7 @@ import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
 import com.zaldavex.voice.R;
+import com.zaldavex.voice.TestSupport;
 import com.zaldavex.voice.base.BaseFragment;
 
 import java.io.InputStream;
@@ -55,13 +54,8 @@ public class WalletRulesTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+    private static void await(BooleanSupplier done) {
+        TestSupport.idleUntil("the screen", done);
     }
 
     private static <F extends BaseFragment> F show(F fragment) {

@@ -2,11 +2,9 @@ package com.zaldavex.voice.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
 import com.zaldavex.voice.R;
+import com.zaldavex.voice.TestSupport;
 import com.zaldavex.voice.alipay.AlipayLauncher;
 
 import java.io.IOException;
@@ -45,13 +44,8 @@ public class WalletJobsTest {
         SaveData.loginSuccess(StubServer.pub(me).toJavaObject(UserModel.class));
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+    private static void await(BooleanSupplier done) {
+        TestSupport.idleUntil("the screen", done);
     }
 
     private JSONObject get(String path) throws IOException {
@@ -117,8 +111,7 @@ public class WalletJobsTest {
         rules.layout(0, 0, 1000, 1000);
         rules.findViewHolderForAdapterPosition(1).itemView.performClick();
         recharge.findViewById(R.id.btn_submit).performClick();
-        long end = System.currentTimeMillis() + 500;
-        await(() -> System.currentTimeMillis() > end);
+        TestSupport.idleFor(500);
         assertEquals("70", get("/page_data_api/get_wealth_page_info").getString("coin"));
     }
 
@@ -157,8 +150,7 @@ public class WalletJobsTest {
         }
         ((EditText) ratio.findViewById(R.id.et_gift)).setText("90");
         ratio.findViewById(R.id.btn_submit).performClick();
-        long end = System.currentTimeMillis() + 500;
-        await(() -> System.currentTimeMillis() > end);
+        TestSupport.idleFor(500);
         assertTrue("90 is above the maximum", !ratio.isFinishing());
         ((EditText) ratio.findViewById(R.id.et_gift)).setText("60");
         ratio.findViewById(R.id.btn_submit).performClick();
