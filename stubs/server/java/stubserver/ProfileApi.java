@@ -72,6 +72,16 @@ final class ProfileApi {
             for (Req.Part part : req.files.values()) addImg(user, "private_img", s.store(part.filename, part.data));
             return ok(null);
         });
+        s.route("/private_photo_api/select_photo", req -> {
+            s.auth(req);
+            String pid = req.need("pid");
+            for (JSONObject user : s.users.values()) {
+                for (Object o : list(user, "private_img")) {
+                    if (pid.equals(((JSONObject) o).getString("id"))) return ok(o);
+                }
+            }
+            throw new StubServer.Fail(0, "no such image");
+        });
         s.route("/private_photo_api/del_photo", req -> {
             delImg(s.auth(req), "private_img", req.need("pid"));
             return ok(null);

@@ -27,6 +27,7 @@ public class ShareDialog extends Dialog implements CuckooShareDialogView.ShareCa
     private CuckooShareDialogView shareView;
     private Context context;
     private String shareUrl;
+    private String imageUrl;
     private String shareTitle;
     private LiveRoomState liveRoom;
     private boolean canManage;
@@ -84,6 +85,10 @@ public class ShareDialog extends Dialog implements CuckooShareDialogView.ShareCa
 
     public void setShareUrl(String shareUrl) {
         this.shareUrl = shareUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     @Override

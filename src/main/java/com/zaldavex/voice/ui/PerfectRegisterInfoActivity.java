@@ -211,7 +211,7 @@ public class PerfectRegisterInfoActivity extends BaseActivity {
                             user.setSex(manCheckBox.isChecked() ? 1 : 2);
                             if (manCheckBox.isChecked()) {
                                 Intent intent = new Intent(PerfectRegisterInfoActivity.this, RecommendActivity.class);
-                                intent.putExtra("userModel", user);
+                                intent.putExtra("userModel", (android.os.Parcelable) user);
                                 startActivity(intent);
                             } else {
                                 LoginUtils.loginUser(getContext2(), true, user);

@@ -18,7 +18,7 @@ public class VideoThumbnail {
         } finally {
             try {
                 mmr.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
                 ex.printStackTrace();
             }

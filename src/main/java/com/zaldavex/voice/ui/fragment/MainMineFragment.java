@@ -20,7 +20,7 @@ import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseFragment;
 import com.zaldavex.voice.json.JsonRequestUserCenterInfo;
 import com.zaldavex.voice.json.jsonmodle.UserCenterData;
-import com.zaldavex.voice.msg.ui.AboutFansActivity;
+import com.zaldavex.voice.ui.CuckooContactActivity;
 import com.zaldavex.voice.ui.CuckooVoiceRankActivity;
 import com.zaldavex.voice.ui.EditActivity;
 import com.zaldavex.voice.ui.SettingActivityNew;
@@ -272,11 +272,11 @@ public class MainMineFragment extends BaseFragment {
             case R.id.click_follow:
                 // The follow and fans entries open the same activity and differ only in the extra
                 // string passed.
-                startPageWithExtra(getContext(), AboutFansActivity.class, "关注");
+                startPageWithExtra(getContext(), CuckooContactActivity.class, "关注");
 
                 break;
             case R.id.click_fans:
-                startPageWithExtra(getContext(), AboutFansActivity.class, "粉丝");
+                startPageWithExtra(getContext(), CuckooContactActivity.class, "粉丝");
                 break;
             case R.id.click_edit:
                 startPage(getContext(), EditActivity.class);

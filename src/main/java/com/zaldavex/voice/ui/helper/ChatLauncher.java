@@ -8,7 +8,16 @@ import com.zaldavex.chat.ui.ChatActivity;
 import com.zaldavex.voice.ui.WebViewActivity;
 import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
 import com.zaldavex.voice.utils.RoomNavigator;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.http.okhttp.api.Api;
 import com.http.okhttp.base.ConfigModel;
+import com.http.okhttp.base.SaveData;
+import com.http.okhttp.interfaces.JsonCallback;
+import com.zaldavex.voice.utils.ImagePreviewUtils;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Openers used across the app: a user's home page, a one-to-one chat, a voice room (through
@@ -70,5 +79,23 @@ public class ChatLauncher {
     /** Customer-service contact: the help and feedback page is the only support page the config gives. */
     public static void openChat(Activity activity) {
         WebViewActivity.start(activity, true, "帮助与反馈", ConfigModel.getInitData().getApp_h5().getUser_feedback());
+    }
+
+    /** A private photo by id: the server answers its full image, shown in the image preview. */
+    public static void openPrivatePhoto(final Activity activity, String photoId) {
+        Api.doRequestSelectPic(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), photoId, new JsonCallback() {
+            @Override
+            public Context getContextToJson() {
+                return activity;
+            }
+
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                JSONObject data = JSON.parseObject(s).getJSONObject("data");
+                if (data != null) {
+                    ImagePreviewUtils.showImagePreview(activity, data.getString("img"), 0, null);
+                }
+            }
+        });
     }
 }

@@ -1,0 +1,101 @@
+package com.zaldavex.voice.ui;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.Chronometer;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldavex.voice.R;
+import com.zaldavex.voice.base.BaseActivity;
+import com.zaldavex.voice.ui.live.audio.RtcManager;
+import com.zaldavex.voice.widget.CircleTextProgressbar;
+import com.zaldavex.voice.widget.GiftAnimationContentView;
+
+import butterknife.BindView;
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * One-to-one video call (opened by RoomNavigator.startVideoCall once a call is answered): joins the
+ * call's RTC channel, runs the call timer, mutes/unmutes the speaker and hangs up.
+ */
+public class VideoLineActivity extends BaseActivity {
+    @BindView(R.id.video_chat_small) FrameLayout video_chat_small;
+    @BindView(R.id.video_chat_small_bac) FrameLayout smallVideoViewBac;
+    @BindView(R.id.video_chat_big) FrameLayout video_chat_big;
+    @BindView(R.id.video_chat_big_bac) FrameLayout bigVideoViewBac;
+    @BindView(R.id.close_video_chat) ImageView closeVideo;
+    @BindView(R.id.videochat_switch) ImageView cutCamera;
+    @BindView(R.id.videochat_voice) ImageView isSoundOut;
+    @BindView(R.id.videochat_gift) ImageView videoGift;
+    @BindView(R.id.ll_gift_content) GiftAnimationContentView mGiftAnimationContentView;
+    @BindView(R.id.videochat_unit_price) TextView tv_chat_unit_price;
+    @BindView(R.id.videochat_timer) Chronometer videoChatTimer;
+    @BindView(R.id.this_player_img) CircleImageView headImage;
+    @BindView(R.id.this_player_number) TextView thisPlayerNumber;
+    @BindView(R.id.this_player_name) TextView nickName;
+    @BindView(R.id.this_player_loveme) TextView tv_follow;
+    @BindView(R.id.tv_time_info) TextView tv_time_info;
+    @BindView(R.id.tv_reward) TextView tv_reward;
+    @BindView(R.id.user_coin) TextView tv_userCoin;
+    @BindView(R.id.lv_live_room) RecyclerView giftInfoRv;
+    @BindView(R.id.root_view) RelativeLayout root_view;
+    @BindView(R.id.progress_bar_time) CircleTextProgressbar progress_bar_time;
+
+    protected boolean soundOff;
+
+    @Override
+    protected Context getContext2() {
+        return this;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_video_line;
+    }
+
+    @Override
+    protected void initListeners() {
+        setClickListenersById(R.id.close_video_chat, R.id.videochat_voice);
+    }
+
+    @Override
+    protected void initEvents() {
+    }
+
+    @Override
+    protected void initView() {
+        tv_chat_unit_price.setText(getIntent().getStringExtra("VIDEO_DEDUCTION"));
+    }
+
+    @Override
+    protected void initData() {
+        RtcManager.initEngine();
+        RtcManager.joinChannel(getIntent().getStringExtra("CHANNEL_ID"));
+        videoChatTimer.setBase(SystemClock.elapsedRealtime());
+        videoChatTimer.start();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.videochat_voice) {
+            soundOff = !soundOff;
+            RtcManager.muteLocalAudio(soundOff);
+            isSoundOut.setSelected(soundOff);
+        } else if (v.getId() == R.id.close_video_chat) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        videoChatTimer.stop();
+        RtcManager.leaveChannel2();
+        super.onDestroy();
+    }
+}
