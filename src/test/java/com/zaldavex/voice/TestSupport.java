@@ -16,9 +16,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.http.okhttp.api.Api;
+import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
 import com.http.okhttp.interfaces.JsonCallback;
+import com.zaldavex.voice.json.JsonRequestConfig;
 import com.tencent.imsdk.TIMCallBack;
 import com.zaldavex.voice.util.ImLoginHelper;
 
@@ -44,10 +46,11 @@ public final class TestSupport {
 
     /**
      * The device's part: the installed package carries a signing certificate (the splash logs its
-     * hash) and the user has granted the runtime permissions the splash asks for.
+     * hash), the user has granted the runtime permissions the splash asks for, and no one is signed in.
      */
     public static void device() {
         Application app = RuntimeEnvironment.getApplication();
+        SaveData.getInstance().clearData();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[] {new Signature("3082010a0282010100")};
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -80,9 +83,23 @@ public final class TestSupport {
         }
     }
 
+    /** Loads the server config as the splash does (screens opened directly read it). */
+    public static void config() {
+        server();
+        AtomicReference<String> reply = new AtomicReference<>();
+        Api.getConfigData("", "", new JsonCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                reply.set(s);
+            }
+        });
+        idleUntil("config reply", () -> reply.get() != null);
+        ConfigModel.saveInitData(JsonRequestConfig.getJsonObj(reply.get()).getData());
+    }
+
     /** Signs mobile/password in through the real Api and IM helper; SaveData then holds the session. */
     public static UserModel login(String mobile, String password) {
-        server();
+        config();
         AtomicReference<String> reply = new AtomicReference<>();
         Api.userPwdLogin(mobile, password, "", "", "", new JsonCallback() {
             @Override

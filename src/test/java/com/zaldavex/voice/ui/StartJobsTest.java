@@ -1,0 +1,154 @@
+package com.zaldavex.voice.ui;
+
+import static com.zaldavex.voice.TestSupport.click;
+import static com.zaldavex.voice.TestSupport.idleUntil;
+import static com.zaldavex.voice.TestSupport.next;
+import static com.zaldavex.voice.TestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.http.okhttp.base.SaveData;
+import com.zaldavex.voice.R;
+import com.zaldavex.voice.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.StubServer;
+
+/** The start jobs (issue 7) on the real screens against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+    private StubServer server;
+
+    @Before
+    public void freshDevice() {
+        server = TestSupport.server();
+        TestSupport.device();
+    }
+
+    private BogoVoiceLoginActivity splashToLogin() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return next(splash, BogoVoiceLoginActivity.class);
+    }
+
+    /** J-01: config, permission step, not signed in -> login; signed in -> main screen. */
+    @Test
+    public void splashRoutesByLoginState() {
+        assertNull(splashToLogin().getCallingActivity());
+        TestSupport.loginAlice();
+        next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivityNewActivity.class);
+    }
+
+    /** J-01: a failed config request is retried on the next tick. */
+    @Test
+    public void configFailureIsRetried() {
+        server.route("/app_api/config", req -> {
+            throw new IllegalStateException("down");
+        });
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestSupport.idleFor(4000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        server.route("/app_api/config", req -> StubServer.ok(server.seed.getJSONObject("config")));
+        next(splash, BogoVoiceLoginActivity.class);
+    }
+
+    /** J-02: SMS code login of a complete account opens the main screen. */
+    @Test
+    public void smsCodeLogin() {
+        BogoVoiceLoginActivity login = splashToLogin();
+        type(login, R.id.et_mobile, "13800000002");
+        click(login, R.id.tv_send_code);
+        idleUntil("the SMS code", () -> server.sms("13800000002") != null);
+        type(login, R.id.et_code, server.sms("13800000002"));
+        ((CheckBox) login.findViewById(R.id.rules_check_box)).setChecked(true);
+        click(login, R.id.btn_submit);
+        next(login, MainActivityNewActivity.class);
+        assertEquals("100002", SaveData.getInstance().getId());
+    }
+
+    /** J-03: password login; a wrong password keeps the login screen. */
+    @Test
+    public void passwordLogin() {
+        BogoVoiceLoginActivity login = splashToLogin();
+        click(login, R.id.pwd_login_tv);
+        type(login, R.id.et_pwd_mobile, "13800000001");
+        type(login, R.id.et_pwd_code, "wrong");
+        ((CheckBox) login.findViewById(R.id.rules_check_box)).setChecked(true);
+        click(login, R.id.btn_submit);
+        TestSupport.idleFor(1000);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        type(login, R.id.et_pwd_code, "123456");
+        click(login, R.id.btn_submit);
+        next(login, MainActivityNewActivity.class);
+        assertEquals("100001", SaveData.getInstance().getId());
+    }
+
+    /** J-04: WeChat sign-in is cancelled by the stand-in: no session, no next screen. */
+    @Test
+    public void wechatLoginCancelled() {
+        BogoVoiceLoginActivity login = splashToLogin();
+        ((CheckBox) login.findViewById(R.id.rules_check_box)).setChecked(true);
+        click(login, R.id.click_wx);
+        TestSupport.idleFor(1000);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(SaveData.getInstance().isIsLogin());
+    }
+
+    /** J-06: the terms link opens the web page screen. */
+    @Test
+    public void termsPage() {
+        BogoVoiceLoginActivity login = splashToLogin();
+        click(login, R.id.terms_of_service);
+        WebViewActivity web = next(login, WebViewActivity.class);
+        assertEquals(login.getString(R.string.terms_of_service), ((TextView) web.findViewById(R.id.title)).getText().toString());
+    }
+
+    /** J-09 and J-14: the main screen's tabs; the Mine tab shows the signed-in user. */
+    @Test
+    public void mainScreenTabsAndMine() {
+        TestSupport.loginAlice();
+        MainActivityNewActivity main = Robolectric.buildActivity(MainActivityNewActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.vp);
+        click(main, R.id.tab_mine);
+        assertEquals(2, pager.getCurrentItem());
+        idleUntil("the Mine tab's nickname", () -> {
+            TextView name = main.findViewById(R.id.ming_name);
+            return name != null && "Alice".contentEquals(name.getText());
+        });
+        click(main, R.id.tab_message);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** J-10: a token replaced by a sign-in elsewhere (code 10001) brings the forced-logout dialog. */
+    @Test
+    public void signedInElsewhere() {
+        TestSupport.loginAlice();
+        server.users.get("100001").put("token", "another-device");
+        MainActivityNewActivity main = Robolectric.buildActivity(MainActivityNewActivity.class).setup().get();
+        click(main, R.id.tab_mine);
+        idleUntil("the forced-logout dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** J-11: an IM call invite on any screen opens the incoming-call screen. */
+    @Test
+    public void incomingCallOpensWaitScreen() {
+        TestSupport.loginAlice();
+        MainActivityNewActivity main = Robolectric.buildActivity(MainActivityNewActivity.class).setup().get();
+        shadowOf(main).getNextStartedActivity();
+        server.im.push("100001", false, "custom",
+                "{\"type\":12,\"channel\":\"ch1\",\"call_type\":1,\"sender\":{\"id\":\"100002\",\"user_nickname\":\"Bob\"}}");
+        CuckooVideoCallWaitActivity wait = next(main, CuckooVideoCallWaitActivity.class);
+        assertEquals("Bob", ((TextView) wait.findViewById(R.id.tv_nickname)).getText().toString());
+    }
+}
