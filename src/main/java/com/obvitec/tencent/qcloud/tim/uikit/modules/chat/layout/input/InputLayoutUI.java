@@ -35,7 +35,7 @@ public abstract class InputLayoutUI extends LinearLayout {
 
     public InputLayoutUI(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mActivity = (FragmentActivity) context;
+        mActivity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
         inflate(context, R.layout.chat_input_layout, this);
         mAudioInputSwitchButton = findViewById(R.id.voice_input_switch);
         mEmojiInputButton = findViewById(R.id.face_btn);

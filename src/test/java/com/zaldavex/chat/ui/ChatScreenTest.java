@@ -1,0 +1,114 @@
+package com.zaldavex.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.http.okhttp.base.SaveData;
+import com.obvitec.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
+import com.ixnenor.common.utils.SharedPreferencesUtils;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMManager;
+import com.zaldavex.voice.R;
+import com.zaldavex.voice.TestSupport;
+import com.ixnenor.common.dialog.InsufficientBalanceDialog;
+import com.zaldavex.voice.ui.helper.ChatLauncher;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.StubServer;
+
+/** The chat screen as the home page and user card open it (ChatLauncher), with a second user on the relay. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatScreenTest {
+    private StubServer server;
+    private JSONObject me, other;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.server();
+        me = server.newUser();
+        other = server.newUser();
+        me.put("token", "t" + me.getString("id"));
+        SaveData.getInstance().setId(me.getString("id"));
+        SaveData.getInstance().setToken(me.getString("token"));
+        boolean[] in = {false};
+        TIMManager.getInstance().login(me.getString("id"), "sig", new TIMCallBack() {
+            public void onError(int code, String desc) {}
+
+            public void onSuccess() { in[0] = true; }
+        });
+        TestSupport.idleUntil("IM login", () -> in[0]);
+    }
+
+    static String http(String url, String... form) throws Exception {
+        FormBody.Builder f = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) f.add(form[i], form[i + 1]);
+        Request.Builder r = new Request.Builder().url(url);
+        try (Response resp = new OkHttpClient().newCall(form.length == 0 ? r.build() : r.post(f.build()).build()).execute()) {
+            return resp.body().string();
+        }
+    }
+
+    JSONArray inbox(JSONObject user) throws Exception {
+        return JSON.parseObject(http(server.url() + "/im/poll?user_id=" + user.getString("id") + "&after=0")).getJSONArray("data");
+    }
+
+    ChatActivity open() {
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatLauncher.startChat(card, other.getString("id"));
+        ChatActivity chat = TestSupport.next(card, ChatActivity.class);
+        TextView name = chat.findViewById(R.id.tv_user_name);
+        TestSupport.idleUntil("chat terms", () -> other.getString("user_nickname").equals(name.getText().toString()));
+        return chat;
+    }
+
+    void send(ChatActivity chat, String text) {
+        TestSupport.type(chat, R.id.chat_message_input, text);
+        TestSupport.click(chat, R.id.send_btn);
+    }
+
+    @Test
+    public void textGoesToTheOtherUserWhoAnswers() throws Exception {
+        ChatActivity chat = open();
+        send(chat, "你好");
+        TestSupport.idleUntil("delivery", () -> { try { return inbox(other).size() == 1; } catch (Exception e) { return false; } });
+        assertEquals("你好", inbox(other).getJSONObject(0).getString("data"));
+        http(server.url() + "/im/send", "from", other.getString("id"), "to", me.getString("id"), "group", "0", "kind", "text", "data", "在的");
+        MessageLayout list = ((com.obvitec.tencent.qcloud.tim.uikit.modules.chat.ChatLayout) chat.findViewById(R.id.chat_layout)).getMessageLayout();
+        TestSupport.idleUntil("answer", () -> list.getMessages().size() == 2);
+        assertEquals("在的", list.getMessages().get(1).getText());
+    }
+
+    @Test
+    public void paidMessageRefusedWithoutCoins() throws Exception {
+        other.put("chat_coin", 10);
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "canShowDialog", false);
+        me.put("coin", 0);
+        ChatActivity chat = open();
+        send(chat, "在吗");
+        TestSupport.idleUntil("recharge dialog", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog recharge = ShadowDialog.getLatestDialog();
+        me.put("coin", 5);
+        send(chat, "在吗");
+        TestSupport.idleUntil("pay or VIP dialog", () -> ShadowDialog.getLatestDialog() instanceof InsufficientBalanceDialog);
+        assertTrue(recharge.isShowing());
+        assertEquals(0, inbox(other).size());
+    }
+}
