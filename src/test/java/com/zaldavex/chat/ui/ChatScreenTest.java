@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 import com.obvitec.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.ixnenor.common.utils.SharedPreferencesUtils;
@@ -43,6 +44,7 @@ public class ChatScreenTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
+        ConfigModel.saveInitData(server.seed.getJSONObject("config").toJavaObject(ConfigModel.class));
         me = server.newUser();
         other = server.newUser();
         me.put("token", "t" + me.getString("id"));
