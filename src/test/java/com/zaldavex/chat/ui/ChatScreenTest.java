@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -26,6 +27,10 @@ import com.zaldavex.voice.dialog.PasswordDialog;
 import com.zaldavex.voice.dialog.RewardDialog;
 import com.zaldavex.voice.ui.RedEnvelopeActivity;
 import com.zaldavex.voice.ui.SetPasswordActivity;
+import com.zaldavex.voice.ui.SystemMessageActivity;
+import com.zaldavex.voice.ui.fragment.ConversationFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.ixnenor.common.dialog.InsufficientBalanceDialog;
 import com.zaldavex.voice.ui.helper.ChatLauncher;
 
@@ -168,5 +173,27 @@ public class ChatScreenTest {
         for (int i = 0; bubble == null && i < list.getChildCount(); i++) bubble = list.getChildAt(i).findViewById(R.id.red_bag_rl);
         bubble.performClick();
         TestSupport.idleUntil("envelope opened", () -> ShadowDialog.getLatestDialog() instanceof RewardDialog);
+    }
+
+    @Test
+    public void messageTabListsTheNewChatAndSystemMessages() throws Exception {
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConversationFragment tab = ConversationFragment.newInstance(true);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        TextView badge = tab.getView().findViewById(R.id.tv_un_read_msg_count);
+        TestSupport.idleUntil("unread system messages", () -> badge.getVisibility() == View.VISIBLE && "2".equals(badge.getText().toString()));
+        http(server.url() + "/im/send", "from", other.getString("id"), "to", me.getString("id"), "group", "0", "kind", "text", "data", "晚上好");
+        ViewGroup root = (ViewGroup) tab.getView();
+        TestSupport.idleUntil("conversation row", () -> ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildCount() == 1);
+        TextView row = (TextView) ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(0);
+        assertEquals(other.getString("id") + "：晚上好", row.getText().toString());
+        row.performClick();
+        assertEquals(other.getString("id"), TestSupport.next(main, ChatActivity.class).getIntent().getStringExtra("to_user_id"));
+
+        SystemMessageActivity system = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+        RecyclerView rows = system.findViewById(R.id.rv_content_list);
+        TestSupport.idleUntil("system messages", () -> rows.getAdapter().getItemCount() == 2);
+        tab.onResume();
+        TestSupport.idleUntil("badge cleared", () -> badge.getVisibility() == View.GONE);
     }
 }
