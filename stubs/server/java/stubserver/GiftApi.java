@@ -66,13 +66,10 @@ public final class GiftApi {
             return ok(g.seed.getJSONArray("gifts"));
         });
         s.route("/gift_api/moral", req -> ok(g.seed.getJSONArray("counts")));
-        s.route("/page_data_api/get_wealth_page_info", req -> {
-            JSONObject reply = ok(null);
-            reply.put("coin", String.valueOf(g.coin(s.auth(req))));
-            return reply;
-        });
-        s.route("/gift_api/gift_giving", req -> g.send(req, false));
-        s.route("/gift_api/send_bag_gift", req -> g.send(req, true));
+        s.route("/gift_api/gift_giving", req -> g.send(req, false, true));
+        s.route("/gift_api/send_bag_gift", req -> g.send(req, true, true));
+        s.route("/deal_api/send_gift", req -> g.send(req, false, false));
+        s.route("/deal_api/send_bag_gift", req -> g.send(req, true, false));
         s.route("/page_data_api/get_bag_list", req -> {
             JSONObject user = s.auth(req);
             JSONArray list = new JSONArray();
@@ -115,7 +112,6 @@ public final class GiftApi {
     // ---- gifts ----
 
     public synchronized int coin(JSONObject user) {
-        if (!user.containsKey("coin")) user.put("coin", seed.getIntValue("start_coin"));
         return user.getIntValue("coin");
     }
 
@@ -151,10 +147,10 @@ public final class GiftApi {
         });
     }
 
-    /** One gift (from the shop or the bag) to every user in to_user_id; pushes IM 1 per recipient, 777 when big. */
-    private synchronized JSONObject send(Req req, boolean fromBag) {
+    /** One gift (from the shop or the bag) to every user in to_user_id; in a room pushes IM 1 per recipient, 777 when big (direct sends: the sender's chat carries it). */
+    private synchronized JSONObject send(Req req, boolean fromBag, boolean inRoom) {
         JSONObject user = s.auth(req);
-        String voiceId = req.need("id");
+        String voiceId = inRoom ? req.need("id") : req.get("id") == null ? "" : req.get("id");
         JSONObject gift = gift(Integer.parseInt(req.need("gid")));
         int count = Integer.parseInt(req.need("count"));
         if (count <= 0) throw new StubServer.Fail(0, "invalid count");
@@ -176,7 +172,7 @@ public final class GiftApi {
         }
         user.put("consumption", user.getIntValue("consumption") + each * to.size());
         for (JSONObject target : to) {
-            target.put("income", target.getIntValue("income") + each);
+            s.logGift(user.getString("id"), target.getString("id"), voiceId, gift.getString("id"), gift.getString("name"), gift.getString("img"), count, each);
             JSONObject r = new JSONObject(true);
             r.put("from", user.getString("id"));
             r.put("to", target.getString("id"));
@@ -189,6 +185,7 @@ public final class GiftApi {
             RoomApi rooms = RoomApi.of(s);
             RoomApi.Room room = rooms == null ? null : rooms.rooms.get(voiceId);
             if (room != null) rooms.gift(voiceId, user.getString("id"), target.getString("id"), each);
+            if (!inRoom) continue;
             JSONObject msg = new JSONObject(true);
             msg.put("type", 1);
             msg.put("sender", sender(user));
@@ -226,6 +223,10 @@ public final class GiftApi {
         send.put("prop_icon", gift.getString("img"));
         send.put("prop_svga", gift.getString("svga"));
         send.put("num", String.valueOf(count));
+        send.put("prop_num", String.valueOf(count));
+        send.put("from_msg", "you sent " + gift.getString("name") + " x" + count);
+        send.put("to_msg", user.getString("user_nickname") + " sent you " + gift.getString("name") + " x" + count);
+        send.put("to_ticket", String.valueOf(each));
         send.put("from_level", user.getString("level"));
         JSONObject reply = ok(null);
         reply.put("msg", "gift sent");

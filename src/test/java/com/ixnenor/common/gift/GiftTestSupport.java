@@ -34,11 +34,12 @@ public final class GiftTestSupport {
         return s;
     }
 
-    /** A fresh account on the server with a token. */
+    /** A fresh account on the server with a token and 10000 coins. */
     public static JSONObject newUser(StubServer s) {
         synchronized (s) {
             JSONObject u = s.newUser();
             u.put("token", "t" + u.getString("id"));
+            u.put("coin", 10000);
             return u;
         }
     }

@@ -43,7 +43,8 @@ public class CuckooGiftListPageAdapter extends QMUIPagerAdapter {
     // Splits the gifts into pages of 8
     public void updateData(List<GiftModel> allList) {
         // Ceiling division: 17 gifts give 2 + 1 = 3 pages (8, 8, 1), 16 give 2, and an empty list
-        // gives 0. Pages are appended, so a second call keeps the earlier pages.
+        // gives 0. A second call replaces the earlier pages.
+        giftPageItemList.clear();
         int pageCount = allList.size() / 8 + (allList.size() % 8 > 0 ? 1 : 0);
         for (int i = 0; i < pageCount; i++) {
             CuckooGiftListPageView view = new CuckooGiftListPageView(context);
