@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
 import com.zaldavex.live.bean.CountdownMsg;
 import com.zaldavex.live.bean.GiftMsg;
 import com.zaldavex.live.bean.PkEndMsg;
@@ -34,6 +35,7 @@ public class GroupEventListener implements TIMMessageListener {
     /** Set once IM login has succeeded (LoginUtils). */
     public static boolean groupJoined = false;
 
+    private static final Gson GSON = new Gson();
     private String groupId;
     private LiveRoomEvents events;
 
@@ -208,28 +210,28 @@ public class GroupEventListener implements TIMMessageListener {
         int type = o.getIntValue("type");
         switch (type) {
             case 0: case 2: case 5: case 6: case 7: case 8:
-                if (group) events.onLiveMsg(o.toJavaObject(TextMsg.class));
+                if (group) events.onLiveMsg(GSON.fromJson(json, TextMsg.class));
                 break;
             case 1:
-                if (group) events.onGiftMsg(o.toJavaObject(GiftMsg.class));
+                if (group) events.onGiftMsg(GSON.fromJson(json, GiftMsg.class));
                 break;
             case 21:
-                events.onCustomMsg(o.toJavaObject(CountdownMsg.class));
+                events.onCustomMsg(GSON.fromJson(json, CountdownMsg.class));
                 break;
             case 22:
-                events.onPkStartMsg(o.toJavaObject(PkInfoMsg.class));
+                events.onPkStartMsg(GSON.fromJson(json, PkInfoMsg.class));
                 break;
             case 23:
-                events.onPkRejectMsg(o.toJavaObject(PkEndMsg.class));
+                events.onPkRejectMsg(GSON.fromJson(json, PkEndMsg.class));
                 break;
             case 24:
-                events.onPkEndMsg(o.toJavaObject(PkStartMsg.class));
+                events.onPkEndMsg(GSON.fromJson(json, PkStartMsg.class));
                 break;
             case 27:
-                events.onMsgTypeChanged(o.toJavaObject(PkStatusMsg.class));
+                events.onMsgTypeChanged(GSON.fromJson(json, PkStatusMsg.class));
                 break;
             case 31:
-                events.onPkUpdateMsg(o.toJavaObject(PkResultMsg.class));
+                events.onPkUpdateMsg(GSON.fromJson(json, PkResultMsg.class));
                 break;
             default:
                 break;
