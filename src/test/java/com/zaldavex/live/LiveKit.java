@@ -37,6 +37,13 @@ public class LiveKit {
 
     public LiveKit(StubServer s) {
         this.s = s;
+        try { // ButterKnife's click debounce is re-enabled by a main-looper post that an earlier test may have dropped
+            java.lang.reflect.Field on = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            on.setAccessible(true);
+            on.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A fresh verified account: {id, token}. */

@@ -113,7 +113,7 @@ public class LiveRoomsTest {
         LiveAudienceActivity a = watch(viewer, room);
         a.findViewById(R.id.live_heart).performClick();
         a.findViewById(R.id.live_heart).performClick();
-        LiveKit.settle(300);
+        waitFor(() -> ((java.util.Map<?, ? extends java.util.Set<?>>) field(k.live(), "likes")).get(room.getString("lid")).contains(viewer[0]));
         assertEquals(0, k.as(viewer, "/live_api/light", "lid", room.getString("lid")).getIntValue("code"));
         a.onPlayerClick();
         waitFor(() -> a.getSupportFragmentManager().getFragments().size() > 0);

@@ -70,6 +70,7 @@ public class LiveListsTest {
         ConfigModel.getInitData().setLive_open_auth(1);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         tabs(host).getView().findViewById(R.id.tv_start_live).performClick();
+        LiveKit.settle(100);
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 }
