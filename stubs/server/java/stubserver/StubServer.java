@@ -89,8 +89,8 @@ public class StubServer {
     public static synchronized StubServer shared() {
         if (shared == null) {
             shared = start(0);
-            System.setProperty("voice.api.url", shared.url());
         }
+        System.setProperty("voice.api.url", shared.url()); // each Robolectric sandbox has its own server
         return shared;
     }
 

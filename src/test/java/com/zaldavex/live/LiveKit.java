@@ -37,13 +37,6 @@ public class LiveKit {
 
     public LiveKit(StubServer s) {
         this.s = s;
-        try { // ButterKnife's click debounce is re-enabled by a main-looper post that an earlier test may have dropped
-            java.lang.reflect.Field on = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            on.setAccessible(true);
-            on.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A fresh verified account: {id, token}. */
@@ -115,6 +108,13 @@ public class LiveKit {
 
     /** Signs the app in as u (session, config, IM) the way sign-in leaves it. */
     public void signIn(String[] u) {
+        try { // ButterKnife's click debounce is re-enabled by a main-looper post that an earlier test may have dropped
+            java.lang.reflect.Field on = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            on.setAccessible(true);
+            on.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         SaveData.loginSuccess(JSON.parseObject(StubServer.pub(s.users.get(u[0])).toJSONString(), UserModel.class));
         ConfigModel.saveInitData(JSON.parseObject(s.seed.getJSONObject("config").toJSONString(), ConfigModel.class));
         TIMManager.getInstance().login(u[0], "sig", null);
