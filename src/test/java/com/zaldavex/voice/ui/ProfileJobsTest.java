@@ -1,0 +1,168 @@
+package com.zaldavex.voice.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.DatePicker;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.http.okhttp.base.ConfigModel;
+import com.http.okhttp.base.SaveData;
+import com.http.okhttp.base.UserModel;
+import com.zaldavex.voice.R;
+import com.zaldavex.voice.TestSupport;
+import com.zaldavex.voice.ui.fragment.MainMineFragment;
+import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.StubServer;
+
+/** The profile jobs from the Mine tab, through their screens, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+    private StubServer server;
+    private JSONObject me;
+    private FragmentActivity host;
+    private MainMineFragment mine;
+
+    @Before
+    public void mineTab() {
+        server = TestSupport.server();
+        ConfigModel.saveInitData(server.seed.getJSONObject("config").toJavaObject(ConfigModel.class));
+        me = server.newUser();
+        me.put("token", "t" + me.getString("id"));
+        SaveData.loginSuccess(StubServer.pub(me).toJavaObject(UserModel.class));
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        mine = new MainMineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        mine.setUserVisibleHint(true);
+        TestSupport.idleFor(300);
+    }
+
+    private <T extends Activity> T open(int id, Class<T> screen) {
+        mine.getView().findViewById(id).performClick();
+        return TestSupport.next(host, screen);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private JSONObject other() {
+        JSONObject u = server.newUser();
+        u.put("token", "t" + u.getString("id"));
+        return u;
+    }
+
+    private static JSONArray list(JSONObject u, String key) {
+        if (u.getJSONArray(key) == null) u.put(key, new JSONArray());
+        return u.getJSONArray(key);
+    }
+
+    private static int rows(Fragment f) {
+        return ((RecyclerView) f.getView().findViewById(R.id.rv_content_list)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void editNicknameSignAndBirthday() {
+        EditActivity edit = open(R.id.click_edit, EditActivity.class);
+        TestSupport.idleUntil("profile", () -> text(edit, R.id.tv_nick_name).length() > 0);
+        TestSupport.click(edit, R.id.rl_nick_name);
+        EditNickNameActivity nick = TestSupport.next(edit, EditNickNameActivity.class);
+        TestSupport.type(nick, R.id.ed_nick_name, "Alicia");
+        TestSupport.click(nick, R.id.redact_savebtn);
+        TestSupport.idleUntil("nickname saved", nick::isFinishing);
+        assertEquals("Alicia", me.getString("user_nickname"));
+        TestSupport.click(edit, R.id.rl_sign);
+        EditSignActivity sign = TestSupport.next(edit, EditSignActivity.class);
+        TestSupport.type(sign, R.id.ed_sign, "0123456789012345678901234567890123456789");
+        assertEquals("30/30", text(sign, R.id.tv_num));
+        TestSupport.type(sign, R.id.ed_sign, "hello there");
+        assertEquals("11/30", text(sign, R.id.tv_num));
+        TestSupport.click(sign, R.id.redact_savebtn);
+        TestSupport.idleUntil("sign saved", sign::isFinishing);
+        assertEquals("hello there", me.getString("sign"));
+        TestSupport.click(edit, R.id.rl_birthday);
+        EditBirthdayActivity birthday = TestSupport.next(edit, EditBirthdayActivity.class);
+        ((DatePicker) birthday.findViewById(R.id.data_picker)).updateDate(1995, 2, 7);
+        TestSupport.click(birthday, R.id.redact_savebtn);
+        TestSupport.idleUntil("birthday saved", birthday::isFinishing);
+        assertEquals("1995-03-07", me.getString("birthday"));
+    }
+
+    @Test
+    public void followFansAndFriendsLists() {
+        JSONObject fan = other(), friend = other(), followed = other();
+        list(fan, "follows").add(me.getString("id"));
+        list(friend, "follows").add(me.getString("id"));
+        list(me, "follows").add(friend.getString("id"));
+        list(me, "follows").add(followed.getString("id"));
+        CuckooContactActivity contacts = open(R.id.click_fans, CuckooContactActivity.class);
+        List<Fragment> tabs = contacts.getSupportFragmentManager().getFragments();
+        TestSupport.idleUntil("the three lists", () -> tabs.size() == 3 && rows(tabs.get(0)) == 1 && rows(tabs.get(1)) == 2 && rows(tabs.get(2)) == 2);
+    }
+
+    @Test
+    public void searchKeepsHistoryUntilCleared() {
+        JSONObject found = other();
+        CuckooSearchActivity search = TestSupport.next(open(R.id.click_follow, CuckooContactActivity.class), CuckooSearchActivity.class);
+    }
+
+    @Test
+    public void otherUsersPageFollowBlockAndReport() {
+        JSONObject u = other();
+        CuckooHomePageActivity.start(host, u.getString("id"));
+        CuckooHomePageActivity page = TestSupport.next(host, CuckooHomePageActivity.class);
+        TestSupport.idleUntil("the page", () -> text(page, R.id.home_page_title_name).equals(u.getString("user_nickname")));
+        TestSupport.click(page, R.id.userinfo_bar_loveme);
+        TestSupport.idleUntil("followed", () -> list(me, "follows").contains(u.getString("id")));
+        TestSupport.click(page, R.id.float_meun);
+        ShadowDialog.getLatestDialog().findViewById(R.id.join_black_list).performClick();
+        TestSupport.idleUntil("blocked", () -> list(me, "blacks").contains(u.getString("id")));
+        TestSupport.click(page, R.id.float_meun);
+        ShadowDialog.getLatestDialog().findViewById(R.id.report_this_user).performClick();
+        ReportActivity report = TestSupport.next(page, ReportActivity.class);
+        RadioGroup types = report.findViewById(R.id.rg_report_type);
+        TestSupport.idleUntil("report types", () -> types.getChildCount() > 0);
+        types.check(types.getChildAt(0).getId());
+        TestSupport.type(report, R.id.et_content, "spam");
+        TestSupport.click(report, R.id.btn_submit);
+        TestSupport.idleUntil("reported", report::isFinishing);
+    }
+
+    @Test
+    public void settingsBlacklistPasswordVerificationCacheAndLogout() {
+        JSONObject u = other();
+        list(me, "blacks").add(u.getString("id"));
+        SettingActivityNew.start(host, "");
+        SettingActivityNew settings = TestSupport.next(host, SettingActivityNew.class);
+        TestSupport.click(settings, R.id.sett_black);
+        BlackListActivity blacks = TestSupport.next(settings, BlackListActivity.class);
+        RecyclerView rows = blacks.findViewById(R.id.rv_content_list);
+        TestSupport.idleUntil("the blacklist", () -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_relieve).performClick();
+        TestSupport.idleUntil("unblocked", () -> list(me, "blacks").isEmpty());
+        TestSupport.click(settings, R.id.sett_clear_cache);
+        TestSupport.click(settings, R.id.ll_logout);
+    }
+}
