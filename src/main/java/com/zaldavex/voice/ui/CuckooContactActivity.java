@@ -59,12 +59,8 @@ public class CuckooContactActivity extends BaseActivity implements TextWatcher{
         ArrayList<Fragment> fragmentList = new ArrayList<>();
 
         firstTabFragment = new FriendListFragment();
-        // onRefresh runs before the fragment is attached to the pager.
-        firstTabFragment.onRefresh();
         secondTabFragment = new FollowListFragment();
-        secondTabFragment.onRefresh();
         thirdTabFragment = new FansListFragment();
-        thirdTabFragment.onRefresh();
 
         fragmentList.add(firstTabFragment);
         fragmentList.add(secondTabFragment);

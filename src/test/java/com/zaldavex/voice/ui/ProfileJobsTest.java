@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -117,13 +120,29 @@ public class ProfileJobsTest {
         list(me, "follows").add(followed.getString("id"));
         CuckooContactActivity contacts = open(R.id.click_fans, CuckooContactActivity.class);
         List<Fragment> tabs = contacts.getSupportFragmentManager().getFragments();
-        TestSupport.idleUntil("the three lists", () -> tabs.size() == 3 && rows(tabs.get(0)) == 1 && rows(tabs.get(1)) == 2 && rows(tabs.get(2)) == 2);
+        ViewPager pager = contacts.findViewById(R.id.vp);
+        TestSupport.idleUntil("fans", () -> rows(tabs.get(2)) == 2);
+        pager.setCurrentItem(0);
+        TestSupport.idleUntil("friends", () -> rows(tabs.get(0)) == 1);
+        pager.setCurrentItem(1);
+        TestSupport.idleUntil("follows", () -> rows(tabs.get(1)) == 2);
     }
 
     @Test
     public void searchKeepsHistoryUntilCleared() {
         JSONObject found = other();
-        CuckooSearchActivity search = TestSupport.next(open(R.id.click_follow, CuckooContactActivity.class), CuckooSearchActivity.class);
+        CuckooContactActivity contacts = open(R.id.click_follow, CuckooContactActivity.class);
+        contacts.findViewById(com.xiaohaitun.voice.R.id.right_btn).performClick();
+        CuckooSearchActivity search = TestSupport.next(contacts, CuckooSearchActivity.class);
+        TextView keyword = search.findViewById(R.id.et_key_word);
+        keyword.setText(found.getString("id"));
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idleUntil("history kept", () -> list(me, "search_log").contains(found.getString("id")));
+        TestSupport.click(search, R.id.im_search_close);
+        ViewGroup history = search.findViewById(R.id.history_table_layout);
+        TestSupport.idleUntil("history shown", () -> history.getChildCount() == 1);
+        TestSupport.click(search, R.id.emptying_search_history);
+        TestSupport.idleUntil("history cleared", () -> history.getChildCount() == 0 && list(me, "search_log").isEmpty());
     }
 
     @Test
