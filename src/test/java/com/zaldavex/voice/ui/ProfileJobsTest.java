@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -18,17 +19,22 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.TestSupport;
+import com.zaldavex.voice.fragment.FansListFragment;
+import com.zaldavex.voice.fragment.FollowListFragment;
+import com.zaldavex.voice.fragment.FriendListFragment;
 import com.zaldavex.voice.ui.fragment.MainMineFragment;
+import com.zaldavex.voice.ui.live.OtherActivity;
 import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
 
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,8 +86,13 @@ public class ProfileJobsTest {
         return u.getJSONArray(key);
     }
 
-    private static int rows(Fragment f) {
-        return ((RecyclerView) f.getView().findViewById(R.id.rv_content_list)).getAdapter().getItemCount();
+    private static int rows(Activity a, Class<? extends Fragment> tab) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getView() != null) {
+                return ((BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.rv_content_list)).getAdapter()).getData().size();
+            }
+        }
+        return -1;
     }
 
     @Test
@@ -119,13 +130,12 @@ public class ProfileJobsTest {
         list(me, "follows").add(friend.getString("id"));
         list(me, "follows").add(followed.getString("id"));
         CuckooContactActivity contacts = open(R.id.click_fans, CuckooContactActivity.class);
-        List<Fragment> tabs = contacts.getSupportFragmentManager().getFragments();
         ViewPager pager = contacts.findViewById(R.id.vp);
-        TestSupport.idleUntil("fans", () -> rows(tabs.get(2)) == 2);
+        TestSupport.idleUntil("fans", () -> rows(contacts, FansListFragment.class) == 2);
         pager.setCurrentItem(0);
-        TestSupport.idleUntil("friends", () -> rows(tabs.get(0)) == 1);
+        TestSupport.idleUntil("friends", () -> rows(contacts, FriendListFragment.class) == 1);
         pager.setCurrentItem(1);
-        TestSupport.idleUntil("follows", () -> rows(tabs.get(1)) == 2);
+        TestSupport.idleUntil("follows", () -> rows(contacts, FollowListFragment.class) == 2);
     }
 
     @Test
@@ -171,8 +181,14 @@ public class ProfileJobsTest {
     public void settingsBlacklistPasswordVerificationCacheAndLogout() {
         JSONObject u = other();
         list(me, "blacks").add(u.getString("id"));
-        SettingActivityNew.start(host, "");
+        me.put("mobile", "137" + me.getString("id"));
+        TestSupport.idleUntil("the Mine tab", () -> text(host, R.id.count_fans).length() > 0);
+        RecyclerView menu = mine.getView().findViewById(R.id.menu);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1000, 5000);
+        menu.findViewHolderForAdapterPosition(6).itemView.performClick();
         SettingActivityNew settings = TestSupport.next(host, SettingActivityNew.class);
+
         TestSupport.click(settings, R.id.sett_black);
         BlackListActivity blacks = TestSupport.next(settings, BlackListActivity.class);
         RecyclerView rows = blacks.findViewById(R.id.rv_content_list);
@@ -181,7 +197,35 @@ public class ProfileJobsTest {
         rows.layout(0, 0, 1000, 1000);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_relieve).performClick();
         TestSupport.idleUntil("unblocked", () -> list(me, "blacks").isEmpty());
+
+        TestSupport.click(settings, R.id.sett_pwd);
+        SetPasswordActivity password = TestSupport.next(settings, SetPasswordActivity.class);
+        TestSupport.click(password, R.id.tv_send_code);
+        TestSupport.idleUntil("the sms", () -> server.sms(me.getString("mobile")) != null);
+        TestSupport.type(password, R.id.et_code, server.sms(me.getString("mobile")));
+        TestSupport.type(password, R.id.et_new_pwd, "abc");
+        TestSupport.click(password, R.id.btn_submit);
+        TestSupport.idleFor(500);
+        assertTrue(!password.isFinishing() && !"abc".equals(me.getString("password")));
+        TestSupport.type(password, R.id.et_new_pwd, "abcdef");
+        TestSupport.click(password, R.id.btn_submit);
+        TestSupport.idleUntil("password changed", password::isFinishing);
+        assertEquals("abcdef", me.getString("password"));
+
+        TestSupport.click(settings, R.id.account_security);
+        CuckooAccountSecureActivity secure = TestSupport.next(settings, CuckooAccountSecureActivity.class);
+        TestSupport.idleUntil("not verified", () -> text(secure, R.id.tv_user_info_status).equals("未认证"));
+        TestSupport.click(secure, R.id.ll_user_info);
+        assertEquals(OtherActivity.class.getName(), shadowOf(secure).getNextStartedActivity().getComponent().getClassName());
+        me.put("user_auth_status", "1");
+        CuckooAccountSecureActivity verified = Robolectric.buildActivity(CuckooAccountSecureActivity.class).setup().get();
+        TestSupport.idleUntil("verified", () -> text(verified, R.id.tv_user_info_status).equals("已认证"));
+        assertTrue(!verified.findViewById(R.id.ll_user_info).isClickable());
+
         TestSupport.click(settings, R.id.sett_clear_cache);
         TestSupport.click(settings, R.id.ll_logout);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.next(settings, BogoVoiceLoginActivity.class);
+        assertTrue(SaveData.getInstance().getToken() == null || SaveData.getInstance().getToken().isEmpty());
     }
 }
