@@ -58,6 +58,7 @@ public class ProfileJobsTest {
         ConfigModel.saveInitData(server.seed.getJSONObject("config").toJavaObject(ConfigModel.class));
         me = server.newUser();
         me.put("token", "t" + me.getString("id"));
+        me.put("mobile", String.format("137%08d", me.getIntValue("id")));
         SaveData.loginSuccess(StubServer.pub(me).toJavaObject(UserModel.class));
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         mine = new MainMineFragment();
@@ -181,7 +182,6 @@ public class ProfileJobsTest {
     public void settingsBlacklistPasswordVerificationCacheAndLogout() {
         JSONObject u = other();
         list(me, "blacks").add(u.getString("id"));
-        me.put("mobile", "137" + me.getString("id"));
         TestSupport.idleUntil("the Mine tab", () -> text(host, R.id.count_fans).length() > 0);
         RecyclerView menu = mine.getView().findViewById(R.id.menu);
         menu.measure(0, 0);
