@@ -51,6 +51,17 @@ final class ProfileApi {
             for (String url : req.need("img").split(",")) addImg(user, "img", url);
             return ok(null);
         });
+        // photo files go up as on the cloud store: a token and domain, then each file's key
+        s.route("/app_api/get_qiniu_upload_token", req -> {
+            s.auth(req);
+            return ok(new JSONObject(Map.of("token", "stub", "domain", s.url() + "/files")));
+        });
+        s.route("/qiniu/upload", req -> {
+            if (req.files.isEmpty()) throw new StubServer.Fail(0, "no file");
+            Req.Part file = req.files.values().iterator().next();
+            String url = s.store(file.filename, file.data);
+            return new JSONObject(Map.of("key", url.substring(url.lastIndexOf('/') + 1)));
+        });
         s.route("/user_api/del_image", req -> {
             delImg(s.auth(req), "img", req.need("id"));
             return ok(null);

@@ -23,6 +23,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
@@ -35,6 +37,11 @@ import com.zaldavex.voice.ui.fragment.MainMineFragment;
 import com.zaldavex.voice.ui.live.OtherActivity;
 import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
 
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,6 +128,29 @@ public class ProfileJobsTest {
         TestSupport.click(birthday, R.id.redact_savebtn);
         TestSupport.idleUntil("birthday saved", birthday::isFinishing);
         assertEquals("1995-03-07", me.getString("birthday"));
+    }
+
+    @Test
+    public void albumAddAndDelete() throws Exception {
+        EditActivity edit = open(R.id.click_edit, EditActivity.class);
+        TestSupport.click(edit, R.id.rl_imgs);
+        EditImagesActivity album = TestSupport.next(edit, EditImagesActivity.class);
+        RecyclerView grid = album.findViewById(R.id.redact_recycler);
+        TestSupport.idleUntil("the add tile", () -> grid.getAdapter().getItemCount() == 1);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.redact_imglist).performClick();
+        Intent pick = shadowOf(album).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        shadowOf(album).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        TestSupport.idleUntil("the photo saved", () -> me.getJSONArray("img") != null && me.getJSONArray("img").size() == 1);
+        TestSupport.idleUntil("the photo shown", () -> grid.getAdapter().getItemCount() == 2);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.redact_imgbtn).performClick();
+        TestSupport.idleUntil("the photo deleted", () -> me.getJSONArray("img").isEmpty());
     }
 
     @Test
