@@ -33,6 +33,7 @@ import com.zaldavex.voice.TestSupport;
 import com.zaldavex.voice.fragment.FansListFragment;
 import com.zaldavex.voice.fragment.FollowListFragment;
 import com.zaldavex.voice.fragment.FriendListFragment;
+import com.zaldavex.voice.modle.UserImgModel;
 import com.zaldavex.voice.ui.fragment.MainMineFragment;
 import com.zaldavex.voice.ui.live.OtherActivity;
 import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
@@ -147,7 +148,8 @@ public class ProfileJobsTest {
         media.setPath(photo.getPath());
         shadowOf(album).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         TestSupport.idleUntil("the photo saved", () -> me.getJSONArray("img") != null && me.getJSONArray("img").size() == 1);
-        TestSupport.idleUntil("the photo shown", () -> grid.getAdapter().getItemCount() == 2);
+        String id = me.getJSONArray("img").getJSONObject(0).getString("id");
+        TestSupport.idleUntil("the photo shown", () -> id.equals(((UserImgModel) ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().get(0)).getId()));
         grid.layout(0, 0, 1000, 1000);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.redact_imgbtn).performClick();
         TestSupport.idleUntil("the photo deleted", () -> me.getJSONArray("img").isEmpty());
