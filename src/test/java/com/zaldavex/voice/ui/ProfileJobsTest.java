@@ -191,9 +191,11 @@ public class ProfileJobsTest {
     @Test
     public void otherUsersPageFollowBlockAndReport() {
         JSONObject u = other();
+        server.logGift(me.getString("id"), u.getString("id"), "", "1", "rose", "", 2, 10);
         CuckooHomePageActivity.start(host, u.getString("id"));
         CuckooHomePageActivity page = TestSupport.next(host, CuckooHomePageActivity.class);
         TestSupport.idleUntil("the page", () -> text(page, R.id.home_page_title_name).equals(u.getString("user_nickname")));
+        TestSupport.idleUntil("received gifts", () -> text(page, R.id.list_bar_gift_text).equals("收到的礼物(1)"));
         TestSupport.click(page, R.id.userinfo_bar_loveme);
         TestSupport.idleUntil("followed", () -> list(me, "follows").contains(u.getString("id")));
         TestSupport.click(page, R.id.float_meun);
