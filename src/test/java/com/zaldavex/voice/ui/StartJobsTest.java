@@ -9,14 +9,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONArray;
+import com.google.android.material.tabs.TabLayout;
+import com.http.okhttp.api.Api;
+import com.http.okhttp.interfaces.JsonCallback;
 import com.http.okhttp.base.SaveData;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.TestSupport;
+import com.zaldavex.voice.ui.live.LiveRoomActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,5 +165,51 @@ public class StartJobsTest {
                 "{\"type\":12,\"channel\":\"ch1\",\"call_type\":1,\"sender\":{\"id\":\"100002\",\"user_nickname\":\"Bob\"}}");
         CuckooVideoCallWaitActivity wait = next(main, CuckooVideoCallWaitActivity.class);
         assertEquals("Bob", ((TextView) wait.findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    /** The shown view whose text is text, or null. */
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** J-52, J-53, J-54: the home tab's followed rooms, hall category and make-friend lists; a row enters its room. */
+    @Test
+    public void homeRoomLists() {
+        TestSupport.loginAlice();
+        AtomicReference<String> published = new AtomicReference<>();
+        Api.saveRoomTitle("Come and chat", "1001", new JsonCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                published.set(s);
+            }
+        });
+        idleUntil("the room published", () -> published.get() != null);
+        server.users.get("100002").put("follows", new JSONArray(java.util.List.of("100001")));
+        try {
+            TestSupport.login("13800000002", "123456");
+            MainActivityNewActivity main = Robolectric.buildActivity(MainActivityNewActivity.class).setup().get();
+            View root = main.getWindow().getDecorView();
+            idleUntil("the followed room", () -> find(root, "Alice's room") != null);
+            TabLayout home = main.findViewById(R.id.tab);
+            home.getTabAt(1).select();
+            idleUntil("the Chat hall list", () -> find(root, "Alice's room") != null && find(root, "Chat") != null);
+            home.getTabAt(2).select();
+            idleUntil("the make-friend room", () -> find(root, "Come and chat") != null);
+            View row = find(root, "Come and chat");
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            shadowOf(main).getNextStartedActivity();
+            row.performClick();
+            AtomicReference<Intent> room = new AtomicReference<>();
+            idleUntil("the room screen", () -> (room.get() == null ? room.compareAndSet(null, shadowOf(main).getNextStartedActivity()) : true) && room.get() != null);
+            assertEquals(LiveRoomActivity.class.getName(), room.get().getComponent().getClassName());
+            assertEquals("1001", room.get().getStringExtra("VOICE_ROOM_ID"));
+        } finally {
+            server.users.get("100002").remove("follows");
+        }
     }
 }
