@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.google.android.material.tabs.TabLayout;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.interfaces.JsonCallback;
@@ -28,6 +31,9 @@ import com.zaldavex.voice.R;
 import com.zaldavex.voice.TestSupport;
 import com.zaldavex.voice.ui.live.LiveRoomActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Call;
@@ -38,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
@@ -90,6 +97,59 @@ public class StartJobsTest {
         click(login, R.id.btn_submit);
         next(login, MainActivityNewActivity.class);
         assertEquals("100002", SaveData.getInstance().getId());
+    }
+
+    /** J-07: a new account completes its profile (nickname, sex, birthday, uploaded avatar), then reaches the main screen. */
+    @Test
+    public void profileCompletion() throws Exception {
+        BogoVoiceLoginActivity login = splashToLogin();
+        type(login, R.id.et_mobile, "13900000007");
+        click(login, R.id.tv_send_code);
+        idleUntil("the SMS code", () -> server.sms("13900000007") != null);
+        type(login, R.id.et_code, server.sms("13900000007"));
+        ((CheckBox) login.findViewById(R.id.rules_check_box)).setChecked(true);
+        click(login, R.id.btn_submit);
+        PerfectRegisterInfoNewActivity perfect = next(login, PerfectRegisterInfoNewActivity.class);
+        type(perfect, R.id.et_name, "Carol");
+        click(perfect, R.id.cb_woman);
+        click(perfect, R.id.et_date);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        File png = File.createTempFile("avatar", ".png");
+        Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setCutPath(png.getPath());
+        media.setCut(true);
+        perfect.onActivityResult(188, android.app.Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        click(perfect, R.id.btn_submit);
+        next(perfect, MainActivityNewActivity.class);
+        JSONObject user = server.users.get(SaveData.getInstance().getId());
+        assertEquals("Carol", user.getString("user_nickname"));
+        assertEquals(2, user.getIntValue("sex"));
+        assertEquals("1990-01-01", user.getString("birthday"));
+        assertFalse(user.getString("avatar").isEmpty());
+    }
+
+    /** J-08: an account without a mobile binds one by SMS code, then signs in to the main screen. */
+    @Test
+    public void bindMobile() {
+        TestSupport.config();
+        JSONObject user = server.newUser();
+        user.put("token", "bind-token");
+        user.put("user_sign", "sig-" + user.getString("id"));
+        user.put("is_reg_perfect", 1);
+        SaveData.getInstance().setId(user.getString("id"));
+        SaveData.getInstance().setToken("bind-token");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CuckooAuthPhoneActivity.class)
+                .putExtra("IS_LOGIN_JUMP", true).putExtra("isLogin", true);
+        CuckooAuthPhoneActivity bind = Robolectric.buildActivity(CuckooAuthPhoneActivity.class, open).setup().get();
+        type(bind, R.id.et_phone, "13900000008");
+        click(bind, R.id.tv_send_code);
+        idleUntil("the SMS code", () -> server.sms("13900000008") != null);
+        type(bind, R.id.ed_code, server.sms("13900000008"));
+        click(bind, R.id.btn_submit);
+        next(bind, MainActivityNewActivity.class);
+        assertEquals("13900000008", user.getString("mobile"));
     }
 
     /** J-03: password login; a wrong password keeps the login screen. */
