@@ -23,6 +23,7 @@ import com.zaldavex.voice.ui.helper.LoginUtils;
 import com.zaldavex.voice.utils.ImageEngineProvider;
 import com.zaldavex.voice.utils.ViewUtils;
 import com.http.okhttp.api.Api;
+import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
 import com.http.okhttp.interfaces.JsonCallback;
 import com.luck.picture.lib.PictureSelector;
@@ -175,6 +176,9 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity {
             return;
         }
 
+        // The uploader signs its token request with the stored session, which login has not saved yet.
+        SaveData.getInstance().setId(userModel.getId());
+        SaveData.getInstance().setToken(userModel.getToken());
         List<File> gatherGonfig = new ArrayList<>();
         gatherGonfig.add(headimgFile);
         qiniuUploader.uploadFile(AppConstants.UPLOAD_CONFIG, gatherGonfig, uploadResult -> {
