@@ -218,10 +218,15 @@ public class StartJobsTest {
     /** J-11: an IM call invite on any screen opens the incoming-call screen. */
     @Test
     public void incomingCallOpensWaitScreen() {
-        TestSupport.loginAlice();
+        // A user of its own: the relay keeps the invite, and a later sign-in of the same user would get it again.
+        JSONObject callee = server.newUser();
+        callee.put("mobile", "13900000011");
+        callee.put("password", "123456");
+        callee.put("is_reg_perfect", 1);
+        TestSupport.login("13900000011", "123456");
         MainActivityNewActivity main = Robolectric.buildActivity(MainActivityNewActivity.class).setup().get();
         shadowOf(main).getNextStartedActivity();
-        server.im.push("100001", false, "custom",
+        server.im.push(callee.getString("id"), false, "custom",
                 "{\"type\":12,\"channel\":\"ch1\",\"call_type\":1,\"sender\":{\"id\":\"100002\",\"user_nickname\":\"Bob\"}}");
         CuckooVideoCallWaitActivity wait = next(main, CuckooVideoCallWaitActivity.class);
         assertEquals("Bob", ((TextView) wait.findViewById(R.id.tv_nickname)).getText().toString());
