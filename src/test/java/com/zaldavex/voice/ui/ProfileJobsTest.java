@@ -33,6 +33,7 @@ import com.zaldavex.voice.TestSupport;
 import com.zaldavex.voice.fragment.FansListFragment;
 import com.zaldavex.voice.fragment.FollowListFragment;
 import com.zaldavex.voice.fragment.FriendListFragment;
+import com.zaldavex.voice.modle.UserImgModel;
 import com.zaldavex.voice.ui.fragment.MainMineFragment;
 import com.zaldavex.voice.ui.live.OtherActivity;
 import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
@@ -147,7 +148,8 @@ public class ProfileJobsTest {
         media.setPath(photo.getPath());
         shadowOf(album).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         TestSupport.idleUntil("the photo saved", () -> me.getJSONArray("img") != null && me.getJSONArray("img").size() == 1);
-        TestSupport.idleUntil("the photo shown", () -> grid.getAdapter().getItemCount() == 2);
+        String id = me.getJSONArray("img").getJSONObject(0).getString("id");
+        TestSupport.idleUntil("the photo shown", () -> id.equals(((UserImgModel) ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().get(0)).getId()));
         grid.layout(0, 0, 1000, 1000);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.redact_imgbtn).performClick();
         TestSupport.idleUntil("the photo deleted", () -> me.getJSONArray("img").isEmpty());
@@ -189,9 +191,11 @@ public class ProfileJobsTest {
     @Test
     public void otherUsersPageFollowBlockAndReport() {
         JSONObject u = other();
+        server.logGift(me.getString("id"), u.getString("id"), "", "1", "rose", "", 2, 10);
         CuckooHomePageActivity.start(host, u.getString("id"));
         CuckooHomePageActivity page = TestSupport.next(host, CuckooHomePageActivity.class);
         TestSupport.idleUntil("the page", () -> text(page, R.id.home_page_title_name).equals(u.getString("user_nickname")));
+        TestSupport.idleUntil("received gifts", () -> text(page, R.id.list_bar_gift_text).equals("收到的礼物(1)"));
         TestSupport.click(page, R.id.userinfo_bar_loveme);
         TestSupport.idleUntil("followed", () -> list(me, "follows").contains(u.getString("id")));
         TestSupport.click(page, R.id.float_meun);
