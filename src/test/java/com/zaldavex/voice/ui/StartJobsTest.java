@@ -203,6 +203,7 @@ public class StartJobsTest {
         });
         click(main, R.id.tab_message);
         assertEquals(1, pager.getCurrentItem());
+        idleUntil("the messages tab", () -> main.findViewById(R.id.rl_system_message).isShown());
     }
 
     /** J-10: a token replaced by a sign-in elsewhere (code 10001) brings the forced-logout dialog. */
