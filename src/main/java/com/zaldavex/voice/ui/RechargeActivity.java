@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
@@ -33,8 +34,9 @@ import okhttp3.Response;
 
 /**
  * Recharge: pick a rule, pay through Alipay (or the WAP page); the balance changes only when the
- * payment completes on the server's side.
+ * payment completes on the server's side. Route /main/rechange: the chat's recharge prompt opens it.
  */
+@Route(path = "/main/rechange")
 public class RechargeActivity extends BaseActivity {
     private final List<RechargeRuleModel> rules = new ArrayList<>();
     private RechargeRuleAdapter adapter;

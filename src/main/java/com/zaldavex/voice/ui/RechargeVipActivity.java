@@ -89,9 +89,6 @@ public class RechargeVipActivity extends BaseActivity {
         });
         vipListRv.setAdapter(vipAdapter);
         payWayRv.setLayoutManager(new LinearLayoutManager(this));
-        payWayAdapter = new PayWayAdapter(this, payWays);
-        payWayAdapter.setListener((position, payBean) -> pay(position + 1));
-        payWayRv.setAdapter(payWayAdapter);
         Api.getVipData(userId, token, new JsonCallback() {
             @Override
             public Context getContextToJson() {
@@ -117,7 +114,10 @@ public class RechargeVipActivity extends BaseActivity {
                 }, Feature.SupportNonPublicField));
                 vipAdapter.setLastIndex(vips.size());
                 vipAdapter.notifyDataSetChanged();
-                payWayAdapter.notifyDataSetChanged();
+                // The adapter copies its list, so it is made once the pay ways are known.
+                payWayAdapter = new PayWayAdapter(RechargeVipActivity.this, payWays);
+                payWayAdapter.setListener((position, payBean) -> pay(position + 1));
+                payWayRv.setAdapter(payWayAdapter);
             }
         });
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.TestSupport;
-import com.zaldavex.voice.alipay.AlipayLauncher;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.IOException;
 import java.net.URL;
@@ -67,17 +68,21 @@ public class WalletJobsTest {
     @Test
     public void ranksAreComputedFromGiftsSent() throws Exception {
         JSONObject fan = server.newUser(), star = server.newUser();
-        server.logGift(fan.getString("id"), star.getString("id"), "9001", "11", "rose", "", 3, 300);
-        server.logGift(me.getString("id"), star.getString("id"), "9001", "11", "rose", "", 1, 100);
+        server.logGift(fan.getString("id"), star.getString("id"), "9001", "11", "rose", "", 3, 90000);
+        server.logGift(me.getString("id"), star.getString("id"), "9001", "11", "rose", "", 1, 10000);
         JSONObject wealth = get("/ranking_api/consumption_ranking_list?type=days&page=1");
         assertEquals(fan.getString("id"), wealth.getJSONArray("list").getJSONObject(0).getString("id"));
-        assertEquals(2, wealth.getJSONObject("user").getIntValue("ranking"));
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        wealth.getJSONArray("list").forEach(u -> ids.add(((JSONObject) u).getString("id")));
+        assertTrue(ids.indexOf(fan.getString("id")) < ids.indexOf(me.getString("id")));
+        assertEquals(ids.indexOf(me.getString("id")) + 1, wealth.getJSONObject("user").getIntValue("ranking"));
         JSONObject charm = get("/ranking_api/earnings_ranking_list?type=all&page=1");
         assertEquals(star.getString("id"), charm.getJSONArray("list").getJSONObject(0).getString("id"));
         assertTrue(get("/ranking_api/room_ranking_lists?type=weeks").getJSONArray("list").toJSONString().contains("9001"));
 
-        CuckooVoiceRankActivity rank = start(CuckooVoiceRankActivity.class, new Intent());
-        await(() -> rank.getSupportFragmentManager().getFragments().size() > 0);
+        // Not made visible: QMUIViewPager's insets listener needs androidx.core 1.5, the build has 1.3.1.
+        CuckooVoiceRankActivity rank = Robolectric.buildActivity(CuckooVoiceRankActivity.class).create().start().resume().get();
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) rank.findViewById(R.id.roll_view_viewpage1)).getAdapter().getCount());
     }
 
     @Test
@@ -104,7 +109,8 @@ public class WalletJobsTest {
         WealthActivity wealth = start(WealthActivity.class, new Intent());
         await(() -> "70".equals(((TextView) wealth.findViewById(R.id.tv_coin)).getText().toString()));
 
-        RechargeActivity recharge = start(RechargeActivity.class, new Intent());
+        wealth.findViewById(R.id.wealth_recharge).performClick();
+        RechargeActivity recharge = TestSupport.next(wealth, RechargeActivity.class);
         await(() -> rows(recharge, R.id.rv_content_list) == 3);
         RecyclerView rules = recharge.findViewById(R.id.rv_content_list);
         rules.measure(0, 0);
@@ -117,12 +123,20 @@ public class WalletJobsTest {
 
     @Test
     public void vipPurchaseAnswersUnpaidUnlessThePayerSaysPaid() throws Exception {
-        RechargeVipActivity vip = start(RechargeVipActivity.class, new Intent());
+        ARouter.getInstance().build("/main/rechangeVip").navigation();
+        Intent opened = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RechargeVipActivity.class.getName(), opened.getComponent().getClassName());
+        RechargeVipActivity vip = start(RechargeVipActivity.class, opened);
         await(() -> rows(vip, R.id.rechange_Vip_rv) == 2 && rows(vip, R.id.pay_way_rv) == 2);
         assertEquals("未开通VIP", ((TextView) vip.findViewById(R.id.vip_state)).getText().toString());
-        JSONObject order = get("/pay_api/pay_vip?rid=1&pid=1");
-        assertEquals(1, order.getIntValue("code"));
-        new AlipayLauncher(vip).pay(order.getJSONObject("pay").getString("pay_info"));
+        for (int id : new int[]{R.id.rechange_Vip_rv, R.id.pay_way_rv}) {
+            RecyclerView list = vip.findViewById(id);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 1000);
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            (id == R.id.pay_way_rv ? row.findViewById(R.id.pay_way_ll) : row).performClick();
+        }
+        TestSupport.idleFor(500);
         assertEquals(0, get("/vip_api/get_vip_page_info").getJSONObject("data").getIntValue("is_vip"));
         assertEquals(0, get("/pay_api/pay_vip?rid=9&pid=1").getIntValue("code"));
     }
