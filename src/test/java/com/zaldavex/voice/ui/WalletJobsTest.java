@@ -190,6 +190,17 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void incomeLogListsAHostsGiftsInTheDateRange() {
+        JSONObject host = server.newUser();
+        server.logGift(me.getString("id"), host.getString("id"), "", "12", "car", "", 1, 40);
+        server.logGift(me.getString("id"), host.getString("id"), "", "21", "star", "", 2, 20);
+        CuckooSelectIncomeLogActivity log = start(CuckooSelectIncomeLogActivity.class, new Intent());
+        TestSupport.type(log, R.id.et_id, host.getString("id"));
+        TestSupport.click(log, R.id.btn_submit);
+        await(() -> rows(log, R.id.rv_content_list) == 2);
+    }
+
+    @Test
     public void videoVerificationWaitsForReview() throws Exception {
         assertEquals(0, get("/user_api/video_auth?video_url=").getIntValue("code"));
         assertEquals("0", get("/user_api/video_auth?video_url=http://v/1.mp4").getJSONObject("data").getString("video_auth_status"));
