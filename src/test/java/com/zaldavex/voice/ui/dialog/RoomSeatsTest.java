@@ -53,14 +53,14 @@ public class RoomSeatsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    static void signIn(StubServer server, String id) {
+    public static void signIn(StubServer server, String id) {
         JSONObject u = server.users.get(id);
         u.put("token", "t" + id);
         SaveData.loginSuccess(JSON.parseObject(u.toJSONString(), UserModel.class));
     }
 
     /** Waits for the reply on the main looper and returns it. */
-    static JSONObject call(java.util.function.Consumer<JsonCallback> api) {
+    public static JSONObject call(java.util.function.Consumer<JsonCallback> api) {
         String[] out = new String[1];
         api.accept(new JsonCallback() {
             @Override
@@ -86,7 +86,7 @@ public class RoomSeatsTest {
     }
 
     /** A view of a BaseDialog2 dialog (its Dialog field is protected). */
-    static <T extends View> T view(Object baseDialog, int id) {
+    public static <T extends View> T view(Object baseDialog, int id) {
         try {
             java.lang.reflect.Field f = com.zaldavex.voice.ui.BaseDialog2.class.getDeclaredField("dialog");
             f.setAccessible(true);
