@@ -94,6 +94,7 @@ public class FloatingWindowManager {
      */
     public FloatingWindowManager attachToTopActivity() {
         Activity topActivity = ActivityStack.getInstance().peek();
+        createView(topActivity);
         return attachTo(topActivity);
     }
 

@@ -2,9 +2,12 @@ package com.zaldavex.voice.ui.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +19,10 @@ import com.http.okhttp.api.Api;
 import com.http.okhttp.base.ConfigModel;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.TestSupport;
+import com.zaldavex.voice.floatingview.EnFloatingView;
+import com.zaldavex.voice.ui.RecommendActivity;
+import com.zaldavex.voice.ui.helper.LoginUtils;
+import com.http.okhttp.base.RequestConfig;
 import com.zaldavex.voice.modle.custommsg.CustomMsg;
 import com.zaldavex.voice.ui.dialog.RoomSeatsTest;
 import com.zaldavex.voice.user.RoomCache;
@@ -40,14 +47,17 @@ public class LiveRoomTest {
     static final String ALICE = "100001", BOB = "100002";
 
     private LiveRoomActivity enter(String roomId, String pwd) {
+        return enter(Robolectric.buildActivity(Activity.class).setup().get(), roomId, pwd);
+    }
+
+    private LiveRoomActivity enter(Activity home, String roomId, String pwd) {
         TestSupport.device();
         ConfigModel.saveInitData(RoomSeatsTest.call(cb -> Api.getConfigData("", "", cb)).getJSONObject("data").toJavaObject(ConfigModel.class));
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         RoomNavigator.enterRoomIfAuthorized(home, roomId, pwd);
         if (!pwd.isEmpty()) {
             Dialog d = ShadowDialog.getLatestDialog();
             ((EditText) d.findViewById(R.id.ed)).setText("123456");
-            clickText(d.getWindow().getDecorView(), "确定");
+            d.findViewById(R.id.ok).performClick();
         }
         return TestSupport.next(home, LiveRoomActivity.class);
     }
@@ -116,5 +126,38 @@ public class LiveRoomTest {
         LiveRoomActivity a = enter("1001", room.psd);
         TestSupport.idleUntil("Bob in the locked room", () -> room.online.contains(BOB));
         room.psd = "";
+    }
+
+    @Test
+    public void backLeavesABubbleThatReopensTheRoom() {
+        TestSupport.loginAlice();
+        RoomApi.Room room = RoomApi.of(TestSupport.server()).rooms.get("1001");
+        RecommendActivity home = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        LiveRoomActivity a = enter(home, "1001", "");
+        TestSupport.idleUntil("room loaded", () -> shadowOf(a).getResultIntent() != null);
+        TestSupport.click(a, R.id.vlive_back);
+        assertTrue(a.isFinishing());
+        shadowOf(home).receiveResult(new Intent(home, LiveRoomActivity.class), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        TestSupport.idleFor(100);
+        ViewGroup content = home.findViewById(android.R.id.content);
+        View bubble = null;
+        for (int i = 0; i < content.getChildCount(); i++) if (content.getChildAt(i) instanceof EnFloatingView) bubble = content.getChildAt(i);
+        assertTrue("no bubble", bubble != null);
+        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals("1001", TestSupport.next(home, LiveRoomActivity.class).getIntent().getStringExtra("VOICE_ROOM_ID"));
+        assertTrue(room.online.contains(ALICE));
+    }
+
+    @Test
+    public void globalBannerShowsInTheRoom() {
+        TestSupport.loginAlice();
+        LoginUtils.joinGlobalGroup();
+        String global = RequestConfig.getConfigObj().getGroupId();
+        LiveRoomActivity a = enter("1001", "");
+        TestSupport.idleUntil("in the global group", () -> TestSupport.server().im.members(global).contains(ALICE));
+        TestSupport.server().im.push(global, true, "custom", "{\"type\":90,\"is_all_channel\":1,\"is_male_screen\":1,\"voice_id\":\"1002\","
+                + "\"sender\":{\"user_id\":\"" + BOB + "\",\"user_nickname\":\"Bob\",\"sum\":\"3\",\"send_msg\":\"Bob won\"}}");
+        TestSupport.idleUntil("the banner's line", () -> roomSaw("x3"));
     }
 }
