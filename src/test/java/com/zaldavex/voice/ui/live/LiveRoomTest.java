@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.RoomApi;
 
@@ -132,12 +133,15 @@ public class LiveRoomTest {
     public void backLeavesABubbleThatReopensTheRoom() {
         TestSupport.loginAlice();
         RoomApi.Room room = RoomApi.of(TestSupport.server()).rooms.get("1001");
-        RecommendActivity home = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        ActivityController<RecommendActivity> homeC = Robolectric.buildActivity(RecommendActivity.class).setup();
+        RecommendActivity home = homeC.get();
         LiveRoomActivity a = enter(home, "1001", "");
+        homeC.pause();
         TestSupport.idleUntil("room loaded", () -> shadowOf(a).getResultIntent() != null);
         TestSupport.click(a, R.id.vlive_back);
         assertTrue(a.isFinishing());
         shadowOf(home).receiveResult(new Intent(home, LiveRoomActivity.class), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        homeC.start().resume(); // the home comes back (its stop is left out: the fragment library here fails on it)
         TestSupport.idleFor(100);
         ViewGroup content = home.findViewById(android.R.id.content);
         View bubble = null;
