@@ -65,8 +65,12 @@ public class LiveRoomTest {
 
     /** Bob's HTTP call to the stub server (form POST, his own session). */
     static JSONObject bob(String path, String... kv) {
-        TestSupport.server().users.get(BOB).put("token", "t" + BOB);
-        StringBuilder body = new StringBuilder("uid=" + BOB + "&token=t" + BOB);
+        return as(BOB, path, kv);
+    }
+
+    static JSONObject as(String uid, String path, String... kv) {
+        TestSupport.server().users.get(uid).put("token", "t" + uid);
+        StringBuilder body = new StringBuilder("uid=" + uid + "&token=t" + uid);
         try {
             for (int i = 0; i < kv.length; i += 2) body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
             HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("voice.api.url") + path).openConnection();
@@ -163,5 +167,19 @@ public class LiveRoomTest {
         TestSupport.server().im.push(global, true, "custom", "{\"type\":90,\"is_all_channel\":1,\"is_male_screen\":1,\"voice_id\":\"1002\","
                 + "\"sender\":{\"user_id\":\"" + BOB + "\",\"user_nickname\":\"Bob\",\"sum\":\"3\",\"send_msg\":\"Bob won\"}}");
         TestSupport.idleUntil("the banner's line", () -> roomSaw("x3"));
+    }
+
+    @Test
+    public void ownerKicksAMemberOut() {
+        TestSupport.login("13800000002", "123456");
+        RoomApi.Room room = RoomApi.of(TestSupport.server()).rooms.get("1001");
+        LiveRoomActivity a = enter("1001", "");
+        TestSupport.idleUntil("Bob in the group", () -> TestSupport.server().im.members("1001").contains(BOB));
+        assertEquals(1, as(ALICE, "/voice_api/kick_out_voice", "id", "1001", "to_user_id", BOB).getIntValue("code"));
+        as(ALICE, "/im/send", "from", ALICE, "to", "1001", "group", "1", "kind", "custom",
+                "data", "{\"type\":63,\"user\":{\"user_id\":\"" + BOB + "\",\"id\":\"" + BOB + "\"},\"sender\":{\"user_id\":\"" + ALICE + "\"}}");
+        TestSupport.idleUntil("Bob out", a::isFinishing);
+        assertEquals("你已被踢出房间", RoomSeatsTest.call(cb -> Api.getLiveRoomInfo("1001", "", cb)).getString("msg"));
+        room.kicked.remove(BOB);
     }
 }
