@@ -34,6 +34,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,14 @@ import stubserver.RoomApi;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
     static final String ALICE = "100001", BOB = "100002";
+
+    /** ButterKnife's click debounce is re-enabled by a post that an earlier test's looper reset may have dropped. */
+    @Before
+    public void clicksEnabled() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
 
     private LiveRoomActivity enter(String roomId, String pwd) {
         return enter(Robolectric.buildActivity(Activity.class).setup().get(), roomId, pwd);
