@@ -55,8 +55,11 @@ public class BoxGameTest {
         ask.findViewById(R.id.confim_text_tv).performClick();
         waitFor("payment", () -> coin(s, me) == 9980);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor("prize dialog", () -> ShadowDialog.getLatestDialog() instanceof BoxWinGiftDialog);
+        // the reply may land after the coins move: keep the clock going for the shake and the pause
+        waitFor("prize dialog", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return ShadowDialog.getLatestDialog() instanceof BoxWinGiftDialog;
+        });
         waitFor("prize in bag", () -> bagCount(s, me) == 8);
         JSONArray log = call(s, "/game_box_api/get_log", "uid", me.getString("id"), "token", me.getString("token")).getJSONArray("data");
         assertEquals(1, log.size());
