@@ -25,6 +25,8 @@ import com.tencent.imsdk.TIMCallBack;
 import com.zaldavex.voice.util.ImLoginHelper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +34,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import stubserver.StubServer;
 
 /** Shared test steps: the stub server, a signed-in session, waiting on the main looper, following screens. */
@@ -142,7 +145,17 @@ public final class TestSupport {
         });
         assertTrue("expected " + expected.getSimpleName() + " got " + intent.get().getComponent(),
                 intent.get().getComponent().getClassName().equals(expected.getName()));
-        return Robolectric.buildActivity(expected, intent.get()).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(expected, intent.get()).setup();
+        SCREENS.add(screen);
+        return screen.get();
+    }
+
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
+
+    /** Destroys the screens next() opened: the app's static buses and IM listeners outlive a test otherwise. */
+    public static void closeScreens() {
+        for (int i = SCREENS.size() - 1; i >= 0; i--) SCREENS.get(i).close();
+        SCREENS.clear();
     }
 
     public static void type(Activity a, int id, String text) {

@@ -72,7 +72,12 @@ public abstract class BaseRequest<R extends BaseRequest> {
     protected abstract Request buildRequest();
 
     public <T> void execute(final AbsCallback<T> callback) {
-        final Handler main = new Handler(Looper.getMainLooper());
+        final Handler main = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void dispatchMessage(android.os.Message msg) {
+                if (hasApplication()) super.dispatchMessage(msg);
+            }
+        };
         final Request request;
         try {
             request = buildRequest();
@@ -99,5 +104,14 @@ public abstract class BaseRequest<R extends BaseRequest> {
                 }
             }
         });
+    }
+
+    /** A reply that reaches a process with no application left (an ended test's call under Robolectric) is dropped. */
+    private static boolean hasApplication() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) != null;
+        } catch (Exception e) {
+            return false;
+        }
     }
 }

@@ -147,4 +147,56 @@ public class ChatScreenTest {
         tab.onResume();
         TestSupport.idleUntil("badge cleared", () -> badge.getVisibility() == View.GONE);
     }
+
+    @Test
+    public void redEnvelopeSentWithSmsPasswordThenOpened() throws Exception {
+        me.put("coin", 50);
+        ChatActivity chat = open();
+        TestSupport.idleUntil("reward entry", () -> chat.findViewById(R.id.btn_rewards).getVisibility() == View.VISIBLE);
+        TestSupport.click(chat, R.id.btn_rewards);
+        RedEnvelopeActivity env = TestSupport.next(chat, RedEnvelopeActivity.class);
+        Intent envIntent = env.getIntent();
+        TestSupport.idleUntil("balance", () -> ((TextView) env.findViewById(R.id.red_envelope_balance_tv)).getText().toString().contains("50"));
+        TestSupport.type(env, R.id.red_envelope_num_et, "20");
+        TestSupport.type(env, R.id.red_envelope_content_et, "恭喜发财");
+        TestSupport.click(env, R.id.red_envelope_send_tv);
+        SetPasswordActivity set = TestSupport.next(env, SetPasswordActivity.class);
+        Intent setIntent = set.getIntent();
+        String mobile = "139" + String.format("%08d", Integer.parseInt(me.getString("id")));
+        TestSupport.type(set, R.id.et_mobile, mobile);
+        TestSupport.click(set, R.id.tv_send_code);
+        TestSupport.idleUntil("sms", () -> server.sms(mobile) != null);
+        TestSupport.type(set, R.id.et_code, server.sms(mobile));
+        TestSupport.type(set, R.id.et_new_pwd, "123456");
+        TestSupport.click(set, R.id.btn_submit);
+        TestSupport.idleUntil("password set", set::isFinishing);
+        TextView balance = env.findViewById(R.id.red_envelope_balance_tv);
+        balance.setText("");
+        shadowOf(env).receiveResult(setIntent, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+        TestSupport.idleUntil("balance reloaded", () -> balance.getText().toString().contains("50"));
+        TestSupport.click(env, R.id.red_envelope_send_tv);
+        PasswordDialog psd = env.getDialog();
+        assertTrue(psd.isShowing());
+        ((TextView) psd.findViewById(R.id.et_code)).setText("123456");
+        psd.findViewById(R.id.tv_right).performClick();
+        TestSupport.idleUntil("envelope sent", env::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(env).getResultCode());
+        shadowOf(chat).receiveResult(envIntent, Activity.RESULT_OK, shadowOf(env).getResultIntent());
+        TestSupport.idleUntil("envelope delivered", () -> { try { return inbox(other).size() == 1; } catch (Exception e) { return false; } });
+        assertTrue(inbox(other).getJSONObject(0).getString("data").contains("恭喜发财"));
+        assertEquals(30, me.getIntValue("coin"));
+        assertEquals(20, other.getIntValue("coin"));
+
+        // tapping the envelope bubble opens it
+        MessageLayout list = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessageLayout();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        TestSupport.idleUntil("envelope bubble", () -> list.getMessages().size() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View bubble = null;
+        for (int i = 0; bubble == null && i < list.getChildCount(); i++) bubble = list.getChildAt(i).findViewById(R.id.red_bag_rl);
+        bubble.performClick();
+        TestSupport.idleUntil("envelope opened", () -> ShadowDialog.getLatestDialog() instanceof RewardDialog);
+    }
 }

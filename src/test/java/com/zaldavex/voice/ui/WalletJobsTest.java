@@ -40,6 +40,7 @@ public class WalletJobsTest {
     @Before
     public void signIn() {
         server = StubServer.shared();
+        TestSupport.config();
         me = server.newUser();
         me.put("token", "t" + me.getString("id"));
         SaveData.loginSuccess(StubServer.pub(me).toJavaObject(UserModel.class));
@@ -67,8 +68,7 @@ public class WalletJobsTest {
 
     @Test
     public void rankScreenHoldsTheThreeBoards() {
-        // Not made visible: QMUIViewPager's insets listener needs androidx.core 1.5, the build has 1.3.1.
-        CuckooVoiceRankActivity rank = Robolectric.buildActivity(CuckooVoiceRankActivity.class).create().start().resume().get();
+        CuckooVoiceRankActivity rank = start(CuckooVoiceRankActivity.class, new Intent());
         assertEquals(3, ((androidx.viewpager.widget.ViewPager) rank.findViewById(R.id.roll_view_viewpage1)).getAdapter().getCount());
     }
 

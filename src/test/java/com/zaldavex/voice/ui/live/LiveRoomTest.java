@@ -34,6 +34,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,12 +49,18 @@ import stubserver.RoomApi;
 public class LiveRoomTest {
     static final String ALICE = "100001", BOB = "100002";
 
-    /** ButterKnife's click debounce is re-enabled by a post that an earlier test's looper reset may have dropped. */
+    /** ButterKnife's click debounce is re-enabled by a post that an earlier test's looper reset may have dropped; the device starts signed out. */
     @Before
     public void clicksEnabled() throws Exception {
         java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         f.setAccessible(true);
         f.setBoolean(null, true);
+        TestSupport.device();
+    }
+
+    @After
+    public void leave() {
+        TestSupport.closeScreens();
     }
 
     private LiveRoomActivity enter(String roomId, String pwd) {
@@ -61,7 +68,6 @@ public class LiveRoomTest {
     }
 
     private LiveRoomActivity enter(Activity home, String roomId, String pwd) {
-        TestSupport.device();
         ConfigModel.saveInitData(RoomSeatsTest.call(cb -> Api.getConfigData("", "", cb)).getJSONObject("data").toJavaObject(ConfigModel.class));
         RoomNavigator.enterRoomIfAuthorized(home, roomId, pwd);
         if (!pwd.isEmpty()) {
@@ -172,7 +178,8 @@ public class LiveRoomTest {
         LoginUtils.joinGlobalGroup();
         String global = RequestConfig.getConfigObj().getGroupId();
         LiveRoomActivity a = enter("1001", "");
-        TestSupport.idleUntil("in the global group", () -> TestSupport.server().im.members(global).contains(ALICE));
+        TestSupport.idleUntil("in the room and the global group", () -> RoomCache.getInstance().getListener() != null
+                && TestSupport.server().im.members(global).contains(ALICE));
         TestSupport.server().im.push(global, true, "custom", "{\"type\":90,\"is_all_channel\":1,\"is_male_screen\":1,\"voice_id\":\"1002\","
                 + "\"sender\":{\"user_id\":\"" + BOB + "\",\"user_nickname\":\"Bob\",\"sum\":\"3\",\"send_msg\":\"Bob won\"}}");
         TestSupport.idleUntil("the banner's line", () -> roomSaw("x3"));
