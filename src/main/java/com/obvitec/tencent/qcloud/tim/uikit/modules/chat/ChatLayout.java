@@ -47,6 +47,16 @@ public class ChatLayout extends LinearLayout {
                 });
             }
         });
+        // The input bar opens its pickers and panels through this handler; the list follows them to its end.
+        inputLayout.setChatInputHandler(new InputLayout.ChatInputHandler() {
+            public void onInputAreaClick() {
+                if (messageLayout.getAdapter().getItemCount() > 0) messageLayout.scrollToPosition(messageLayout.getAdapter().getItemCount() - 1);
+            }
+
+            public void sendMapMsgListener(MessageInfo messageInfo, boolean isGroup) {
+                chatManager.sendMessage(messageInfo, false, null);
+            }
+        });
     }
 
     public void setChatInfo(ChatInfo chatInfo) {

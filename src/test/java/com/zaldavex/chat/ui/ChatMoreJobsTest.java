@@ -1,0 +1,146 @@
+package com.zaldavex.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.http.okhttp.base.SaveData;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.obvitec.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.obvitec.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMManager;
+import com.zaldavex.voice.R;
+import com.zaldavex.voice.TestSupport;
+import com.zaldavex.voice.ui.helper.ChatLauncher;
+import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+import stubserver.StubServer;
+
+/** More of the private chat: the input bar's other kinds, gifts, the message list, the messages tab and one-to-one calls. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMoreJobsTest {
+    private StubServer server;
+    private JSONObject me, other;
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+        TestSupport.device();
+        server = TestSupport.server();
+        TestSupport.config();
+        me = server.newUser();
+        other = server.newUser();
+        me.put("token", "t" + me.getString("id"));
+        SaveData.getInstance().setId(me.getString("id"));
+        SaveData.getInstance().setToken(me.getString("token"));
+        boolean[] in = {false};
+        TIMManager.getInstance().login(me.getString("id"), "sig", new TIMCallBack() {
+            public void onError(int code, String desc) {}
+
+            public void onSuccess() { in[0] = true; }
+        });
+        TestSupport.idleUntil("IM login", () -> in[0]);
+    }
+
+    @After
+    public void close() {
+        TestSupport.closeScreens();
+    }
+
+    private JSONArray inbox(JSONObject user) {
+        try {
+            return JSON.parseObject(ChatScreenTest.http(server.url() + "/im/poll?user_id=" + user.getString("id") + "&after=0")).getJSONArray("data");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private String waitInbox(int n) {
+        TestSupport.idleUntil("message " + n, () -> inbox(other).size() == n);
+        return inbox(other).getJSONObject(n - 1).getString("data");
+    }
+
+    private ChatActivity open() {
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatLauncher.startChat(card, other.getString("id"));
+        ChatActivity chat = TestSupport.next(card, ChatActivity.class);
+        TextView name = chat.findViewById(R.id.tv_user_name);
+        TestSupport.idleUntil("chat terms", () -> other.getString("user_nickname").equals(name.getText().toString()));
+        return chat;
+    }
+
+    private static View panel(ChatActivity chat) {
+        return ((ViewGroup) chat.findViewById(com.tencent.qcloud.tim.uikit.R.id.more_groups)).getChildAt(0);
+    }
+
+    /** an emoji, a picked photo and a held voice clip from the input bar reach the other user. */
+    @Test
+    public void inputBarSendsEmojiPhotoAndVoice() throws Exception {
+        ChatActivity chat = open();
+        TestSupport.click(chat, R.id.face_btn);
+        ((ViewGroup) panel(chat)).getChildAt(0).performClick();
+        assertEquals("[微笑]", ((TextView) chat.findViewById(R.id.chat_message_input)).getText().toString());
+        TestSupport.click(chat, R.id.send_btn);
+        assertEquals("[微笑]", waitInbox(1));
+
+        TestSupport.click(chat, R.id.select_img_iv);
+        TestSupport.idleFor(200);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        while (!pick.getComponent().getClassName().endsWith("PictureSelectorActivity")) pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        LocalMedia media = new LocalMedia();
+        media.setPath("/sdcard/a.png");
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        assertTrue(waitInbox(2), waitInbox(2).startsWith("[图片] ") && waitInbox(2).endsWith("a.png"));
+
+        TestSupport.click(chat, R.id.voice_input_switch);
+        View hold = panel(chat);
+        long t = SystemClock.uptimeMillis();
+        hold.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        TestSupport.idleFor(1200);
+        hold.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(waitInbox(3), waitInbox(3).startsWith("[语音] "));
+    }
+
+    /** J-47: in the chat, tapping the other user's avatar opens their home page; long-press offers delete. */
+    @Test
+    public void avatarOpensHomePageAndLongPressDeletes() throws Exception {
+        ChatActivity chat = open();
+        ChatScreenTest.http(server.url() + "/im/send", "from", other.getString("id"), "to", me.getString("id"), "group", "0", "kind", "text", "data", "嗨");
+        MessageLayout list = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessageLayout();
+        TestSupport.idleUntil("message", () -> list.getMessages().size() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        ViewGroup row = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
+        ViewGroup line = (ViewGroup) row.getChildAt(row.getChildCount() - 1);
+        line.getChildAt(0).performClick();
+        assertEquals(other.getString("id"), TestSupport.next(chat, CuckooHomePageActivity.class).getIntent().getStringExtra("userId"));
+        line.getChildAt(1).performLongClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0).getItemId(), 0);
+        TestSupport.idleUntil("deleted", () -> list.getMessages().isEmpty());
+    }
+}
