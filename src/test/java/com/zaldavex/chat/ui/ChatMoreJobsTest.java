@@ -143,4 +143,34 @@ public class ChatMoreJobsTest {
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0).getItemId(), 0);
         TestSupport.idleUntil("deleted", () -> list.getMessages().isEmpty());
     }
+
+    /** The shown view whose text is text, or null. */
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** the chat's gift panel sends straight to the other user: coins move on the server, the gift message reaches them. */
+    @Test
+    public void giftFromTheChatReachesTheOtherUser() {
+        me.put("coin", 1000);
+        ChatActivity chat = open();
+        TestSupport.click(chat, R.id.send_gift_iv);
+        View gifts = panel(chat);
+        TextView coins = gifts.findViewById(com.example.common.R.id.tv_diamonds);
+        TestSupport.idleUntil("gifts and balance", () -> find(gifts, "Heart") != null && "1000".contentEquals(coins.getText()));
+        View heart = find(gifts, "Heart");
+        while (!(heart.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) heart = (View) heart.getParent();
+        heart.performClick();
+        TestSupport.idleFor(1000);
+        gifts.findViewById(com.example.common.R.id.btn_send).performClick();
+        JSONObject gift = JSON.parseObject(waitInbox(1));
+        assertEquals(23, gift.getIntValue("type"));
+        assertEquals(other.getString("id"), gift.getString("to_user_id"));
+        assertEquals(950, me.getIntValue("coin"));
+    }
 }
