@@ -24,6 +24,8 @@ import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.TestSupport;
+import com.zaldavex.voice.ui.MainActivityNewActivity;
+import com.zaldavex.voice.ui.WebViewActivity;
 import com.zaldavex.voice.ui.helper.ChatLauncher;
 import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
 
@@ -172,5 +174,23 @@ public class ChatMoreJobsTest {
         assertEquals(23, gift.getIntValue("type"));
         assertEquals(other.getString("id"), gift.getString("to_user_id"));
         assertEquals(950, me.getIntValue("coin"));
+    }
+
+    /** J-43, J-44: the messages tab shows the latest best-friend invitation; its rows open the system-message and invitation pages. */
+    @Test
+    public void messagesTabOpensSystemAndInvitePages() {
+        JSONObject alice = server.users.get(TestSupport.loginAlice().getId());
+        alice.put("friend_msgs", new JSONArray(Collections.singletonList("想和你成为挚友")));
+        org.robolectric.android.controller.ActivityController<MainActivityNewActivity> screen = Robolectric.buildActivity(MainActivityNewActivity.class).setup();
+        MainActivityNewActivity main = screen.get();
+        TestSupport.click(main, R.id.tab_message);
+        TextView invite = main.findViewById(R.id.message_content);
+        TestSupport.idleUntil("invitation preview", () -> "想和你成为挚友".contentEquals(invite.getText()));
+        TestSupport.click(main, R.id.rl_system_message);
+        assertEquals("系统消息", TestSupport.next(main, WebViewActivity.class).getIntent().getStringExtra("title"));
+        TestSupport.click(main, R.id.best_friend_invite_rl);
+        assertEquals("挚友邀请", TestSupport.next(main, WebViewActivity.class).getIntent().getStringExtra("title"));
+        alice.remove("friend_msgs");
+        screen.close();
     }
 }
