@@ -14,7 +14,8 @@ import static stubserver.StubServer.pub;
 /**
  * State kept on the user objects: coin (balance), is_vip, chat_coin (what a message to this user costs),
  * pay_password, income, is_exceptional (0 = takes no red envelopes), read_system (system messages read),
- * friend_msgs (best-friend invitations).
+ * friend_msgs (best-friend invitations),
+ * call (the last answer to a one-to-one call).
  */
 final class ChatApi {
     private ChatApi() {
@@ -105,6 +106,17 @@ final class ChatApi {
             JSONObject reply = ok(null);
             reply.put("list", list);
             return reply;
+        });
+        // Answer to a one-to-one call invite: type 1 accepted, 2 refused; kept on the callee as "call".
+        s.route("/video_call_api/reply_video_call_0907", req -> {
+            JSONObject me = s.auth(req);
+            user(s, req.need("to_user_id"));
+            JSONObject call = new JSONObject();
+            call.put("channel", req.need("channel"));
+            call.put("with", req.need("to_user_id"));
+            call.put("state", "1".equals(req.need("type")) ? "accepted" : "refused");
+            me.put("call", call);
+            return ok(null);
         });
     }
 

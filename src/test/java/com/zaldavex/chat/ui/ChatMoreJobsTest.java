@@ -24,7 +24,10 @@ import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.TestSupport;
+import com.zaldavex.voice.ui.CuckooVideoCallWaitActivity;
 import com.zaldavex.voice.ui.MainActivityNewActivity;
+import com.zaldavex.voice.ui.VideoLineActivity;
+import com.zaldavex.voice.ui.live.audio.RtcManager;
 import com.zaldavex.voice.ui.WebViewActivity;
 import com.zaldavex.voice.ui.helper.ChatLauncher;
 import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
@@ -192,5 +195,32 @@ public class ChatMoreJobsTest {
         assertEquals("挚友邀请", TestSupport.next(main, WebViewActivity.class).getIntent().getStringExtra("title"));
         alice.remove("friend_msgs");
         screen.close();
+    }
+
+    private CuckooVideoCallWaitActivity invite(Activity on, String channel, int type) {
+        server.im.push(me.getString("id"), false, "custom", "{\"type\":12,\"channel\":\"" + channel + "\",\"call_type\":" + type
+                + ",\"sender\":{\"id\":\"" + other.getString("id") + "\",\"user_nickname\":\"Bob\"}}");
+        return TestSupport.next(on, CuckooVideoCallWaitActivity.class);
+    }
+
+    /** J-11 follow-on: a video call answered on the wait screen opens the call screen, which hangs up; a voice call refused closes; the caller hears both answers. */
+    @Test
+    public void incomingCallsAnsweredAndRefused() {
+        ChatActivity chat = open();
+        CuckooVideoCallWaitActivity wait = invite(chat, "ch1", 0);
+        TestSupport.click(wait, R.id.btn_accept);
+        VideoLineActivity call = TestSupport.next(wait, VideoLineActivity.class);
+        assertTrue(wait.isFinishing());
+        assertEquals("accepted", me.getJSONObject("call").getString("state"));
+        assertEquals("1", JSON.parseObject(waitInbox(1)).getString("reply_type"));
+        TestSupport.click(call, R.id.close_video_chat);
+        assertTrue(call.isFinishing());
+
+        wait = invite(chat, "ch2", 1);
+        TestSupport.click(wait, R.id.btn_refuse);
+        TestSupport.idleUntil("refused", wait::isFinishing);
+        assertEquals("refused", me.getJSONObject("call").getString("state"));
+        assertEquals("2", JSON.parseObject(waitInbox(2)).getString("reply_type"));
+        for (Intent i; (i = shadowOf(wait).getNextStartedActivity()) != null; ) assertTrue(i.getComponent().getClassName().endsWith("WaitActivity"));
     }
 }
