@@ -200,7 +200,9 @@ public class ChatMoreJobsTest {
     private CuckooVideoCallWaitActivity invite(Activity on, String channel, int type) {
         server.im.push(me.getString("id"), false, "custom", "{\"type\":12,\"channel\":\"" + channel + "\",\"call_type\":" + type
                 + ",\"sender\":{\"id\":\"" + other.getString("id") + "\",\"user_nickname\":\"Bob\"}}");
-        return TestSupport.next(on, CuckooVideoCallWaitActivity.class);
+        CuckooVideoCallWaitActivity wait = TestSupport.next(on, CuckooVideoCallWaitActivity.class);
+        while (shadowOf(on).getNextStartedActivity() != null) ; // every open screen asks for the wait screen
+        return wait;
     }
 
     /** J-11 follow-on: a video call answered on the wait screen opens the call screen, which hangs up; a voice call refused closes; the caller hears both answers. */

@@ -38,6 +38,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,11 @@ public class ChatScreenTest {
             public void onSuccess() { in[0] = true; }
         });
         TestSupport.idleUntil("IM login", () -> in[0]);
+    }
+
+    @After
+    public void close() {
+        TestSupport.closeScreens();
     }
 
     static String http(String url, String... form) throws Exception {
