@@ -27,7 +27,6 @@ import com.zaldavex.voice.TestSupport;
 import com.zaldavex.voice.ui.CuckooVideoCallWaitActivity;
 import com.zaldavex.voice.ui.MainActivityNewActivity;
 import com.zaldavex.voice.ui.VideoLineActivity;
-import com.zaldavex.voice.ui.live.audio.RtcManager;
 import com.zaldavex.voice.ui.WebViewActivity;
 import com.zaldavex.voice.ui.helper.ChatLauncher;
 import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
