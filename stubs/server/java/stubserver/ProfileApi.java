@@ -74,7 +74,11 @@ final class ProfileApi {
         });
         s.route("/private_photo_api/pictures_list", req -> {
             JSONObject reply = ok(null);
-            reply.put("list", req.getInt("page", 1) > 1 ? new JSONArray() : imgs(s.auth(req), "private_img"));
+            JSONObject owner = s.users.get(req.need("id"));
+            if (owner == null) throw new StubServer.Fail(0, "user not found");
+            JSONArray list = req.getInt("page", 0) > 0 ? new JSONArray() : imgs(owner, "private_img");
+            for (Object o : list) ((JSONObject) o).put("img2", ((JSONObject) o).getString("img"));
+            reply.put("list", list);
             return reply;
         });
         s.route("/private_photo_api/private_photos_upload", req -> {
