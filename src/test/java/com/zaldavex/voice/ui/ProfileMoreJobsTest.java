@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,8 @@ import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
 import com.luck.picture.lib.PictureSelector;
+import com.maning.imagebrowserlibrary.MNImageBrowser;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.TestSupport;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /** More profile jobs (real-name verification, private photos, image view, home-page details, contacts) against the stub server. */
@@ -82,6 +86,48 @@ public class ProfileMoreJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the clickable view (or its clickable parent) in the latest dialog that shows text. */
+    private static void choose(String text) {
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners() && !(v instanceof QMUIDialogMenuItemView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** J-80: own private album: add (picked, uploaded), view, delete; in "pick to send" mode a photo is returned as img_id/img_url. */
+    @Test
+    public void privatePhotoAlbum() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PrivatePhotoActivity.start(host, me.getString("id"), me.getString("user_nickname"), 0);
+        PrivatePhotoActivity album = TestSupport.next(host, PrivatePhotoActivity.class);
+        RecyclerView grid = album.findViewById(R.id.rv_content_list);
+        pick(album, com.xiaohaitun.voice.R.id.right_btn);
+        TestSupport.idleUntil("the photo listed", () -> grid.getAdapter().getItemCount() == 1);
+        String url = me.getJSONArray("private_img").getJSONObject(0).getString("img");
+        row(grid, 0).performClick();
+        choose(album.getString(R.string.show));
+        TestSupport.idleUntil("the photo shown", () -> MNImageBrowser.getImageList().contains(url));
+        PrivatePhotoActivity.start(host, me.getString("id"), "", 1);
+        PrivatePhotoActivity send = TestSupport.next(host, PrivatePhotoActivity.class);
+        RecyclerView sendGrid = send.findViewById(R.id.rv_content_list);
+        TestSupport.idleUntil("the photo to send", () -> sendGrid.getAdapter().getItemCount() == 1);
+        row(sendGrid, 0).performClick();
+        choose("确定");
+        assertTrue(send.isFinishing());
+        assertEquals(url, shadowOf(send).getResultIntent().getStringExtra("img_url"));
+        row(grid, 0).performClick();
+        choose(album.getString(R.string.del));
+        TestSupport.idleUntil("the photo deleted", () -> me.getJSONArray("private_img").isEmpty() && grid.getAdapter().getItemCount() == 0);
     }
 
     /** J-34, J-35: account & security → name and ID number → both ID-card photos → uploaded and submitted → Main. */
