@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
@@ -23,7 +26,11 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.TestSupport;
+import com.zaldavex.voice.fragment.FansListFragment;
+import com.zaldavex.voice.fragment.FollowListFragment;
+import com.zaldavex.voice.modle.GiftBean;
 import com.zaldavex.voice.ui.live.OtherActivity;
+import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
@@ -149,5 +157,86 @@ public class ProfileMoreJobsTest {
         TestSupport.idleUntil("submitted", cards::isFinishing);
         assertEquals("0", me.getString("user_auth_status"));
         assertEquals(MainActivityNewActivity.class.getName(), shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J-24: a photo of the profile photo grid opens full size. */
+    @Test
+    public void profilePhotoOpensFullSize() {
+        JSONObject photo = new JSONObject();
+        photo.put("id", "9001");
+        photo.put("img", server.store("me.png", new byte[] {1}));
+        me.put("img", new JSONArray(new ArrayList<>(Collections.singletonList(photo))));
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        TestSupport.click(edit, R.id.rl_imgs);
+        EditImagesActivity album = TestSupport.next(edit, EditImagesActivity.class);
+        RecyclerView grid = album.findViewById(R.id.redact_recycler);
+        TestSupport.idleUntil("the photo and the add tile", () -> grid.getAdapter().getItemCount() == 2);
+        row(grid, 0).findViewById(R.id.redact_imglist).performClick();
+        PerViewImgActivity view = TestSupport.next(album, PerViewImgActivity.class);
+        assertEquals(photo.getString("img"), view.getIntent().getStringExtra("IMAGE_PATH"));
+    }
+
+    /** J-16: home page details tab: details, received gifts sorted by value, a gift's detail, the gift cabinet. */
+    @Test
+    public void homePageDetailsAndGifts() {
+        JSONObject u = other();
+        u.put("city", "Hangzhou");
+        u.put("height", "170");
+        u.put("sign", "hi");
+        server.logGift(me.getString("id"), u.getString("id"), "", "1", "rose", "", 5, 10);
+        server.logGift(me.getString("id"), u.getString("id"), "", "2", "car", "", 1, 500);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CuckooHomePageActivity.start(host, u.getString("id"));
+        CuckooHomePageActivity page = TestSupport.next(host, CuckooHomePageActivity.class);
+        TestSupport.idleUntil("details", () -> "Hangzhou".equals(((TextView) page.findViewById(R.id.tv_city)).getText().toString()));
+        assertEquals("hi", ((TextView) page.findViewById(R.id.tv_sign)).getText().toString());
+        RecyclerView gifts = page.findViewById(R.id.list_bar_gift_list);
+        TestSupport.idleUntil("gifts", () -> gifts.getAdapter().getItemCount() == 2);
+        TestSupport.click(page, R.id.list_bar_gift_pair_tv);
+        PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        row(sort.getContentView().findViewById(R.id.accompany_class_rv), 1).performClick();
+        TestSupport.idleUntil("sorted by value", () -> "car".equals(((GiftBean) ((BaseQuickAdapter<?, ?>) gifts.getAdapter()).getData().get(0)).getLabel_name()));
+        row(gifts, 0).performClick();
+        assertEquals("car", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
+        TestSupport.click(page, R.id.list_bar_gift_text);
+        assertEquals(CuckooGiftCabinetGiftListActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static int size(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    private static RecyclerView list(CuckooContactActivity a, Class<?> tab) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return f.getView().findViewById(R.id.rv_content_list);
+        }
+        return null;
+    }
+
+    /** J-45: contacts: the keyword filters the tabs; follow/unfollow from a row; a row opens the contact's page. */
+    @Test
+    public void contactsFilterFollowAndOpen() {
+        JSONObject anna = other(), bob = other(), fan = other();
+        anna.put("user_nickname", "Anna");
+        bob.put("user_nickname", "Bob");
+        me.put("follows", new JSONArray(new ArrayList<>(java.util.Arrays.asList(anna.getString("id"), bob.getString("id")))));
+        fan.put("follows", new JSONArray(new ArrayList<>(Collections.singletonList(me.getString("id")))));
+        CuckooContactActivity contacts = Robolectric.buildActivity(CuckooContactActivity.class, new Intent().putExtra("str", "关注")).setup().get();
+        RecyclerView follows = list(contacts, FollowListFragment.class), fans = list(contacts, FansListFragment.class);
+        TestSupport.idleUntil("both followed", () -> size(follows) == 2);
+        TestSupport.type(contacts, R.id.et_key_word, "Ann");
+        TestSupport.idleUntil("filtered", () -> size(follows) == 1);
+        row(follows, 0).performClick();
+        Intent page = shadowOf(contacts).getNextStartedActivity();
+        assertEquals(CuckooHomePageActivity.class.getName(), page.getComponent().getClassName());
+        row(follows, 0).findViewById(R.id.aboutandfans_loveme).performClick();
+        TestSupport.idleUntil("unfollowed", () -> !me.getJSONArray("follows").contains(anna.getString("id")));
+        TestSupport.type(contacts, R.id.et_key_word, "");
+        ((ViewPager) contacts.findViewById(R.id.vp)).setCurrentItem(2);
+        TestSupport.idleUntil("the fan", () -> size(fans) == 1);
+        TextView follow = row(fans, 0).findViewById(R.id.aboutandfans_loveme);
+        assertEquals("+关注", follow.getText().toString());
+        follow.performClick();
+        TestSupport.idleUntil("followed back", () -> me.getJSONArray("follows").contains(fan.getString("id")) && "已关注".equals(follow.getText().toString()));
     }
 }
