@@ -28,6 +28,7 @@ import com.zaldavex.voice.R;
 import com.zaldavex.voice.TestSupport;
 import com.zaldavex.voice.fragment.FansListFragment;
 import com.zaldavex.voice.fragment.FollowListFragment;
+import com.zaldavex.voice.fragment.PrivatePhotoFragment;
 import com.zaldavex.voice.modle.GiftBean;
 import com.zaldavex.voice.ui.live.OtherActivity;
 import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
@@ -176,6 +177,30 @@ public class ProfileMoreJobsTest {
         assertEquals(photo.getString("img"), view.getIntent().getStringExtra("IMAGE_PATH"));
     }
 
+    /** J-17, J-18: own home page photo tab shows the album and "add", which opens the manager: pick, upload, register, delete. */
+    @Test
+    public void homePageAlbumManaged() throws Exception {
+        JSONObject photo = new JSONObject();
+        photo.put("id", "9002");
+        photo.put("img", server.store("old.png", new byte[] {1}));
+        me.put("img", new JSONArray(new ArrayList<>(Collections.singletonList(photo))));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CuckooHomePageActivity.start(host, me.getString("id"));
+        CuckooHomePageActivity page = TestSupport.next(host, CuckooHomePageActivity.class);
+        TestSupport.click(page, R.id.tv_btn_picture);
+        RecyclerView tab = list(page, PrivatePhotoFragment.class);
+        TestSupport.idleUntil("the old photo", () -> size(tab) == 1);
+        View add = row(tab, 0).findViewById(R.id.add_picture_tv);
+        assertTrue(add.getVisibility() == View.VISIBLE && add.performClick());
+        PictureMangerActivity manager = TestSupport.next(page, PictureMangerActivity.class);
+        RecyclerView grid = manager.findViewById(R.id.prcture_manger_rv);
+        TestSupport.idleUntil("the old photo managed", () -> size(grid) == 1);
+        pick(manager, R.id.add_img_clode_tv);
+        TestSupport.idleUntil("the new photo", () -> me.getJSONArray("img").size() == 2 && size(grid) == 2);
+        row(grid, 0).findViewById(R.id.picture_magner_delete_iv).performClick();
+        TestSupport.idleUntil("the old photo deleted", () -> size(grid) == 1 && me.getJSONArray("img").size() == 1);
+    }
+
     /** J-16: home page details tab: details, received gifts sorted by value, a gift's detail, the gift cabinet. */
     @Test
     public void homePageDetailsAndGifts() {
@@ -206,7 +231,7 @@ public class ProfileMoreJobsTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    private static RecyclerView list(CuckooContactActivity a, Class<?> tab) {
+    private static RecyclerView list(androidx.fragment.app.FragmentActivity a, Class<?> tab) {
         for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f)) return f.getView().findViewById(R.id.rv_content_list);
         }
