@@ -1,4 +1,4 @@
-// Stand-in backend: profiles and photos, home pages, follows/fans/friends, blacklist, search and its history, reports, password change, real-name verification.
+// Stand-in backend: profiles and photos, home pages, follows/fans/friends, blacklist, search (users, rooms) and its history, reports, password change, real-name verification.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -185,6 +185,25 @@ final class ProfileApi {
             log.add(0, keyword);
             while (log.size() > 10) log.remove(10);
             return ok(null);
+        });
+        s.route("/voice_additional_api/search_room", req -> {
+            String keyword = req.get("key_word") == null ? "" : req.get("key_word").trim();
+            JSONArray list = new JSONArray();
+            for (RoomApi.Room r : RoomApi.of(s).rooms.values()) {
+                JSONObject owner = s.users.get(r.owner);
+                if (keyword.isEmpty() || !(r.id.equals(keyword) || r.owner.equals(keyword) || r.title.contains(keyword))) continue;
+                JSONObject row = new JSONObject(true);
+                row.put("id", r.id);
+                row.put("avatar", r.avatar);
+                row.put("title", r.title);
+                row.put("luck", owner == null ? 0 : owner.getIntValue("luck"));
+                row.put("user_id", r.owner);
+                row.put("sum", String.valueOf(r.online.size()));
+                list.add(row);
+            }
+            JSONObject reply = ok(null);
+            reply.put("list", list);
+            return reply;
         });
         s.route("/voice_additional_api/search_empty", req -> {
             list(user(s, req), "search_log").clear();

@@ -30,6 +30,8 @@ import com.zaldavex.voice.fragment.FansListFragment;
 import com.zaldavex.voice.fragment.FollowListFragment;
 import com.zaldavex.voice.fragment.PrivatePhotoFragment;
 import com.zaldavex.voice.modle.GiftBean;
+import com.zaldavex.voice.ui.fragment.SearchRoomFragment;
+import com.zaldavex.voice.ui.fragment.SearchUserFragment;
 import com.zaldavex.voice.ui.live.OtherActivity;
 import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
 
@@ -46,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import stubserver.RoomApi;
 import stubserver.StubServer;
 
 /** More profile jobs (real-name verification, private photos, image view, home-page details, contacts) against the stub server. */
@@ -199,6 +202,25 @@ public class ProfileMoreJobsTest {
         TestSupport.idleUntil("the new photo", () -> me.getJSONArray("img").size() == 2 && size(grid) == 2);
         row(grid, 0).findViewById(R.id.picture_magner_delete_iv).performClick();
         TestSupport.idleUntil("the old photo deleted", () -> size(grid) == 1 && me.getJSONArray("img").size() == 1);
+    }
+
+    /** J-46: search finds rooms and users by the typed word; a history entry fills the word again; a user row opens the page. */
+    @Test
+    public void searchRoomsAndUsers() {
+        JSONObject zed = other();
+        String word = "Zed" + zed.getString("id");
+        zed.put("user_nickname", word);
+        RoomApi.of(server).ownRoom(zed.getString("id"));
+        me.put("search_log", new JSONArray(new ArrayList<>(Collections.singletonList(word))));
+        CuckooSearchActivity search = Robolectric.buildActivity(CuckooSearchActivity.class).setup().get();
+        ViewGroup history = search.findViewById(R.id.history_table_layout);
+        TestSupport.idleUntil("history", () -> history.getChildCount() == 1);
+        history.getChildAt(0).performClick();
+        RecyclerView rooms = list(search, SearchRoomFragment.class), users = list(search, SearchUserFragment.class);
+        TestSupport.idleUntil("found", () -> size(rooms) == 1 && size(users) == 1);
+        assertEquals(word, ((TextView) search.findViewById(R.id.et_key_word)).getText().toString());
+        row(users, 0).performClick();
+        assertEquals(zed.getString("id"), shadowOf(search).getNextStartedActivity().getStringExtra("userId"));
     }
 
     /** J-16: home page details tab: details, received gifts sorted by value, a gift's detail, the gift cabinet. */
