@@ -34,6 +34,7 @@ import com.zaldavex.voice.ui.fragment.SearchRoomFragment;
 import com.zaldavex.voice.ui.fragment.SearchUserFragment;
 import com.zaldavex.voice.ui.live.OtherActivity;
 import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
+import com.zaldavex.voice.utils.RoomNavigator;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -142,9 +143,13 @@ public class ProfileMoreJobsTest {
         TestSupport.idleUntil("the photo deleted", () -> me.getJSONArray("private_img").isEmpty() && grid.getAdapter().getItemCount() == 0);
     }
 
-    /** J-34, J-35: account & security → name and ID number → both ID-card photos → uploaded and submitted → Main. */
+    /** J-34, J-35: the hint before opening one's own room, and account & security → name and ID number → both ID-card photos → uploaded and submitted → Main. */
     @Test
     public void realNameVerification() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomNavigator.enterRoomIfAuthorized(home, "", "");
+        ShadowDialog.getLatestDialog().findViewById(R.id.go_auth).performClick();
+        assertEquals(OtherActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         CuckooAccountSecureActivity secure = Robolectric.buildActivity(CuckooAccountSecureActivity.class).setup().get();
         TestSupport.idleUntil("not verified", () -> ((TextView) secure.findViewById(R.id.tv_user_info_status)).getText().length() > 0);
         TestSupport.click(secure, R.id.ll_user_info);
