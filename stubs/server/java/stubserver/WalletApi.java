@@ -235,6 +235,13 @@ final class WalletApi {
             return top("data", page(list, req));
         });
 
+        // ---- web pages the config names: a tiny page each, served back from this server's own address ----
+        JSONObject config = s.seed.getJSONObject("config"), h5 = config.getJSONObject("app_h5");
+        for (String k : new String[]{"my_wallet", "my_earnings", "my_level", "roger_that_gift_url", "user_feedback", "friend_invite_url", "myrank_url", "share_withdrawal_url", "user_withdrawal"}) {
+            if (h5.getString(k).isEmpty()) h5.put(k, page(s, k));
+        }
+        for (String k : new String[]{"new_bit_guide_url", "my_detail_url"}) if (config.getString(k).isEmpty()) config.put(k, page(s, k));
+
         // ---- video verification: the clip is uploaded, then the status waits for review (0) ----
         s.route("/user_api/video_auth", req -> {
             JSONObject user = s.auth(req);
@@ -243,6 +250,13 @@ final class WalletApi {
             user.put("auth_video_url", req.get("video_url"));
             return ok(pub(user));
         });
+    }
+
+    /** A page titled key (the wallet page links a recharge, the invite page a share); its address on this server. */
+    private static String page(StubServer s, String key) {
+        String link = "my_wallet".equals(key) ? "<a href=\"wallet://open_native?id=1&pay_type=1\">recharge</a>"
+                : "friend_invite_url".equals(key) ? "<a href=\"invite_share\">share</a>" : "";
+        return s.store(key + ".html", ("<html><body><h3>" + key + "</h3>" + link + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** Sums coin per key over the gifts since `since` (ms); biggest first; keys "" are skipped. */
@@ -298,6 +312,13 @@ final class WalletApi {
             perGift.computeIfAbsent(g.getString("gift_id"), k -> new HashMap<>()).merge(g.getString(side), g.getIntValue("count"), Integer::sum);
         }
         JSONArray giftList = new JSONArray(), userList = new JSONArray();
+        // entry 0: last week's overall winner (all gifts), then one winner per gift
+        Map<String, Integer> all = new HashMap<>();
+        for (Map<String, Integer> m : perGift.values()) m.forEach((k, v) -> all.merge(k, v, Integer::sum));
+        JSONObject top = s.users.get(all.entrySet().stream().max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse("")), first = new JSONObject(true);
+        first.put("avatar", top == null ? "" : top.getString("avatar"));
+        first.put("user_nickname", top == null ? "" : top.getString("user_nickname"));
+        userList.add(first);
         for (Map.Entry<String, Map<String, Integer>> e : perGift.entrySet()) {
             JSONObject g = gifts.get(e.getKey()), gl = new JSONObject(true);
             gl.put("gift_id", Integer.parseInt(e.getKey()));

@@ -67,12 +67,6 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void rankScreenHoldsTheThreeBoards() {
-        CuckooVoiceRankActivity rank = start(CuckooVoiceRankActivity.class, new Intent());
-        assertEquals(3, ((androidx.viewpager.widget.ViewPager) rank.findViewById(R.id.roll_view_viewpage1)).getAdapter().getCount());
-    }
-
-    @Test
     public void incomePageWithdrawsTheIncomeOnceAndRecordsIt() throws Exception {
         assertEquals("below the minimum nothing is paid out", 0, get("/user_api/cash_income?name=Me&number=x").getIntValue("code"));
         server.logGift(server.newUser().getString("id"), me.getString("id"), "", "12", "car", "", 1, 250);

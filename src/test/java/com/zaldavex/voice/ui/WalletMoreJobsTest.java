@@ -1,0 +1,193 @@
+package com.zaldavex.voice.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.http.okhttp.base.ConfigModel;
+import com.http.okhttp.base.SaveData;
+import com.http.okhttp.base.UserModel;
+import com.zaldavex.voice.R;
+import com.zaldavex.voice.TestSupport;
+import com.zaldavex.voice.message.CodeMessageHolder;
+import com.zaldavex.voice.ui.fragment.ConversationFragment;
+import com.zaldavex.voice.ui.fragment.MainMineFragment;
+import com.zaldavex.voice.ui.live.LiveRoomActivity;
+import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
+import com.zaldavex.voice.ui.live.view.VocieRankingHeaderView;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.StubServer;
+
+/** Wallet jobs reached as the program opens them: rank boards and web rows from the Mine tab, weekly board, charm/contribution boards, video verification, invite page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class WalletMoreJobsTest {
+    private StubServer server;
+    private JSONObject me;
+    private FragmentActivity host;
+
+    @Before
+    public void signIn() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+        TestSupport.device();
+        server = TestSupport.server();
+        TestSupport.config();
+        me = server.newUser();
+        me.put("token", "t" + me.getString("id"));
+        SaveData.loginSuccess(StubServer.pub(me).toJavaObject(UserModel.class));
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void close() {
+        TestSupport.closeScreens();
+    }
+
+    private <F extends Fragment> F tab(F fragment) {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        TestSupport.idleFor(300);
+        return fragment;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " " + v.isShown() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
+    }
+
+    /** Taps the top slot of the rank header that shows text. */
+    private static void tapFirst(View root, String text) {
+        View v = find(root, text);
+        while (!(v instanceof VocieRankingHeaderView)) v = (View) v.getParent();
+        assertTrue(v.findViewById(R.id.center).performClick());
+    }
+
+    private static Intent opened(Activity from) {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        TestSupport.idleUntil("a screen after " + from.getClass().getSimpleName(), () -> {
+            if (next.get() == null) next.set(shadowOf(from).getNextStartedActivity());
+            return next.get() != null;
+        });
+        return next.get();
+    }
+
+    private static String page(Activity web) {
+        return shadowOf((WebView) web.findViewById(R.id.webview_detail)).getLastLoadedUrl();
+    }
+
+    public static class Payer {
+        int code;
+
+        @Subscribe
+        public void on(CodeMessageHolder result) {
+            code = result.code;
+        }
+    }
+
+    private static ConfigModel.AppH5 h5() {
+        return ConfigModel.getInitData().getApp_h5();
+    }
+
+    /** J-26: Mine tab → rankings; love board top user → home page, room board top room → the room, rules dialog. */
+    @Test
+    public void rankBoardsFromTheMineTabOpenTheUserTheRoomAndTheRules() {
+        JSONObject fan = server.newUser(), star = server.newUser();
+        server.logGift(fan.getString("id"), star.getString("id"), "1001", "11", "rose", "", 1, 900000);
+        MainMineFragment mine = tab(new MainMineFragment());
+        row(mine.getView().findViewById(R.id.menu), 0).performClick();
+        CuckooVoiceRankActivity rank = TestSupport.next(host, CuckooVoiceRankActivity.class);
+        View root = rank.getWindow().getDecorView();
+        TestSupport.idleUntil("the love board", () -> find(root, fan.getString("user_nickname")) != null);
+        tapFirst(root, fan.getString("user_nickname"));
+        Intent user = opened(rank);
+        assertEquals(CuckooHomePageActivity.class.getName(), user.getComponent().getClassName());
+
+        ((androidx.viewpager.widget.ViewPager) rank.findViewById(R.id.roll_view_viewpage1)).setCurrentItem(2, false);
+        TestSupport.idleUntil("the room board", () -> find(root, "room 1001") != null);
+        tapFirst(root, "room 1001");
+        Intent room = opened(rank);
+        assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("1001", room.getStringExtra("VOICE_ROOM_ID"));
+
+        find(root, "right").performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** J-27..J-31, J-39, J-44: the Mine rows, Settings → about and the message tab's best-friend row open their config pages; the wallet page's recharge link stays unpaid. */
+    @Test
+    public void mineWebRowsOpenTheirPagesAndTheWalletRechargeStaysUnpaid() {
+        MainMineFragment mine = tab(new MainMineFragment());
+        RecyclerView menu = mine.getView().findViewById(R.id.menu);
+        String[] urls = {h5().getMy_wallet(), h5().getMy_earnings(), h5().getMy_level(), h5().getRoger_that_gift_url(), h5().getUser_feedback()};
+        WebViewActivity wallet = null;
+        for (int i = 0; i < urls.length; i++) {
+            row(menu, i + 1).performClick();
+            WebViewActivity web = TestSupport.next(host, WebViewActivity.class);
+            assertTrue(page(web), urls[i].startsWith(server.url()) && page(web).equals(urls[i] + "?uid=" + me.getString("id") + "&token=" + me.getString("token")));
+            if (i == 0) wallet = web;
+        }
+        Payer payer = new Payer();
+        EventBus.getDefault().register(payer);
+        try {
+            WebView view = wallet.findViewById(R.id.webview_detail);
+            assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "wallet://open_native?id=1&pay_type=1"));
+            TestSupport.idleUntil("the payer's answer", () -> payer.code != 0);
+            assertEquals(6001, payer.code);
+        } finally {
+            EventBus.getDefault().unregister(payer);
+        }
+
+        row(menu, 6).performClick();
+        SettingActivityNew settings = TestSupport.next(host, SettingActivityNew.class);
+        settings.findViewById(R.id.sett_about_me).performClick();
+        assertEquals(ConfigModel.getInitData().getNewBitGuideUrl(), page(TestSupport.next(settings, WebViewActivity.class)));
+
+        ConversationFragment messages = tab(ConversationFragment.newInstance(true));
+        messages.getView().findViewById(R.id.best_friend_invite_rl).performClick();
+        assertTrue(page(TestSupport.next(host, WebViewActivity.class)).startsWith(h5().getFriend_invite_url() + "?uid="));
+    }
+}
