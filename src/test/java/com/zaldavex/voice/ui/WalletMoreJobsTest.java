@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
@@ -70,6 +71,7 @@ public class WalletMoreJobsTest {
     @After
     public void close() {
         TestSupport.closeScreens();
+        for (ActivityController<?> c : screens) c.close();
     }
 
     private <F extends Fragment> F tab(F fragment) {
@@ -85,18 +87,15 @@ public class WalletMoreJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = find(((ViewGroup) v).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
+    private static java.util.List<View> all(View v, String text, java.util.List<View> out) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), text, out);
+        return out;
     }
 
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " " + v.isShown() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
+    private static View find(View root, String text) {
+        java.util.List<View> hits = all(root, text, new java.util.ArrayList<>());
+        return hits.isEmpty() ? null : hits.get(0);
     }
 
     /** Taps the top slot of the rank header that shows text. */
@@ -153,7 +152,7 @@ public class WalletMoreJobsTest {
         assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("1001", room.getStringExtra("VOICE_ROOM_ID"));
 
-        find(root, "right").performClick();
+        all(root, "right", new java.util.ArrayList<>()).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -189,5 +188,79 @@ public class WalletMoreJobsTest {
         ConversationFragment messages = tab(ConversationFragment.newInstance(true));
         messages.getView().findViewById(R.id.best_friend_invite_rl).performClick();
         assertTrue(page(TestSupport.next(host, WebViewActivity.class)).startsWith(h5().getFriend_invite_url() + "?uid="));
+    }
+
+    private final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
+
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    private static int rows(View root, int id) {
+        return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    /** J-74 (nothing opens it): this week's charm board below its top three, gift filter, contribution tab, "my weekly star" page. */
+    @Test
+    public void weeklyGiftStarBoardListsThisWeekAndOpensMyWeeklyStar() {
+        String fan = server.newUser().getString("id");
+        for (int i = 0; i < 4; i++) server.logGift(fan, server.newUser().getString("id"), "", "31", "heart", "", 1, 500 - i);
+        GiftWeekRankActivity week = start(GiftWeekRankActivity.class, new Intent());
+        View root = week.getWindow().getDecorView();
+        TestSupport.idleUntil("the week board", () -> find(root, "heart") != null && find(root, "上周总榜") != null && rows(root, R.id.now_week_rank_rv) > 1);
+        find(root, "heart").performClick();
+        TestSupport.click(week, R.id.gift_week_contribution_tab_tv);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) week.findViewById(R.id.gift_week_viewpager_vp)).getCurrentItem());
+        TestSupport.click(week, R.id.gift_week_my_tv);
+        TestSupport.idleFor(300);
+        Fragment star = week.getSupportFragmentManager().findFragmentByTag("");
+        assertEquals(h5().getMyrank_url() + "?uid=" + me.getString("id") + "&token=" + me.getString("token"),
+                shadowOf((WebView) star.getView().findViewById(R.id.webview_detail)).getLastLoadedUrl());
+    }
+
+    /** J-75, J-76 (nothing opens them): charm and wealth boards; one user's contributors, a row opens the chat. */
+    @Test
+    public void charmWealthAndContributionBoardsListTheGiversAndOpenAChat() {
+        JSONObject fan = server.newUser(), star = server.newUser();
+        server.logGift(fan.getString("id"), star.getString("id"), "", "11", "rose", "", 1, 800000);
+        CuckooOrderActivity order = start(CuckooOrderActivity.class, new Intent());
+        View root = order.getWindow().getDecorView();
+        TestSupport.idleUntil("the charm board", () -> find(root, star.getString("user_nickname")) != null);
+        ((androidx.viewpager.widget.ViewPager) order.findViewById(R.id.roll_view_viewpage)).setCurrentItem(1, false);
+        TestSupport.idleUntil("the wealth board", () -> find(root, fan.getString("user_nickname")) != null);
+
+        UserContribuionRankActivity rank = start(UserContribuionRankActivity.class, new Intent().putExtra("TO_USER_ID", star.getString("id")));
+        TestSupport.idleUntil("the contributors", () -> rows(rank.getWindow().getDecorView(), R.id.rv_content_list) == 1);
+        row(rank.findViewById(R.id.rv_content_list), 0).performClick();
+        assertEquals(fan.getString("id"), opened(rank).getStringExtra("to_user_id"));
+    }
+
+    /** J-79 (nothing opens it): holding the button records a clip, "next" starts the upload (OssInfoLoader.handleOssInfo is empty, so nothing is sent on). */
+    @Test
+    public void videoVerificationRecordsWhileHeldAndStartsTheUpload() {
+        VideoAuthActivity auth = start(VideoAuthActivity.class, new Intent());
+        View record = auth.findViewById(R.id.btn_record);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        TestSupport.idleFor(4000);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TestSupport.idleUntil("the next step", () -> auth.findViewById(R.id.ll_record_next).getVisibility() == View.VISIBLE);
+        auth.findViewById(R.id.iv_next).performClick();
+        TestSupport.idleFor(300);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** J-81 (nothing opens it): the invite page's share link opens the share dialog; "my earnings" opens its config page. */
+    @Test
+    public void invitePageSharesAndOpensMyEarnings() {
+        InviteWebViewActivity invite = start(InviteWebViewActivity.class, new Intent().putExtra("url", h5().getFriend_invite_url()).putExtra("is_token", true));
+        WebView view = invite.findViewById(R.id.webview_detail);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "invite_share"));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof com.zaldavex.voice.dialog.ShareDialog && share.isShowing());
+        share.dismiss();
+        TestSupport.click(invite, R.id.btn_more);
+        assertEquals(h5().getShare_withdrawal_url(), opened(invite).getStringExtra("url"));
     }
 }
