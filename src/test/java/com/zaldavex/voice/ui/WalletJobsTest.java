@@ -46,6 +46,11 @@ public class WalletJobsTest {
         SaveData.loginSuccess(StubServer.pub(me).toJavaObject(UserModel.class));
     }
 
+    @org.junit.After
+    public void close() {
+        TestSupport.closeScreens();
+    }
+
     private static void await(BooleanSupplier done) {
         TestSupport.idleUntil("the screen", done);
     }
@@ -128,8 +133,11 @@ public class WalletJobsTest {
         server.logGift(fan, me.getString("id"), "", "21", "star", "", 2, 20);
         server.logGift(fan, me.getString("id"), "", "21", "star", "", 3, 30);
         server.logGift(fan, me.getString("id"), "", "22", "ring", "", 1, 99);
-        CuckooGiftCabinetGiftListActivity cabinet = start(CuckooGiftCabinetGiftListActivity.class,
-                new Intent().putExtra("TO_USER_ID", me.getString("id")));
+        Activity host = start(Activity.class, new Intent());
+        com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity.start(host, me.getString("id"));
+        Activity home = TestSupport.next(host, com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity.class);
+        TestSupport.click(home, R.id.list_bar_gift_text);
+        CuckooGiftCabinetGiftListActivity cabinet = TestSupport.next(home, CuckooGiftCabinetGiftListActivity.class);
         await(() -> rows(cabinet, R.id.rv_content_list) == 2);
         assertEquals(5, get("/user_api/request_get_gift_cabinet?to_user_id=" + me.getString("id")).getJSONArray("list").getJSONObject(0).getIntValue("gift_count"));
     }
