@@ -1,4 +1,4 @@
-// Stand-in backend: ranks (from StubServer.giftLog), balances, recharge/VIP orders, income and withdrawals, gift cabinet, guild ratio, discover lists, video verification.
+// Stand-in backend: ranks (from StubServer.giftLog), balances, recharge/VIP orders, income and withdrawals, gift cabinet, guild ratio, discover lists, video verification, the config's web pages.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;

@@ -53,25 +53,44 @@ public class WalletMoreJobsTest {
     private StubServer server;
     private JSONObject me;
     private FragmentActivity host;
+    private int gifts;
+
+    private final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
+
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(c);
+        return c.get();
+    }
 
     @Before
     public void signIn() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
+        clicksEnabled();
         TestSupport.device();
         server = TestSupport.server();
         TestSupport.config();
         me = server.newUser();
         me.put("token", "t" + me.getString("id"));
         SaveData.loginSuccess(StubServer.pub(me).toJavaObject(UserModel.class));
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = start(FragmentActivity.class, new Intent());
+        gifts = server.giftLog.size();
+    }
+
+    /** ButterKnife's click debounce is re-enabled by a post that a looper reset may drop. */
+    private static void clicksEnabled() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         TestSupport.closeScreens();
         for (ActivityController<?> c : screens) c.close();
+        synchronized (server) {
+            server.giftLog.subList(gifts, server.giftLog.size()).clear();
+        }
+        clicksEnabled();
     }
 
     private <F extends Fragment> F tab(F fragment) {
@@ -188,14 +207,6 @@ public class WalletMoreJobsTest {
         ConversationFragment messages = tab(ConversationFragment.newInstance(true));
         messages.getView().findViewById(R.id.best_friend_invite_rl).performClick();
         assertTrue(page(TestSupport.next(host, WebViewActivity.class)).startsWith(h5().getFriend_invite_url() + "?uid="));
-    }
-
-    private final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
-
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        screens.add(c);
-        return c.get();
     }
 
     private static int rows(View root, int id) {
