@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +30,8 @@ import com.zaldavex.voice.ui.live.LiveRoomActivity;
 import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
 import com.zaldavex.voice.ui.live.view.VocieRankingHeaderView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,7 +56,7 @@ public class WalletMoreJobsTest {
     private FragmentActivity host;
     private int gifts;
 
-    private final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     private <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
@@ -106,14 +107,14 @@ public class WalletMoreJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static java.util.List<View> all(View v, String text, java.util.List<View> out) {
+    private static List<View> all(View v, String text, List<View> out) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), text, out);
         return out;
     }
 
     private static View find(View root, String text) {
-        java.util.List<View> hits = all(root, text, new java.util.ArrayList<>());
+        List<View> hits = all(root, text, new ArrayList<>());
         return hits.isEmpty() ? null : hits.get(0);
     }
 
@@ -163,6 +164,7 @@ public class WalletMoreJobsTest {
         tapFirst(root, fan.getString("user_nickname"));
         Intent user = opened(rank);
         assertEquals(CuckooHomePageActivity.class.getName(), user.getComponent().getClassName());
+        assertEquals(fan.getString("id"), user.getStringExtra("userId"));
 
         ((androidx.viewpager.widget.ViewPager) rank.findViewById(R.id.roll_view_viewpage1)).setCurrentItem(2, false);
         TestSupport.idleUntil("the room board", () -> find(root, "room 1001") != null);
@@ -171,7 +173,7 @@ public class WalletMoreJobsTest {
         assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("1001", room.getStringExtra("VOICE_ROOM_ID"));
 
-        all(root, "right", new java.util.ArrayList<>()).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
+        all(root, "right", new ArrayList<>()).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
