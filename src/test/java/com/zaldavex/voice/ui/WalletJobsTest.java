@@ -90,11 +90,14 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void wealthShowsTheBalanceAndRechargeStaysUnpaid() throws Exception {
+    public void wealthShowsTheBalanceAndDetailsAndRechargeStaysUnpaid() throws Exception {
         me.put("coin", 70);
         WealthActivity wealth = start(WealthActivity.class, new Intent());
         await(() -> "70".equals(((TextView) wealth.findViewById(R.id.tv_coin)).getText().toString()));
 
+        wealth.findViewById(com.xiaohaitun.voice.R.id.right_btn).performClick();
+        String details = TestSupport.next(wealth, WebViewActivity.class).getIntent().getStringExtra("url");
+        assertTrue(details, details.startsWith(server.url()) && details.equals(com.http.okhttp.base.ConfigModel.getInitData().getMyDetailUrl()));
         wealth.findViewById(R.id.wealth_recharge).performClick();
         RechargeActivity recharge = TestSupport.next(wealth, RechargeActivity.class);
         await(() -> rows(recharge, R.id.rv_content_list) == 3);
