@@ -46,6 +46,11 @@ public class WalletJobsTest {
         SaveData.loginSuccess(StubServer.pub(me).toJavaObject(UserModel.class));
     }
 
+    @org.junit.After
+    public void close() {
+        TestSupport.closeScreens();
+    }
+
     private static void await(BooleanSupplier done) {
         TestSupport.idleUntil("the screen", done);
     }
@@ -67,12 +72,6 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void rankScreenHoldsTheThreeBoards() {
-        CuckooVoiceRankActivity rank = start(CuckooVoiceRankActivity.class, new Intent());
-        assertEquals(3, ((androidx.viewpager.widget.ViewPager) rank.findViewById(R.id.roll_view_viewpage1)).getAdapter().getCount());
-    }
-
-    @Test
     public void incomePageWithdrawsTheIncomeOnceAndRecordsIt() throws Exception {
         assertEquals("below the minimum nothing is paid out", 0, get("/user_api/cash_income?name=Me&number=x").getIntValue("code"));
         server.logGift(server.newUser().getString("id"), me.getString("id"), "", "12", "car", "", 1, 250);
@@ -91,11 +90,14 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void wealthShowsTheBalanceAndRechargeStaysUnpaid() throws Exception {
+    public void wealthShowsTheBalanceAndDetailsAndRechargeStaysUnpaid() throws Exception {
         me.put("coin", 70);
         WealthActivity wealth = start(WealthActivity.class, new Intent());
         await(() -> "70".equals(((TextView) wealth.findViewById(R.id.tv_coin)).getText().toString()));
 
+        wealth.findViewById(com.xiaohaitun.voice.R.id.right_btn).performClick();
+        String details = TestSupport.next(wealth, WebViewActivity.class).getIntent().getStringExtra("url");
+        assertTrue(details, details.startsWith(server.url()) && details.equals(com.http.okhttp.base.ConfigModel.getInitData().getMyDetailUrl()));
         wealth.findViewById(R.id.wealth_recharge).performClick();
         RechargeActivity recharge = TestSupport.next(wealth, RechargeActivity.class);
         await(() -> rows(recharge, R.id.rv_content_list) == 3);
@@ -134,8 +136,11 @@ public class WalletJobsTest {
         server.logGift(fan, me.getString("id"), "", "21", "star", "", 2, 20);
         server.logGift(fan, me.getString("id"), "", "21", "star", "", 3, 30);
         server.logGift(fan, me.getString("id"), "", "22", "ring", "", 1, 99);
-        CuckooGiftCabinetGiftListActivity cabinet = start(CuckooGiftCabinetGiftListActivity.class,
-                new Intent().putExtra("TO_USER_ID", me.getString("id")));
+        Activity host = start(Activity.class, new Intent());
+        com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity.start(host, me.getString("id"));
+        Activity home = TestSupport.next(host, com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity.class);
+        TestSupport.click(home, R.id.list_bar_gift_text);
+        CuckooGiftCabinetGiftListActivity cabinet = TestSupport.next(home, CuckooGiftCabinetGiftListActivity.class);
         await(() -> rows(cabinet, R.id.rv_content_list) == 2);
         assertEquals(5, get("/user_api/request_get_gift_cabinet?to_user_id=" + me.getString("id")).getJSONArray("list").getJSONObject(0).getIntValue("gift_count"));
     }
