@@ -156,7 +156,7 @@ public class RoomInfoFragment extends BaseFragment {
 
     private void openImagePicker() {
         PictureSelector
-                .create(getActivity())
+                .create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
                 .loadImageEngine(ImageEngineProvider.getEngine())
