@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import stubserver.RoomApi;
 
 /** Room settings and the pages reached from the room (header, More menu, seat counters, banner), entered as the program opens them. */
@@ -68,6 +71,16 @@ public class RoomSettingsTest {
         }
     }
 
+    private static void tap(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A view of the dialog shown last (the room's More menu, the clear-rank sheet...). */
+    private static View inDialog(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
     private static View row(RecyclerView list, int i) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
@@ -103,5 +116,72 @@ public class RoomSettingsTest {
         assertEquals("Night talk", room.title);
         assertEquals("bg/room2.png", room.bg);
         assertTrue(room.avatar, room.avatar.endsWith(".png"));
+    }
+
+    /** J-57, R-19: from the room info page the owner opens the admin list, adds Bob from the online users and removes him. */
+    @Test
+    public void ownerAddsAndRemovesAnAdmin() {
+        LiveRoomActivity a = enter();
+        LiveRoomTest.bob("/voice_api/index", "id", "1001");
+        TestSupport.click(a, R.id.vlive_header);
+        OtherActivity info = TestSupport.next(a, OtherActivity.class);
+        TestSupport.click(info, R.id.click_admin);
+        OtherActivity admins = TestSupport.next(info, OtherActivity.class);
+        RecyclerView list = admins.findViewById(R.id.recy), online = admins.findViewById(R.id.recy_online);
+        TestSupport.idleUntil("admin list", () -> list.getAdapter() != null);
+        TestSupport.click(admins, R.id.add);
+        TestSupport.idleUntil("online users", () -> online.getAdapter() != null && online.getAdapter().getItemCount() == 1);
+        tap(row(online, 0));
+        TestSupport.idleUntil("Bob shown as admin", () -> room.admins.contains(LiveRoomTest.BOB) && list.getAdapter().getItemCount() == 1);
+        assertEquals("管理员(1/3人)", ((TextView) admins.findViewById(R.id.fm).findViewById(R.id.title)).getText().toString());
+        tap(row(list, 0).findViewById(R.id.del));
+        TestSupport.idleUntil("Bob no admin", () -> room.admins.isEmpty() && list.getAdapter().getItemCount() == 0);
+        LiveRoomTest.bob("/voice_api/live_exit", "id", "1001");
+    }
+
+    /** R-23, J-59: the owner writes the notice through the More menu. */
+    @Test
+    public void ownerWritesTheNoticeFromTheMoreMenu() {
+        room.notice = "old";
+        LiveRoomActivity a = enter();
+        TestSupport.click(a, R.id.click_more);
+        tap(inDialog(R.id.more_fjgg));
+        OtherActivity page = TestSupport.next(a, OtherActivity.class);
+        TestSupport.idleUntil("notice loaded", () -> "old".contentEquals(((TextView) page.findViewById(R.id.ed)).getText()));
+        TestSupport.type(page, R.id.ed, "Welcome all");
+        TestSupport.click(page, R.id.right);
+        TestSupport.idleUntil("notice saved", () -> page.isFinishing() && "Welcome all".equals(room.notice));
+    }
+
+    /** J-63: the owner taps Bob's seat gift counter, sees the contribution list and clears Bob's counter. */
+    @Test
+    public void ownerSeesAndClearsTheSeatContributionList() {
+        room.seat[1] = LiveRoomTest.BOB;
+        RoomApi.of(TestSupport.server()).gift("1001", LiveRoomTest.ALICE, LiveRoomTest.BOB, 50);
+        LiveRoomActivity a = enter();
+        View seat = a.findViewById(R.id.first_mic_mcv);
+        TextView counter = seat.findViewById(R.id.gif_count);
+        TestSupport.idleUntil("Bob's counter", () -> "50.00".contentEquals(counter.getText()));
+        tap(seat.findViewById(R.id.ll_gif));
+        androidx.fragment.app.DialogFragment rank = (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("userRankListDialog");
+        TestSupport.idleUntil("rank shown", () -> rank.getView() != null && rank.getView().findViewById(R.id.bt_clear_this_ticket) != null);
+        tap(rank.getView().findViewById(R.id.bt_clear_this_ticket));
+        tap(inDialog(R.id.clear_this_user_ticket));
+        TestSupport.idleUntil("counter cleared", () -> !room.earnings.containsKey(LiveRoomTest.BOB) && !rank.isAdded()
+                && "0.00".contentEquals(counter.getText()));
+        room.seat[1] = null;
+    }
+
+    /** J-62, R-31: the rank icon opens the room's 7-day wealth and charm lists; "send gift" closes them and opens the gift panel. */
+    @Test
+    public void sevenDayRanksOpenTheGiftPanel() {
+        RoomApi.of(TestSupport.server()).gift("1001", LiveRoomTest.BOB, LiveRoomTest.ALICE, 30);
+        LiveRoomActivity a = enter();
+        TestSupport.click(a, R.id.click_love_list);
+        com.zaldavex.voice.ui.CuckooVoice7DaysOrderActivity ranks = TestSupport.next(a, com.zaldavex.voice.ui.CuckooVoice7DaysOrderActivity.class);
+        TestSupport.idleUntil("my rank shown", () -> ((TextView) ranks.findViewById(R.id.user_rank)).getText().toString().matches("未上榜|我的排名：\\d+"));
+        TestSupport.click(ranks, R.id.bt_cb);
+        assertTrue(ranks.isFinishing());
+        TestSupport.idleUntil("gift panel", () -> ShadowDialog.getLatestDialog() instanceof com.ixnenor.common.gift.BaseGiftViewDialog);
     }
 }
