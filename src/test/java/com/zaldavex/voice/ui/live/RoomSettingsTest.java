@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zaldavex.voice.R;
+import com.http.okhttp.base.SaveData;
+import com.http.okhttp.base.UserModel;
 import com.zaldavex.voice.TestSupport;
+import com.zaldavex.voice.floatingview.EnFloatingView;
+import com.zaldavex.voice.ui.MainActivityNewActivity;
+import com.zaldavex.voice.ui.RecommendActivity;
 import com.zaldavex.voice.user.RoomCache;
 import com.zaldavex.voice.utils.RoomNavigator;
 
@@ -30,7 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.RoomApi;
 
 /** Room settings and the pages reached from the room (header, More menu, seat counters, banner), entered as the program opens them. */
@@ -54,7 +62,10 @@ public class RoomSettingsTest {
     }
 
     private LiveRoomActivity enter() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        return enter(Robolectric.buildActivity(Activity.class).setup().get());
+    }
+
+    private LiveRoomActivity enter(Activity home) {
         RoomNavigator.enterRoomIfAuthorized(home, "1001", "");
         LiveRoomActivity a = TestSupport.next(home, LiveRoomActivity.class);
         TestSupport.idleUntil("room loaded", () -> shadowOf(a).getResultIntent() != null);
@@ -183,5 +194,88 @@ public class RoomSettingsTest {
         TestSupport.click(ranks, R.id.bt_cb);
         assertTrue(ranks.isFinishing());
         TestSupport.idleUntil("gift panel", () -> ShadowDialog.getLatestDialog() instanceof com.ixnenor.common.gift.BaseGiftViewDialog);
+    }
+
+    /** R-49, J-65: a tap on the room's game banner opens the H5 game with the user's uid, token and the room id. */
+    @Test
+    public void gameBannerOpensTheH5GameSigned() {
+        LiveRoomActivity a = enter();
+        ViewGroup pager = (ViewGroup) ((ViewGroup) a.findViewById(R.id.rv_game)).getChildAt(0);
+        TestSupport.idleUntil("game pages", () -> {
+            pager.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            pager.layout(0, 0, 400, 200);
+            return pager.getChildCount() == 2;
+        });
+        tap(pager.getChildAt(0));
+        androidx.fragment.app.DialogFragment game = (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("liveWebViewDialogFragment");
+        String url = shadowOf((android.webkit.WebView) game.getView().findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("about:blank?uid=100001&token=" + com.http.okhttp.base.SaveData.getInstance().getToken() + "&voice_id=1001&sign="));
+    }
+
+    /** J-61, J-60, R-37: the owner's share sheet shares to WeChat (nothing installed: the share is dropped) and publishes the room to the home list with a preset title. */
+    @Test
+    public void ownerSharesAndPublishesTheRoom() {
+        LiveRoomActivity a = enter();
+        TestSupport.click(a, R.id.click_share);
+        tap(inDialog(R.id.ll_wechat));
+        assertEquals(View.VISIBLE, inDialog(R.id.ll_home).getVisibility());
+        tap(inDialog(R.id.ll_home));
+        OtherActivity page = TestSupport.next(a, OtherActivity.class);
+        RecyclerView titles = page.findViewById(R.id.lv);
+        TestSupport.idleUntil("preset titles", () -> titles.getAdapter().getItemCount() == 2);
+        tap(row(titles, 1));
+        assertEquals("Singing tonight", ((TextView) page.findViewById(R.id.ed_info)).getText().toString());
+        TestSupport.click(page, R.id.right);
+        TestSupport.idleUntil("published", page::isFinishing);
+        assertEquals("Singing tonight", RoomApi.of(TestSupport.server()).roomList().getJSONObject(0).getString("release_title"));
+    }
+
+    /** R-03, J-55: a member picks "我的房间" in the More menu; the home screen opens the member's own room when real-name status is 1, else shows the hint or the toast. */
+    @Test
+    public void memberOpensOwnRoomFromTheMoreMenu() {
+        TestSupport.server().users.get(LiveRoomTest.BOB).put("user_auth_status", "1");
+        TestSupport.login("13800000002", "123456");
+        MainActivityNewActivity main = Robolectric.buildActivity(MainActivityNewActivity.class).setup().get();
+        TestSupport.idleUntil("auth status", () -> "1".equals(SaveData.getInstance().getUser_auth_status()));
+        LiveRoomActivity a = enter(main);
+        TestSupport.click(a, R.id.click_more);
+        tap(inDialog(R.id.user_wdfj));
+        assertTrue(a.isFinishing());
+        shadowOf(main).receiveResult(new Intent(main, LiveRoomActivity.class), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        assertEquals("", TestSupport.next(main, LiveRoomActivity.class).getIntent().getStringExtra("VOICE_ROOM_ID"));
+        RoomApi.Room own = RoomApi.of(TestSupport.server()).ownRoom(LiveRoomTest.BOB);
+        TestSupport.idleUntil("Bob in his room", () -> own.online.contains(LiveRoomTest.BOB) && !room.online.contains(LiveRoomTest.BOB));
+        UserModel me = SaveData.getInstance().getUserInfo();
+        me.setUser_auth_status("0");
+        SaveData.refreshUserConfig(me);
+        RoomNavigator.enterRoomIfAuthorized(main, "", "");
+        TestSupport.idleUntil("the toast", () -> ShadowToast.getLatestToast() != null && "认证审核中，请审核通过后再试"
+                .contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText()));
+        me.setUser_auth_status("-1");
+        SaveData.refreshUserConfig(me);
+        RoomNavigator.enterRoomIfAuthorized(main, "", "");
+        assertTrue(inDialog(R.id.go_auth) != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        TestSupport.server().users.get(LiveRoomTest.BOB).put("user_auth_status", "-1");
+    }
+
+    /** J-13, R-05: a seated member shrinks the room to the bubble and closes it: off the seat and out of the room. */
+    @Test
+    public void closingTheBubbleLeavesSeatAndRoom() {
+        TestSupport.login("13800000002", "123456");
+        room.seat[1] = LiveRoomTest.BOB;
+        ActivityController<RecommendActivity> homeC = Robolectric.buildActivity(RecommendActivity.class).setup();
+        RecommendActivity home = homeC.get();
+        LiveRoomActivity a = enter(home);
+        homeC.pause();
+        TestSupport.click(a, R.id.vlive_back);
+        shadowOf(home).receiveResult(new Intent(home, LiveRoomActivity.class), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        homeC.start().resume();
+        TestSupport.idleFor(100);
+        ViewGroup content = home.findViewById(android.R.id.content);
+        View bubble = null;
+        for (int i = 0; i < content.getChildCount(); i++) if (content.getChildAt(i) instanceof EnFloatingView) bubble = content.getChildAt(i);
+        tap(bubble.findViewById(R.id.close));
+        TestSupport.idleUntil("Bob off the seat and out", () -> room.seat[1] == null && !room.online.contains(LiveRoomTest.BOB));
     }
 }
