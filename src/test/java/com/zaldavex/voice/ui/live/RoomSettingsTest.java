@@ -92,6 +92,12 @@ public class RoomSettingsTest {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
     private static View row(RecyclerView list, int i) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
@@ -277,5 +283,24 @@ public class RoomSettingsTest {
         for (int i = 0; i < content.getChildCount(); i++) if (content.getChildAt(i) instanceof EnFloatingView) bubble = content.getChildAt(i);
         tap(bubble.findViewById(R.id.close));
         TestSupport.idleUntil("Bob off the seat and out", () -> room.seat[1] == null && !room.online.contains(LiveRoomTest.BOB));
+    }
+
+    /** J-12: server-wide banners (all-server gift 777, new best friends 888, new noble 999) show on any screen. */
+    @Test
+    public void serverWideBannersShowOnAnyScreen() {
+        com.zaldavex.voice.ui.helper.LoginUtils.joinGlobalGroup();
+        String global = com.http.okhttp.base.RequestConfig.getConfigObj().getGroupId();
+        ActivityController<RecommendActivity> homeC = Robolectric.buildActivity(RecommendActivity.class).setup();
+        RecommendActivity home = homeC.get();
+        TestSupport.idleUntil("in the global group", () -> TestSupport.server().im.members(global).contains(LiveRoomTest.ALICE));
+        View screen = home.getWindow().getDecorView();
+        String bob = "\"sender\":{\"user_id\":\"100002\",\"user_nickname\":\"Bob\",\"to_user_nickname\":\"Carol\",\"send_msg\":\" are friends\"}";
+        TestSupport.server().im.push(global, true, "custom", "{\"type\":888,\"send_gem_info\":{\"send_msg2\":\"Now \"}," + bob + "}");
+        TestSupport.idleUntil("best friends banner", () -> shows(screen, "Now Bob 和 Carol are friends"));
+        TestSupport.server().im.push(global, true, "custom", "{\"type\":999,\"nobleInfo\":{\"send_msg\":\" became a duke\"}," + bob + "}");
+        TestSupport.idleUntil("noble banner", () -> shows(screen, "Bob became a duke"));
+        TestSupport.server().im.push(global, true, "custom", "{\"type\":777,\"send_gift_info\":{\"send_msg\":\"a rocket for all\",\"send_user_nickname\":\"Bob\"}," + bob + "}");
+        TestSupport.idleUntil("gift banner", () -> shows(screen, "a rocket for all"));
+        homeC.pause().stop().destroy();
     }
 }
