@@ -130,9 +130,9 @@ public class RoomSettingsTest {
         assertTrue(preview.isFinishing() && bgs.isFinishing());
         TestSupport.click(info, R.id.right);
         TestSupport.idleUntil("saved", info::isFinishing);
-        assertEquals("Night talk", room.title);
         assertEquals("bg/room2.png", room.bg);
         assertTrue(room.avatar, room.avatar.endsWith(".png"));
+        TestSupport.idleUntil("the room shows the new title", () -> "Night talk".equals(room.title) && "Night talk".contentEquals(((TextView) a.findViewById(R.id.header_name)).getText()));
     }
 
     /** J-57, R-19: from the room info page the owner opens the admin list, adds Bob from the online users and removes him. */
