@@ -135,7 +135,7 @@ public class RoomSettingsTest {
         TestSupport.idleUntil("the room shows the new title", () -> "Night talk".equals(room.title) && "Night talk".contentEquals(((TextView) a.findViewById(R.id.header_name)).getText()));
     }
 
-    /** J-57, R-19: from the room info page the owner opens the admin list, adds Bob from the online users and removes him. */
+    /** J-57, R-19, J-56: from the room info page the owner opens the admin list, adds Bob from the online users and removes him; then the room data page. */
     @Test
     public void ownerAddsAndRemovesAnAdmin() {
         LiveRoomActivity a = enter();
@@ -153,6 +153,8 @@ public class RoomSettingsTest {
         assertEquals("管理员(1/3人)", ((TextView) admins.findViewById(R.id.fm).findViewById(R.id.title)).getText().toString());
         tap(row(list, 0).findViewById(R.id.del));
         TestSupport.idleUntil("Bob no admin", () -> room.admins.isEmpty() && list.getAdapter().getItemCount() == 0);
+        TestSupport.click(info, R.id.rl_room_data);
+        assertEquals("?id=1001", shadowOf(info).getNextStartedActivity().getStringExtra("url"));
         LiveRoomTest.bob("/voice_api/live_exit", "id", "1001");
     }
 
