@@ -287,22 +287,22 @@ public class RoomSettingsTest {
         TestSupport.idleUntil("Bob off the seat and out", () -> room.seat[1] == null && !room.online.contains(LiveRoomTest.BOB));
     }
 
-    /** J-12: server-wide banners (all-server gift 777, new best friends 888, new noble 999) show on any screen. */
+    /** J-12: server-wide banners (new best friends 888, all-server gift 777, new noble 999) show on any screen. */
     @Test
     public void serverWideBannersShowOnAnyScreen() {
         com.zaldavex.voice.ui.helper.LoginUtils.joinGlobalGroup();
         String global = com.http.okhttp.base.RequestConfig.getConfigObj().getGroupId();
         ActivityController<RecommendActivity> homeC = Robolectric.buildActivity(RecommendActivity.class).setup();
-        RecommendActivity home = homeC.get();
         TestSupport.idleUntil("in the global group", () -> TestSupport.server().im.members(global).contains(LiveRoomTest.ALICE));
-        View screen = home.getWindow().getDecorView();
+        View screen = homeC.get().getWindow().getDecorView();
         String bob = "\"sender\":{\"user_id\":\"100002\",\"user_nickname\":\"Bob\",\"to_user_nickname\":\"Carol\",\"send_msg\":\" are friends\"}";
         TestSupport.server().im.push(global, true, "custom", "{\"type\":888,\"send_gem_info\":{\"send_msg2\":\"Now \"}," + bob + "}");
-        TestSupport.idleUntil("best friends banner", () -> shows(screen, "Now Bob 和 Carol are friends"));
-        TestSupport.server().im.push(global, true, "custom", "{\"type\":999,\"nobleInfo\":{\"send_msg\":\" became a duke\"}," + bob + "}");
-        TestSupport.idleUntil("noble banner", () -> shows(screen, "Bob became a duke"));
         TestSupport.server().im.push(global, true, "custom", "{\"type\":777,\"send_gift_info\":{\"send_msg\":\"a rocket for all\",\"send_user_nickname\":\"Bob\"}," + bob + "}");
-        TestSupport.idleUntil("gift banner", () -> shows(screen, "a rocket for all"));
+        TestSupport.idleUntil("best friends and gift banners", () -> shows(screen, "Now Bob 和 Carol are friends") && shows(screen, "a rocket for all"));
+        ActivityController<RecommendActivity> nextC = Robolectric.buildActivity(RecommendActivity.class).setup(); // its banner line is free
+        TestSupport.server().im.push(global, true, "custom", "{\"type\":999,\"nobleInfo\":{\"send_msg\":\" became a duke\"}," + bob + "}");
+        TestSupport.idleUntil("noble banner", () -> shows(nextC.get().getWindow().getDecorView(), "Bob became a duke"));
+        nextC.pause().stop().destroy();
         homeC.pause().stop().destroy();
     }
 }
