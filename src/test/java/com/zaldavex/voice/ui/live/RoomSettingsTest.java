@@ -243,7 +243,8 @@ public class RoomSettingsTest {
     public void memberOpensOwnRoomFromTheMoreMenu() {
         TestSupport.server().users.get(LiveRoomTest.BOB).put("user_auth_status", "1");
         TestSupport.login("13800000002", "123456");
-        MainActivityNewActivity main = Robolectric.buildActivity(MainActivityNewActivity.class).setup().get();
+        ActivityController<MainActivityNewActivity> mainC = Robolectric.buildActivity(MainActivityNewActivity.class).setup();
+        MainActivityNewActivity main = mainC.get();
         TestSupport.idleUntil("auth status", () -> "1".equals(SaveData.getInstance().getUser_auth_status()));
         LiveRoomActivity a = enter(main);
         TestSupport.click(a, R.id.click_more);
@@ -265,6 +266,7 @@ public class RoomSettingsTest {
         assertTrue(inDialog(R.id.go_auth) != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
         TestSupport.server().users.get(LiveRoomTest.BOB).put("user_auth_status", "-1");
+        mainC.close();
     }
 
     /** J-13, R-05: a seated member shrinks the room to the bubble and closes it: off the seat and out of the room. */
@@ -285,6 +287,7 @@ public class RoomSettingsTest {
         for (int i = 0; i < content.getChildCount(); i++) if (content.getChildAt(i) instanceof EnFloatingView) bubble = content.getChildAt(i);
         tap(bubble.findViewById(R.id.close));
         TestSupport.idleUntil("Bob off the seat and out", () -> room.seat[1] == null && !room.online.contains(LiveRoomTest.BOB));
+        homeC.pause().stop().destroy();
     }
 
     /** J-12: server-wide banners (new best friends 888, all-server gift 777, new noble 999) show on any screen. */
