@@ -133,6 +133,8 @@ public class RoomSettingsTest {
         assertEquals("bg/room2.png", room.bg);
         assertTrue(room.avatar, room.avatar.endsWith(".png"));
         TestSupport.idleUntil("the room shows the new title", () -> "Night talk".equals(room.title) && "Night talk".contentEquals(((TextView) a.findViewById(R.id.header_name)).getText()));
+        room.title = "Alice's room";
+        room.avatar = room.bg = "";
     }
 
     /** J-57, R-19, J-56: from the room info page the owner opens the admin list, adds Bob from the online users and removes him; then the room data page. */
