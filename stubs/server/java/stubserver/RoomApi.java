@@ -97,6 +97,7 @@ public final class RoomApi {
     /** The user's own room, made on first use. */
     public Room ownRoom(String uid) {
         for (Room r : rooms.values()) if (r.owner.equals(uid)) return r;
+        while (rooms.containsKey(String.valueOf(nextRoomId))) nextRoomId++;
         Room room = new Room(String.valueOf(nextRoomId++), uid, s.users.get(uid).getString("user_nickname") + "的房间");
         rooms.put(room.id, room);
         return room;

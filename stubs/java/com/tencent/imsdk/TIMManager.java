@@ -11,7 +11,9 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.Call;
@@ -30,17 +32,27 @@ public class TIMManager {
     private volatile int generation;
     private String lastUser;
     private long lastSeq;
+    /** Per user, the last message seq already delivered on this device (an SDK keeps this on disk). */
+    private final Map<String, Long> delivered = new HashMap<>();
 
     interface Reply { void done(int code, String msg, Object data); }
 
     public static TIMManager getInstance() { return INSTANCE; }
+
+    /** The SDK set up by a starting process: no listeners yet and nobody signed in. */
+    public void init(android.content.Context context) {
+        listeners.clear();
+        loginUser = null;
+        generation++;
+    }
 
     public void login(final String identifier, String userSig, final TIMCallBack cb) {
         request("/im/login", new Reply() {
             public void done(int code, String msg, Object data) {
                 if (code != 1) { if (cb != null) cb.onError(code, msg); return; }
                 synchronized (TIMManager.this) {
-                    if (!identifier.equals(lastUser)) lastSeq = 0;
+                    if (lastUser != null) delivered.put(lastUser, lastSeq);
+                    if (!identifier.equals(lastUser)) lastSeq = delivered.containsKey(identifier) ? delivered.get(identifier) : 0;
                     lastUser = identifier;
                     loginUser = identifier;
                     startPoller(++generation);

@@ -22,6 +22,7 @@ import com.http.okhttp.base.UserModel;
 import com.http.okhttp.interfaces.JsonCallback;
 import com.zaldavex.voice.json.JsonRequestConfig;
 import com.tencent.imsdk.TIMCallBack;
+import com.zaldavex.voice.user.RoomCache;
 import com.zaldavex.voice.util.ImLoginHelper;
 
 import java.time.Duration;
@@ -49,11 +50,12 @@ public final class TestSupport {
 
     /**
      * The device's part: the installed package carries a signing certificate (the splash logs its
-     * hash), the user has granted the runtime permissions the splash asks for, and no one is signed in.
+     * hash), the user has granted the runtime permissions the splash asks for, no one is signed in and no room is kept.
      */
     public static void device() {
         Application app = RuntimeEnvironment.getApplication();
         SaveData.getInstance().clearData();
+        RoomCache.getInstance().clearRoom();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[] {new Signature("3082010a0282010100")};
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -72,10 +72,11 @@ public abstract class BaseRequest<R extends BaseRequest> {
     protected abstract Request buildRequest();
 
     public <T> void execute(final AbsCallback<T> callback) {
+        final Object app = application();
         final Handler main = new Handler(Looper.getMainLooper()) {
             @Override
             public void dispatchMessage(android.os.Message msg) {
-                if (hasApplication()) super.dispatchMessage(msg);
+                if (app != null && app == application()) super.dispatchMessage(msg);
             }
         };
         final Request request;
@@ -106,12 +107,12 @@ public abstract class BaseRequest<R extends BaseRequest> {
         });
     }
 
-    /** A reply that reaches a process with no application left (an ended test's call under Robolectric) is dropped. */
-    private static boolean hasApplication() {
+    /** A reply is delivered only to the application that asked (under Robolectric each test has its own). */
+    private static Object application() {
         try {
-            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) != null;
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (Exception e) {
-            return false;
+            return null;
         }
     }
 }

@@ -17,6 +17,7 @@ public class TUIKitImpl {
     static void init(Context context, int appId) {
         // appId names the IM app on the real service; the relay stand-in needs no id.
         appContext = context.getApplicationContext();
+        TIMManager.getInstance().init(appContext);
     }
 
     static void login(String userId, String userSig, final IUIKitCallBack callBack) {
