@@ -66,7 +66,7 @@ public class SelMicPosDialog extends BaseDialog2 {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Passes the wheat id, not the row position.
-                listener.onCountChanged(Integer.parseInt(wheats.get(position).getWheat_id()));
+                listener.onMessageReceived(wheats.get(position).getWheat_id());
                 hide();
             }
         });

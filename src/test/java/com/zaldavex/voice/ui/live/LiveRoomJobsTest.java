@@ -1,0 +1,182 @@
+package com.zaldavex.voice.ui.live;
+
+import static com.zaldavex.voice.ui.live.LiveRoomTest.ALICE;
+import static com.zaldavex.voice.ui.live.LiveRoomTest.BOB;
+import static com.zaldavex.voice.ui.live.LiveRoomTest.as;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.http.okhttp.api.Api;
+import com.http.okhttp.base.ConfigModel;
+import com.zaldavex.voice.R;
+import com.zaldavex.voice.TestSupport;
+import com.zaldavex.voice.ui.dialog.RoomSeatsTest;
+import com.zaldavex.voice.ui.live.audio.LiveRoomState;
+import com.zaldavex.voice.user.RoomCache;
+import com.zaldavex.voice.utils.RoomNavigator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.RoomApi;
+
+/** Jobs done from inside the voice room screen (R-xx), entered through RoomNavigator; a second user acts through the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomJobsTest {
+    private final RoomApi.Room room = RoomApi.of(TestSupport.server()).rooms.get("1001");
+    private LiveRoomActivity a;
+
+    /** Each test's application adds its IM receiver to the static IM client: only this test's one stays (else a message lands twice). */
+    @Before
+    public void signedOut() throws Exception {
+        clicksEnabled();
+        TestSupport.device();
+        java.lang.reflect.Field f = com.tencent.imsdk.TIMManager.class.getDeclaredField("listeners");
+        f.setAccessible(true);
+        java.util.List<?> l = (java.util.List<?>) f.get(com.tencent.imsdk.TIMManager.getInstance());
+        while (l.size() > 1) l.remove(0);
+    }
+
+    /** ButterKnife's click debounce (see LiveRoomTest.clicksEnabled), re-enabled between clicks. */
+    private static void clicksEnabled() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    /** Seats are emptied over IM too: the IM stand-in replays a user's old messages when he signs in again. */
+    @After
+    public void leave() {
+        for (String uid : room.seat) if (uid != null) TestSupport.server().im.push("1001", true, "custom", "{\"type\":61,\"user\":{\"id\":\"" + uid + "\",\"user_id\":\"" + uid + "\"}}");
+        TestSupport.idleFor(300);
+        TestSupport.closeScreens();
+        as(ALICE, "/voice_api/live_exit", "id", "1001");
+        as(BOB, "/voice_api/live_exit", "id", "1001");
+        java.util.Arrays.fill(room.seat, null);
+        java.util.Arrays.fill(room.seatMode, "0");
+        room.applicants.clear();
+        room.admins.clear();
+        room.chatBanned.clear();
+        room.voiceBanned.clear();
+    }
+
+    /** Signs uid in and enters room 1001 from a home screen as the program does. */
+    private LiveRoomActivity enter(String uid) {
+        TestSupport.login(uid.equals(ALICE) ? "13800000001" : "13800000002", "123456");
+        ConfigModel.saveInitData(RoomSeatsTest.call(cb -> Api.getConfigData("", "", cb)).getJSONObject("data").toJavaObject(ConfigModel.class));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomNavigator.enterRoomIfAuthorized(home, "1001", "");
+        a = TestSupport.next(home, LiveRoomActivity.class);
+        TestSupport.idleUntil("in the room", () -> room.online.contains(uid) && TestSupport.server().im.members("1001").contains(uid)
+                && RoomCache.getInstance().getListener() != null);
+        return a;
+    }
+
+    private static LiveRoomState state() {
+        return RoomCache.getInstance().getListener();
+    }
+
+    private static View dialogView(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** Taps guest seat n (0-based among the 8 guest seats). */
+    private void tapSeat(int n) {
+        int[] seats = {R.id.first_mic_mcv, R.id.second_mic_mcv, R.id.third_mic_mcv};
+        assertTrue(a.findViewById(seats[n]).findViewById(R.id.img).performClick());
+        TestSupport.idleFor(100);
+    }
+
+    /** Waits for the user card of the last tapped seat to load. */
+    private static void cardLoaded(String nick) {
+        TestSupport.idleUntil("the user card", () -> ShadowDialog.getLatestDialog() != null
+                && nick.contentEquals(((TextView) dialogView(R.id.info_name)).getText()));
+    }
+
+    /** Clicks a view of the latest dialog, past ButterKnife's debounce. */
+    private static void press(int id) throws Exception {
+        clicksEnabled();
+        assertTrue(dialogView(id).performClick());
+        TestSupport.idleFor(50);
+    }
+
+    private static boolean polled(String uid, String part) {
+        return as(BOB, "/im/poll", "user_id", uid, "after", "0").getJSONArray("data").toJSONString().contains(part);
+    }
+
+    /** a chat line from the bottom bar's input, and an @mention from a seated user's card, reach the group. */
+    @Test
+    public void chatFromTheInputAndAMentionFromTheCard() throws Exception {
+        as(BOB, "/im/group/join", "user_id", "watcher", "group_id", "1001");
+        as(BOB, "/voice_api/index", "id", "1001");
+        as(BOB, "/voice_api/add_wheat_user", "id", "1001", "wheat_id", "2");
+        enter(ALICE);
+        TestSupport.click(a, R.id.click_msg);
+        ((EditText) dialogView(R.id.msg_ed)).setText("hello room");
+        press(R.id.msg_send);
+        TestSupport.idleUntil("the chat line", () -> LiveRoomTest.roomSaw("hello room") && polled("watcher", "hello room"));
+        tapSeat(0);
+        cardLoaded("Bob");
+        press(R.id.info_at);
+        EditText ed = (EditText) dialogView(R.id.msg_ed);
+        assertEquals("@Bob ", ed.getText().toString());
+        ed.append("hi");
+        press(R.id.msg_send);
+        TestSupport.idleUntil("the mention", () -> polled("watcher", "@Bob hi"));
+    }
+
+    /** a member takes a free seat by tapping it and leaves it from his own card. */
+    @Test
+    public void memberTakesAFreeSeatAndLeavesItFromHisCard() throws Exception {
+        enter(BOB);
+        tapSeat(0);
+        TestSupport.idleUntil("Bob seated", () -> BOB.equals(room.seat[1]) && state().getRoomInfo().isOnMic(BOB));
+        tapSeat(0);
+        cardLoaded("Bob");
+        assertEquals(View.VISIBLE, dialogView(R.id.info_xm).getVisibility());
+        press(R.id.info_xm);
+        TestSupport.idleUntil("Bob off the seat", () -> room.seat[1] == null && !state().getRoomInfo().isOnMic(BOB));
+    }
+
+    /** the bottom bar's mic icon mutes and unmutes me (server flag and the saved RTC mute). */
+    @Test
+    public void micIconMutesAndUnmutesMe() throws Exception {
+        enter(BOB);
+        TestSupport.click(a, R.id.more_mkf);
+        TestSupport.idleUntil("muted", () -> state().isMuted() && room.voiceBanned.contains(BOB));
+        clicksEnabled();
+        TestSupport.click(a, R.id.more_mkf);
+        TestSupport.idleUntil("unmuted", () -> !state().isMuted() && !room.voiceBanned.contains(BOB));
+    }
+
+    /** a member applies for an apply-only seat from the mic queue and cancels the application. */
+    @Test
+    public void memberAppliesForASeatAndCancels() throws Exception {
+        room.seatMode[2] = "1";
+        enter(BOB);
+        TestSupport.click(a, R.id.pos_manager);
+        TestSupport.idleUntil("the queue", () -> "申请上麦".contentEquals(((TextView) dialogView(R.id.up)).getText()));
+        press(R.id.up);
+        Dialog pick = ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView list = pick.findViewById(R.id.recy);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < list.getChildCount(); i++) if ("申请3号麦".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv)).getText())) list.getChildAt(i).performClick();
+        TestSupport.idleUntil("applied", () -> "3".equals(room.applicants.get(BOB)));
+        clicksEnabled();
+        TestSupport.click(a, R.id.pos_manager);
+        TestSupport.idleUntil("the queue", () -> "取消上麦".contentEquals(((TextView) dialogView(R.id.up)).getText()));
+        press(R.id.up);
+        TestSupport.idleUntil("cancelled", room.applicants::isEmpty);
+    }
+}
