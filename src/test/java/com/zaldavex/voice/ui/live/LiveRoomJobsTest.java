@@ -4,6 +4,7 @@ import static com.zaldavex.voice.ui.live.LiveRoomTest.ALICE;
 import static com.zaldavex.voice.ui.live.LiveRoomTest.BOB;
 import static com.zaldavex.voice.ui.live.LiveRoomTest.as;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.base.ConfigModel;
 import com.zaldavex.voice.R;
@@ -35,6 +37,8 @@ import stubserver.RoomApi;
 public class LiveRoomJobsTest {
     private final RoomApi.Room room = RoomApi.of(TestSupport.server()).rooms.get("1001");
     private LiveRoomActivity a;
+    /** Reads the room group in place of a second client (a new one each test). */
+    private final String watcher = "w" + System.nanoTime();
 
     /** Each test's application adds its IM receiver to the static IM client: only this test's one stays (else a message lands twice). */
     @Before
@@ -62,6 +66,7 @@ public class LiveRoomJobsTest {
         TestSupport.closeScreens();
         as(ALICE, "/voice_api/live_exit", "id", "1001");
         as(BOB, "/voice_api/live_exit", "id", "1001");
+        as(BOB, "/im/group/quit", "user_id", watcher, "group_id", "1001");
         java.util.Arrays.fill(room.seat, null);
         java.util.Arrays.fill(room.seatMode, "0");
         room.applicants.clear();
@@ -111,20 +116,21 @@ public class LiveRoomJobsTest {
     }
 
     private static boolean polled(String uid, String part) {
-        return as(BOB, "/im/poll", "user_id", uid, "after", "0").getJSONArray("data").toJSONString().contains(part);
+        for (Object m : as(BOB, "/im/poll", "user_id", uid, "after", "0").getJSONArray("data")) if (((JSONObject) m).getString("data").contains(part)) return true;
+        return false;
     }
 
     /** a chat line from the bottom bar's input, and an @mention from a seated user's card, reach the group. */
     @Test
     public void chatFromTheInputAndAMentionFromTheCard() throws Exception {
-        as(BOB, "/im/group/join", "user_id", "watcher", "group_id", "1001");
+        as(BOB, "/im/group/join", "user_id", watcher, "group_id", "1001");
         as(BOB, "/voice_api/index", "id", "1001");
         as(BOB, "/voice_api/add_wheat_user", "id", "1001", "wheat_id", "2");
         enter(ALICE);
         TestSupport.click(a, R.id.click_msg);
         ((EditText) dialogView(R.id.msg_ed)).setText("hello room");
         press(R.id.msg_send);
-        TestSupport.idleUntil("the chat line", () -> LiveRoomTest.roomSaw("hello room") && polled("watcher", "hello room"));
+        TestSupport.idleUntil("the chat line", () -> LiveRoomTest.roomSaw("hello room") && polled(watcher, "hello room"));
         tapSeat(0);
         cardLoaded("Bob");
         press(R.id.info_at);
@@ -132,7 +138,7 @@ public class LiveRoomJobsTest {
         assertEquals("@Bob ", ed.getText().toString());
         ed.append("hi");
         press(R.id.msg_send);
-        TestSupport.idleUntil("the mention", () -> polled("watcher", "@Bob hi"));
+        TestSupport.idleUntil("the mention", () -> polled(watcher, "@Bob hi"));
     }
 
     /** a member takes a free seat by tapping it and leaves it from his own card. */
@@ -178,5 +184,69 @@ public class LiveRoomJobsTest {
         TestSupport.idleUntil("the queue", () -> "取消上麦".contentEquals(((TextView) dialogView(R.id.up)).getText()));
         press(R.id.up);
         TestSupport.idleUntil("cancelled", room.applicants::isEmpty);
+    }
+
+    /** Bob sits on seat 2 (first guest seat), a watcher reads the room group; Alice (owner) enters. */
+    private void ownerWithBobSeated() {
+        as(BOB, "/im/group/join", "user_id", watcher, "group_id", "1001");
+        as(BOB, "/voice_api/index", "id", "1001");
+        as(BOB, "/voice_api/add_wheat_user", "id", "1001", "wheat_id", "2");
+        enter(ALICE);
+    }
+
+    /** Opens Bob's card from his seat, then its manage menu. */
+    private void manageBob() throws Exception {
+        tapSeat(0);
+        cardLoaded("Bob");
+        press(R.id.info_set);
+    }
+
+    /** the owner bans Bob's chat and makes him admin from his card, and bans his voice from the mic manager. */
+    @Test
+    public void ownerModeratesASeatedUser() throws Exception {
+        ownerWithBobSeated();
+        manageBob();
+        press(R.id.click_jinyan);
+        TestSupport.idleUntil("chat ban", () -> room.chatBanned.contains(BOB) && polled(watcher, "\"is_kick_out\":1"));
+        manageBob();
+        press(R.id.click_setadmin);
+        TestSupport.idleUntil("admin", () -> room.admins.contains(BOB) && polled(watcher, "\"is_admin\":1"));
+        TestSupport.click(a, R.id.pos_manager);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) dialogView(R.id.recy);
+        TestSupport.idleUntil("the mic list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).findViewById(R.id.mic_on).performClick();
+        TestSupport.idleUntil("voice ban", () -> room.voiceBanned.contains(BOB) && polled(watcher, "\"is_ban_voice\":1"));
+    }
+
+    /** the owner takes Bob off his seat from his card, and makes an empty seat apply-only from the seat menu. */
+    @Test
+    public void ownerMovesAUserOffASeatAndSetsASeatApplyOnly() throws Exception {
+        ownerWithBobSeated();
+        manageBob();
+        press(R.id.click_sermic);
+        TestSupport.idleUntil("Bob off", () -> room.seat[1] == null && !state().getRoomInfo().isOnMic(BOB));
+        tapSeat(1);
+        android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clicksEnabled();
+        assertTrue(menu.getContentView().findViewById(R.id.click_sqsm).performClick());
+        TestSupport.idleUntil("apply-only seat 3", () -> "1".equals(room.seatMode[2]) && "1".equals(state().getRoomInfo().getVoice().getWheat_type().get(2).getType()));
+    }
+
+    /** on the target: Bob's input refuses after the owner's chat ban, a voice ban mutes him, and he reloads as admin. */
+    @Test
+    public void targetIsBannedMutedAndMadeAdmin() throws Exception {
+        enter(BOB);
+        as(ALICE, "/voice_api/banned_speak", "id", "1001", "to_user_id", BOB);
+        as(ALICE, "/voice_api/add_voice_administrator", "id", "1001", "to_user_id", BOB);
+        for (String m : new String[]{"{\"type\":4,\"is_kick_out\":1", "{\"type\":65,\"is_ban_voice\":1", "{\"type\":64,\"is_admin\":1"})
+            as(ALICE, "/im/send", "from", ALICE, "to", "1001", "group", "1", "kind", "custom", "data", m + ",\"user\":{\"id\":\"" + BOB + "\"}}");
+        TestSupport.idleUntil("Bob reloaded as admin and muted", () -> state().getRoomInfo().getUser().getIs_admin_b() && state().isMuted());
+        assertEquals("1", state().getRoomInfo().getUser().getIs_kick_out());
+        TestSupport.click(a, R.id.click_msg);
+        ((EditText) dialogView(R.id.msg_ed)).setText("let me talk");
+        press(R.id.msg_send);
+        assertFalse("sent while banned", LiveRoomTest.roomSaw("let me talk"));
     }
 }
