@@ -13,6 +13,8 @@ public class RtcEngine {
     private int role = Constants.CLIENT_ROLE_AUDIENCE;
     private boolean muted;
     private int mixing; // 0 none, 710 playing, 711 paused
+    private int reverb, earVolume, playbackVolume = 100;
+    private boolean ear;
 
     private RtcEngine(IRtcEngineEventHandler handler) { this.handler = handler; }
 
@@ -58,13 +60,13 @@ public class RtcEngine {
         return 0;
     }
 
-    public int setLocalVoiceReverbPreset(int preset) { return 0; }
+    public int setLocalVoiceReverbPreset(int preset) { reverb = preset; return 0; }
 
-    public int enableInEarMonitoring(boolean enabled) { return 0; }
+    public int enableInEarMonitoring(boolean enabled) { ear = enabled; return 0; }
 
-    public int setInEarMonitoringVolume(int volume) { return 0; }
+    public int setInEarMonitoringVolume(int volume) { earVolume = volume; return 0; }
 
-    public int adjustPlaybackSignalVolume(int volume) { return 0; }
+    public int adjustPlaybackSignalVolume(int volume) { playbackVolume = volume; return 0; }
 
     public int adjustAudioMixingVolume(int volume) { return 0; }
 

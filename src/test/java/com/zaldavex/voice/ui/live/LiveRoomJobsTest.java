@@ -66,7 +66,7 @@ public class LiveRoomJobsTest {
         TestSupport.closeScreens();
         as(ALICE, "/voice_api/live_exit", "id", "1001");
         as(BOB, "/voice_api/live_exit", "id", "1001");
-        as(BOB, "/im/group/quit", "user_id", watcher, "group_id", "1001");
+        relay("/im/group/quit", "user_id", watcher, "group_id", "1001");
         java.util.Arrays.fill(room.seat, null);
         java.util.Arrays.fill(room.seatMode, "0");
         room.applicants.clear();
@@ -115,15 +115,27 @@ public class LiveRoomJobsTest {
         TestSupport.idleFor(50);
     }
 
+    /** An IM relay call without a session (LiveRoomTest.as would replace the signed-in client's token). */
+    private static JSONObject relay(String path, String... kv) {
+        StringBuilder q = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) q.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(kv[i + 1]);
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("voice.api.url") + path + "?" + q).openConnection();
+            return com.alibaba.fastjson.JSON.parseObject(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static boolean polled(String uid, String part) {
-        for (Object m : as(BOB, "/im/poll", "user_id", uid, "after", "0").getJSONArray("data")) if (((JSONObject) m).getString("data").contains(part)) return true;
+        for (Object m : relay("/im/poll", "user_id", uid, "after", "0").getJSONArray("data")) if (((JSONObject) m).getString("data").contains(part)) return true;
         return false;
     }
 
     /** a chat line from the bottom bar's input, and an @mention from a seated user's card, reach the group. */
     @Test
     public void chatFromTheInputAndAMentionFromTheCard() throws Exception {
-        as(BOB, "/im/group/join", "user_id", watcher, "group_id", "1001");
+        relay("/im/group/join", "user_id", watcher, "group_id", "1001");
         as(BOB, "/voice_api/index", "id", "1001");
         as(BOB, "/voice_api/add_wheat_user", "id", "1001", "wheat_id", "2");
         enter(ALICE);
@@ -188,7 +200,7 @@ public class LiveRoomJobsTest {
 
     /** Bob sits on seat 2 (first guest seat), a watcher reads the room group; Alice (owner) enters. */
     private void ownerWithBobSeated() {
-        as(BOB, "/im/group/join", "user_id", watcher, "group_id", "1001");
+        relay("/im/group/join", "user_id", watcher, "group_id", "1001");
         as(BOB, "/voice_api/index", "id", "1001");
         as(BOB, "/voice_api/add_wheat_user", "id", "1001", "wheat_id", "2");
         enter(ALICE);
@@ -248,5 +260,84 @@ public class LiveRoomJobsTest {
         ((EditText) dialogView(R.id.msg_ed)).setText("let me talk");
         press(R.id.msg_send);
         assertFalse("sent while banned", LiveRoomTest.roomSaw("let me talk"));
+    }
+
+    /** A field of the RTC stand-in (reverb, ear, playbackVolume, muted). */
+    private static Object rtc(String field) throws Exception {
+        java.lang.reflect.Field f = io.agora.rtc.RtcEngine.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(com.zaldavex.voice.ui.live.audio.RtcManager.getEngine());
+    }
+
+    /** a seated member plays the coin game and sends a random meme from the emoji panel. */
+    @Test
+    public void seatedMemberPlaysANumberGameAndSendsAMeme() throws Exception {
+        relay("/im/group/join", "user_id", watcher, "group_id", "1001");
+        enter(BOB);
+        tapSeat(0);
+        TestSupport.idleUntil("Bob seated", () -> state().getRoomInfo().isOnMic(BOB));
+        TestSupport.click(a, R.id.click_emoj);
+        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestSupport.idleUntil("the panel", () -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1000, 2000);
+            androidx.recyclerview.widget.RecyclerView list = decor.findViewById(R.id.rv_content_list);
+            return list != null && list.getChildCount() == 4;
+        });
+        androidx.recyclerview.widget.RecyclerView list = decor.findViewById(R.id.rv_content_list);
+        list.getChildAt(2).performClick();
+        TestSupport.idleUntil("the coin game", () -> polled(watcher, "\"type\":27"));
+        list.getChildAt(1).performClick();
+        TestSupport.idleUntil("a dice meme", () -> polled(watcher, "meme/dice"));
+    }
+
+    /** a gem request (IM 93) shows the best-friend dialog; accepting it answers the server, which announces the friendship. */
+    @Test
+    public void gemRequestIsAcceptedFromTheDialog() throws Exception {
+        relay("/im/group/join", "user_id", watcher, "group_id", "1001");
+        enter(BOB);
+        assertEquals(1, as(ALICE, "/gift_api/send_gem", "vid", "1001", "gid", "11", "touid", BOB).getIntValue("code"));
+        TestSupport.idleUntil("the gem dialog", () -> ShadowDialog.getLatestDialog() != null && dialogView(R.id.dialog_best_friend_gift_accept_tv) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) d.findViewById(R.id.dialog_best_friend_gift_send_nickname_tv)).getText().toString().startsWith("Alice"));
+        d.findViewById(R.id.dialog_best_friend_gift_accept_tv).performClick();
+        TestSupport.idleUntil("best friends", () -> !d.isShowing() && polled(watcher, "\"type\":99"));
+    }
+
+    /** the tuning dialog sets the reverb and ear monitoring, the volume dialog silences and restores playback. */
+    @Test
+    public void tuningAndVolumeDialogsDriveTheRtcEngine() throws Exception {
+        enter(BOB);
+        TestSupport.click(a, R.id.click_more);
+        press(R.id.more_tyt);
+        androidx.recyclerview.widget.RecyclerView types = (androidx.recyclerview.widget.RecyclerView) dialogView(R.id.recy);
+        types.scrollToPosition(1); // one row fills the width
+        types.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        types.layout(0, 0, 1000, 300);
+        types.findViewHolderForAdapterPosition(1).itemView.performClick();
+        press(R.id.off);
+        assertEquals(7, rtc("reverb"));
+        assertEquals(7, state().getVoiceReverb());
+        assertEquals(true, rtc("ear"));
+        ShadowDialog.getLatestDialog().dismiss();
+        clicksEnabled();
+        TestSupport.click(a, R.id.more_sy);
+        android.media.AudioManager audio = (android.media.AudioManager) a.getSystemService(android.content.Context.AUDIO_SERVICE);
+        press(R.id.voice_state_view);
+        assertEquals(0, rtc("playbackVolume"));
+        assertEquals(0, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
+        press(R.id.voice_state_view);
+        assertEquals(50, rtc("playbackVolume"));
+        assertEquals(8, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
+    }
+
+    /** the noble icon opens the noble centre page for this room. */
+    @Test
+    public void nobleIconOpensTheNobleCentre() {
+        enter(BOB);
+        TestSupport.click(a, R.id.live_center_noble_iv);
+        android.content.Intent web = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(com.zaldavex.voice.ui.WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("?vid=1001"));
     }
 }
