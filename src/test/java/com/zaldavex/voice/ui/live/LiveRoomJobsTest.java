@@ -340,4 +340,27 @@ public class LiveRoomJobsTest {
         assertEquals(com.zaldavex.voice.ui.WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("?vid=1001"));
     }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** tapping a seat's gift counter opens that user's contribution list, Alice on top. */
+    @Test
+    public void seatGiftCounterOpensTheContributionList() {
+        as(BOB, "/voice_api/index", "id", "1001");
+        as(BOB, "/voice_api/add_wheat_user", "id", "1001", "wheat_id", "2");
+        RoomApi.of(TestSupport.server()).gift("1001", ALICE, BOB, 520);
+        enter(ALICE);
+        TestSupport.idleUntil("Bob seated", () -> state().getRoomInfo().isOnMic(BOB));
+        assertTrue(a.findViewById(R.id.first_mic_mcv).findViewById(R.id.ll_gif).performClick());
+        TestSupport.idleUntil("the contribution list", () -> {
+            androidx.fragment.app.Fragment f = a.getSupportFragmentManager().findFragmentByTag("userRankListDialog");
+            return f != null && f.getView() != null && shows(f.getView(), "Alice");
+        });
+        room.contributions.clear();
+        room.earnings.clear();
+    }
 }
