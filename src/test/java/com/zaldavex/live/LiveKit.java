@@ -1,5 +1,6 @@
 package com.zaldavex.live;
 
+import com.zaldavex.voice.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -108,13 +109,7 @@ public class LiveKit {
 
     /** Signs the app in as u (session, config, IM) the way sign-in leaves it. */
     public void signIn(String[] u) {
-        try { // ButterKnife's click debounce is re-enabled by a main-looper post that an earlier test may have dropped
-            java.lang.reflect.Field on = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            on.setAccessible(true);
-            on.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        TestSupport.clicksEnabled();
         SaveData.loginSuccess(JSON.parseObject(StubServer.pub(s.users.get(u[0])).toJSONString(), UserModel.class));
         ConfigModel.saveInitData(JSON.parseObject(s.seed.getJSONObject("config").toJSONString(), ConfigModel.class));
         TIMManager.getInstance().login(u[0], "sig", null);

@@ -12,6 +12,7 @@ import android.content.pm.Signature;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -59,6 +60,17 @@ public final class TestSupport {
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[] {new Signature("3082010a0282010100")};
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** ButterKnife's click debounce is re-enabled by a main-looper post that an earlier test's looper reset may have dropped. */
+    public static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper (clock moves 50 ms a turn) until cond holds; fails after 15 s of real time. */
@@ -158,6 +170,16 @@ public final class TestSupport {
     public static void closeScreens() {
         for (int i = SCREENS.size() - 1; i >= 0; i--) SCREENS.get(i).close();
         SCREENS.clear();
+    }
+
+    /** The shown view whose text is text, or null. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     public static void type(Activity a, int id, String text) {

@@ -1,5 +1,6 @@
 package com.zaldavex.chat.ui;
 
+import static com.zaldavex.voice.TestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,9 +52,7 @@ public class ChatMoreJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
+        TestSupport.clicksEnabled();
         TestSupport.device();
         server = TestSupport.server();
         TestSupport.config();
@@ -146,16 +145,6 @@ public class ChatMoreJobsTest {
         line.getChildAt(1).performLongClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0).getItemId(), 0);
         TestSupport.idleUntil("deleted", () -> list.getMessages().isEmpty());
-    }
-
-    /** The shown view whose text is text, or null. */
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     /** the chat's gift panel sends straight to the other user: coins move on the server, the gift message reaches them. */

@@ -60,9 +60,7 @@ public class ProfileMoreJobsTest {
 
     @Before
     public void signedIn() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
+        TestSupport.clicksEnabled();
         server = TestSupport.server();
         ConfigModel.saveInitData(server.seed.getJSONObject("config").toJavaObject(ConfigModel.class));
         me = other();

@@ -1,5 +1,6 @@
 package com.zaldavex.voice.ui;
 
+import static com.zaldavex.voice.TestSupport.find;
 import static com.zaldavex.voice.TestSupport.click;
 import static com.zaldavex.voice.TestSupport.idleUntil;
 import static com.zaldavex.voice.TestSupport.next;
@@ -231,16 +232,6 @@ public class StartJobsTest {
                 "{\"type\":12,\"channel\":\"ch1\",\"call_type\":1,\"sender\":{\"id\":\"100002\",\"user_nickname\":\"Bob\"}}");
         CuckooVideoCallWaitActivity wait = next(main, CuckooVideoCallWaitActivity.class);
         assertEquals("Bob", ((TextView) wait.findViewById(R.id.tv_nickname)).getText().toString());
-    }
-
-    /** The shown view whose text is text, or null. */
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     /** J-52, J-53, J-54: the home tab's followed rooms, hall category and make-friend lists; a row enters its room. */

@@ -79,9 +79,7 @@ public class WalletMoreJobsTest {
 
     /** ButterKnife's click debounce is re-enabled by a post that a looper reset may drop. */
     private static void clicksEnabled() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
+        TestSupport.clicksEnabled();
     }
 
     @After

@@ -43,22 +43,12 @@ public class LiveRoomJobsTest {
     /** Each test's application adds its IM receiver to the static IM client: only this test's one stays (else a message lands twice). */
     @Before
     public void signedOut() throws Exception {
-        clicksEnabled();
+        TestSupport.clicksEnabled();
         TestSupport.device();
-        java.lang.reflect.Field f = com.tencent.imsdk.TIMManager.class.getDeclaredField("listeners");
-        f.setAccessible(true);
-        java.util.List<?> l = (java.util.List<?>) f.get(com.tencent.imsdk.TIMManager.getInstance());
-        while (l.size() > 1) l.remove(0);
     }
 
-    /** ButterKnife's click debounce (see LiveRoomTest.clicksEnabled), re-enabled between clicks. */
-    private static void clicksEnabled() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
-    /** Seats are emptied over IM too: the IM stand-in replays a user's old messages when he signs in again. */
+    /** Seats are emptied over IM too, so later tests' clients start from empty seats. */
     @After
     public void leave() {
         for (String uid : room.seat) if (uid != null) TestSupport.server().im.push("1001", true, "custom", "{\"type\":61,\"user\":{\"id\":\"" + uid + "\",\"user_id\":\"" + uid + "\"}}");
@@ -110,7 +100,7 @@ public class LiveRoomJobsTest {
 
     /** Clicks a view of the latest dialog, past ButterKnife's debounce. */
     private static void press(int id) throws Exception {
-        clicksEnabled();
+        TestSupport.clicksEnabled();
         assertTrue(dialogView(id).performClick());
         TestSupport.idleFor(50);
     }
@@ -172,7 +162,7 @@ public class LiveRoomJobsTest {
         enter(BOB);
         TestSupport.click(a, R.id.more_mkf);
         TestSupport.idleUntil("muted", () -> state().isMuted() && room.voiceBanned.contains(BOB));
-        clicksEnabled();
+        TestSupport.clicksEnabled();
         TestSupport.click(a, R.id.more_mkf);
         TestSupport.idleUntil("unmuted", () -> !state().isMuted() && !room.voiceBanned.contains(BOB));
     }
@@ -191,7 +181,7 @@ public class LiveRoomJobsTest {
         list.layout(0, 0, 1000, 1000);
         for (int i = 0; i < list.getChildCount(); i++) if ("申请3号麦".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv)).getText())) list.getChildAt(i).performClick();
         TestSupport.idleUntil("applied", () -> "3".equals(room.applicants.get(BOB)));
-        clicksEnabled();
+        TestSupport.clicksEnabled();
         TestSupport.click(a, R.id.pos_manager);
         TestSupport.idleUntil("the queue", () -> "取消上麦".contentEquals(((TextView) dialogView(R.id.up)).getText()));
         press(R.id.up);
@@ -241,7 +231,7 @@ public class LiveRoomJobsTest {
         TestSupport.idleUntil("Bob off", () -> room.seat[1] == null && !state().getRoomInfo().isOnMic(BOB));
         tapSeat(1);
         android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        clicksEnabled();
+        TestSupport.clicksEnabled();
         assertTrue(menu.getContentView().findViewById(R.id.click_sqsm).performClick());
         TestSupport.idleUntil("apply-only seat 3", () -> "1".equals(room.seatMode[2]) && "1".equals(state().getRoomInfo().getVoice().getWheat_type().get(2).getType()));
     }
@@ -320,7 +310,7 @@ public class LiveRoomJobsTest {
         assertEquals(7, state().getVoiceReverb());
         assertEquals(true, rtc("ear"));
         ShadowDialog.getLatestDialog().dismiss();
-        clicksEnabled();
+        TestSupport.clicksEnabled();
         TestSupport.click(a, R.id.more_sy);
         android.media.AudioManager audio = (android.media.AudioManager) a.getSystemService(android.content.Context.AUDIO_SERVICE);
         press(R.id.voice_state_view);

@@ -49,12 +49,10 @@ import stubserver.RoomApi;
 public class LiveRoomTest {
     static final String ALICE = "100001", BOB = "100002";
 
-    /** ButterKnife's click debounce is re-enabled by a post that an earlier test's looper reset may have dropped; the device starts signed out. */
+    /** Clicks enabled (see TestSupport.clicksEnabled); the device starts signed out. */
     @Before
     public void clicksEnabled() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
+        TestSupport.clicksEnabled();
         TestSupport.device();
     }
 

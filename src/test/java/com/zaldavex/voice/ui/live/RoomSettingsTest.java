@@ -48,9 +48,7 @@ public class RoomSettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
+        TestSupport.clicksEnabled();
         TestSupport.device();
         TestSupport.loginAlice();
         room = RoomApi.of(TestSupport.server()).rooms.get("1001");
