@@ -58,7 +58,7 @@ public class LiveRoomsTest {
         ActivityController<LiveAudienceActivity> c = Robolectric.buildActivity(LiveAudienceActivity.class, i).setup();
         opened.add(c);
         LiveAudienceActivity a = c.get();
-        waitFor(() -> k.s.im.members(room.getString("group_id")).contains(viewer[0]));
+        waitFor(() -> k.s.im.members(room.getString("group_id")).contains(viewer[0]) && field(a.imGroupHelper, "groupId") != null);
         return a;
     }
 
@@ -68,7 +68,7 @@ public class LiveRoomsTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), LiveBroadcastActivity.class).putExtra("LIVE_START_LIVE_INFO", bean);
         ActivityController<LiveBroadcastActivity> c = Robolectric.buildActivity(LiveBroadcastActivity.class, i).setup();
         opened.add(c);
-        waitFor(() -> k.s.im.members(bean.getGroup_id()).contains(anchor[0]));
+        waitFor(() -> k.s.im.members(bean.getGroup_id()).contains(anchor[0]) && field(c.get().imGroupHelper, "groupId") != null);
         return c;
     }
 
