@@ -217,7 +217,9 @@ public class ProfileMoreJobsTest {
         me.put("search_log", new JSONArray(new ArrayList<>(Collections.singletonList(word))));
         CuckooSearchActivity search = Robolectric.buildActivity(CuckooSearchActivity.class).setup().get();
         ViewGroup history = search.findViewById(R.id.history_table_layout);
-        TestSupport.idleUntil("history", () -> history.getChildCount() == 1);
+        // the lists' first (empty) searches answer before the word's, else they may land last
+        TestSupport.idleUntil("history", () -> history.getChildCount() == 1
+                && com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         history.getChildAt(0).performClick();
         RecyclerView rooms = list(search, SearchRoomFragment.class), users = list(search, SearchUserFragment.class);
         TestSupport.idleUntil("found", () -> size(rooms) == 1 && size(users) == 1);
