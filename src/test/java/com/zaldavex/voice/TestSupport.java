@@ -44,8 +44,9 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The in-process stub server (sets voice.api.url before the app reads it). */
+    /** The in-process stub server (sets voice.api.url before the app reads it); clicks start enabled. */
     public static StubServer server() {
+        clicksEnabled();
         return StubServer.shared();
     }
 
@@ -186,7 +187,9 @@ public final class TestSupport {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    /** A user's tap, never within ButterKnife's debounce of the one before. */
     public static void click(Activity a, int id) {
+        clicksEnabled();
         View v = a.findViewById(id);
         assertTrue("not clickable: " + a.getResources().getResourceEntryName(id), v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
