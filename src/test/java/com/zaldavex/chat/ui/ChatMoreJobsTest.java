@@ -16,20 +16,16 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.http.okhttp.base.SaveData;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obvitec.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.obvitec.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
-import com.tencent.imsdk.TIMCallBack;
-import com.tencent.imsdk.TIMManager;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.TestSupport;
 import com.zaldavex.voice.ui.CuckooVideoCallWaitActivity;
 import com.zaldavex.voice.ui.MainActivityNewActivity;
 import com.zaldavex.voice.ui.VideoLineActivity;
 import com.zaldavex.voice.ui.WebViewActivity;
-import com.zaldavex.voice.ui.helper.ChatLauncher;
 import com.zaldavex.voice.ui.live.homepage.CuckooHomePageActivity;
 
 import java.util.ArrayList;
@@ -50,24 +46,15 @@ public class ChatMoreJobsTest {
     private StubServer server;
     private JSONObject me, other;
 
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.clicksEnabled();
-        TestSupport.device();
-        server = TestSupport.server();
-        TestSupport.config();
-        me = server.newUser();
-        other = server.newUser();
-        me.put("token", "t" + me.getString("id"));
-        SaveData.getInstance().setId(me.getString("id"));
-        SaveData.getInstance().setToken(me.getString("token"));
-        boolean[] in = {false};
-        TIMManager.getInstance().login(me.getString("id"), "sig", new TIMCallBack() {
-            public void onError(int code, String desc) {}
+    /** The session, IM login and chat opener ChatScreenTest sets up. */
+    private final ChatScreenTest chatScreen = new ChatScreenTest();
 
-            public void onSuccess() { in[0] = true; }
-        });
-        TestSupport.idleUntil("IM login", () -> in[0]);
+    @Before
+    public void setUp() {
+        chatScreen.setUp();
+        server = chatScreen.server;
+        me = chatScreen.me;
+        other = chatScreen.other;
     }
 
     @After
@@ -77,7 +64,7 @@ public class ChatMoreJobsTest {
 
     private JSONArray inbox(JSONObject user) {
         try {
-            return JSON.parseObject(ChatScreenTest.http(server.url() + "/im/poll?user_id=" + user.getString("id") + "&after=0")).getJSONArray("data");
+            return chatScreen.inbox(user);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -89,12 +76,7 @@ public class ChatMoreJobsTest {
     }
 
     private ChatActivity open() {
-        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
-        ChatLauncher.startChat(card, other.getString("id"));
-        ChatActivity chat = TestSupport.next(card, ChatActivity.class);
-        TextView name = chat.findViewById(R.id.tv_user_name);
-        TestSupport.idleUntil("chat terms", () -> other.getString("user_nickname").equals(name.getText().toString()));
-        return chat;
+        return chatScreen.open();
     }
 
     private static View panel(ChatActivity chat) {

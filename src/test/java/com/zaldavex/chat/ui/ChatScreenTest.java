@@ -51,11 +51,13 @@ import stubserver.StubServer;
 /** The chat screen as the home page and user card open it (ChatLauncher), with a second user on the relay. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
-    private StubServer server;
-    private JSONObject me, other;
+    StubServer server;
+    JSONObject me, other;
 
+    /** A fresh device signed in (session and IM) as a new user; other is the user they chat with. */
     @Before
     public void setUp() {
+        TestSupport.device();
         server = TestSupport.server();
         ConfigModel.saveInitData(server.seed.getJSONObject("config").toJavaObject(ConfigModel.class));
         me = server.newUser();

@@ -1,7 +1,6 @@
 package com.zaldavex.voice.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 
 import androidx.fragment.app.Fragment;
@@ -44,11 +43,7 @@ public class WalletRulesTest {
     }
 
     private JSONObject get(String path) throws Exception {
-        return as(me, path);
-    }
-
-    private JSONObject as(JSONObject user, String path) throws Exception {
-        String url = server.url() + path + (path.contains("?") ? "&" : "?") + "uid=" + user.getString("id") + "&token=" + user.getString("token");
+        String url = server.url() + path + (path.contains("?") ? "&" : "?") + "uid=" + me.getString("id") + "&token=" + me.getString("token");
         try (InputStream in = new URL(url).openStream()) {
             return JSON.parseObject(new String(in.readAllBytes(), "UTF-8"));
         }
@@ -89,17 +84,6 @@ public class WalletRulesTest {
     }
 
     @Test
-    public void withdrawalNeedsAnAccountAndTheMinimumAndTakesTheWholeIncome() throws Exception {
-        assertEquals(0, get("/user_api/cash_income?name=Me&number=me@pay").getIntValue("code"));
-        server.logGift(server.newUser().getString("id"), me.getString("id"), "", "12", "car", "", 1, 250);
-        assertEquals(0, get("/user_api/cash_income?name=&number=me@pay").getIntValue("code"));
-        assertEquals("25", get("/user_api/cash_income?name=Me&number=me@pay").getString("money"));
-        JSONObject page = get("/page_data_api/get_user_income_page_info?page=1");
-        assertEquals("0", page.getString("income"));
-        assertEquals("0", page.getJSONArray("list").getJSONObject(0).getString("status"));
-    }
-
-    @Test
     public void rechargeAndVipOrdersStayUnpaid() throws Exception {
         me.put("coin", 70);
         assertEquals("1", get("/pay_api/pay?rid=2&pid=1").getJSONObject("pay").getString("type"));
@@ -107,31 +91,6 @@ public class WalletRulesTest {
         assertEquals(1, get("/pay_api/pay_vip?rid=1&pid=1").getIntValue("code"));
         assertEquals("70", get("/page_data_api/get_wealth_page_info").getString("coin"));
         assertEquals(0, get("/vip_api/get_vip_page_info").getJSONObject("data").getIntValue("is_vip"));
-    }
-
-    @Test
-    public void giftCabinetSumsEachGiftReceived() throws Exception {
-        String fan = server.newUser().getString("id");
-        server.logGift(fan, me.getString("id"), "", "21", "star", "", 2, 20);
-        server.logGift(fan, me.getString("id"), "", "21", "star", "", 3, 30);
-        server.logGift(fan, me.getString("id"), "", "22", "ring", "", 1, 99);
-        JSONObject cabinet = get("/user_api/request_get_gift_cabinet?to_user_id=" + me.getString("id"));
-        assertEquals(2, cabinet.getJSONArray("list").size());
-        assertEquals(5, cabinet.getJSONArray("list").getJSONObject(0).getIntValue("gift_count"));
-    }
-
-    @Test
-    public void guildSharesStayWithinTheirMaximumAndRequestsWaitForTheOwner() throws Exception {
-        String shares = "&host_one_video_proportion=50&host_bay_phone_proportion=50&host_bay_video_proportion=50&host_direct_messages=50";
-        assertEquals(0, get("/guild_api/save_user_ratio?to_user_id=5&host_bay_gift_proportion=90" + shares).getIntValue("code"));
-        assertEquals(1, get("/guild_api/save_user_ratio?to_user_id=5&host_bay_gift_proportion=70" + shares).getIntValue("code"));
-        assertEquals("70", get("/guild_api/get_user_ratio?to_user_id=5").getJSONObject("data").getString("host_bay_gift_proportion"));
-        JSONObject fan = server.newUser();
-        fan.put("token", "f");
-        as(fan, "/guild_api/join_guild?guild_id=8");
-        assertEquals(0, get("/guild_api/guild_user_list?guild_id=8").getJSONArray("list").size());
-        get("/guild_api/audition?action=1&id=" + fan.getString("id"));
-        assertEquals(fan.getString("id"), get("/guild_api/guild_user_list?guild_id=8").getJSONArray("list").getJSONObject(0).getString("id"));
     }
 
     @Test

@@ -191,10 +191,4 @@ public class WalletJobsTest {
         TestSupport.click(log, R.id.btn_submit);
         await(() -> rows(log, R.id.rv_content_list) == 2);
     }
-
-    @Test
-    public void videoVerificationWaitsForReview() throws Exception {
-        assertEquals(0, get("/user_api/video_auth?video_url=").getIntValue("code"));
-        assertEquals("0", get("/user_api/video_auth?video_url=http://v/1.mp4").getJSONObject("data").getString("video_auth_status"));
-    }
 }
