@@ -248,7 +248,9 @@ final class WalletApi {
             if (req.need("video_url").isEmpty()) throw new StubServer.Fail(0, "no video");
             user.put("video_auth_status", "0");
             user.put("auth_video_url", req.get("video_url"));
-            return ok(pub(user));
+            JSONObject reply = ok(pub(user));
+            reply.put("msg", "video submitted, waiting for review");
+            return reply;
         });
     }
 

@@ -57,7 +57,7 @@ public class CuckooQiniuFileUploadUtils {
                     return;
                 }
                 String domain = data.getString("domain") != null ? data.getString("domain") : AppConfig.MAIN_URL;
-                uploadNext(dir, files, 0, data.getString("token"), domain, new ArrayList<>(), callback);
+                uploadFile(dir, files, data.getString("token"), domain, callback);
             }
 
             @Override
@@ -66,6 +66,11 @@ public class CuckooQiniuFileUploadUtils {
                 callback.onUploadFileSuccess(new ArrayList<>());
             }
         });
+    }
+
+    /** Uploads with a token and domain already in hand. */
+    public void uploadFile(String dir, List<File> files, String token, String domain, CuckooQiniuFileUploadCallback callback) {
+        uploadNext(dir, files, 0, token, domain, new ArrayList<>(), callback);
     }
 
     private void uploadNext(String dir, List<File> files, int index, String token, String domain, List<String> urls, CuckooQiniuFileUploadCallback callback) {

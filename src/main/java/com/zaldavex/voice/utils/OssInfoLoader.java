@@ -1,11 +1,16 @@
 package com.zaldavex.voice.utils;
 
 import com.ixnenor.common.base.JsonRequestBase;
+import com.ixnenor.common.qiniu.CuckooQiniuFileUploadUtils;
 import com.zaldavex.voice.json.JsonDoRequestGetOssInfo;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.base.UserModel;
 import com.http.okhttp.interfaces.JsonCallback;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Response;
 
@@ -73,8 +78,34 @@ public class OssInfoLoader {
         this.listener = listener;
     }
 
+    /**
+     * Uploads the clip (objectKey) and its cover (objectName) with the token in hand, submits both
+     * urls, shows the server's message and tells the listener. The info is kept for the next start.
+     */
     private void handleOssInfo(JsonDoRequestGetOssInfo result){
+        ossInfo = result;
+        List<File> files = new ArrayList<>();
+        files.add(new File(objectKey));
+        files.add(new File(objectName));
+        new CuckooQiniuFileUploadUtils().uploadFile("video", files, result.getData().getToken(), result.getData().getDomain(), urls -> {
+            if (urls.size() < 2) {
+                if (listener != null) listener.initComponents();
+                return;
+            }
+            Api.doSubmitAuthVideo(userModel.getId(), userModel.getToken(), urls.get(0), urls.get(1), "", new JsonCallback() {
+                @Override
+                public void onSuccess(String s, okhttp3.Call call, Response response) {
+                    com.blankj.utilcode.util.ToastUtils.showLong(JsonRequestBase.getJsonObj(s, JsonRequestBase.class).getMsg());
+                    if (listener != null) listener.initComponents();
+                }
 
+                @Override
+                public void onError(okhttp3.Call call, Response response, Exception e) {
+                    super.onError(call, response, e);
+                    if (listener != null) listener.initComponents();
+                }
+            });
+        });
     }
 
 

@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /** Wallet jobs reached as the program opens them: rank boards and web rows from the Mine tab, weekly board, charm/contribution boards, video verification, invite page. */
@@ -248,9 +249,9 @@ public class WalletMoreJobsTest {
         assertEquals(fan.getString("id"), opened(rank).getStringExtra("to_user_id"));
     }
 
-    /** J-79 (nothing opens it): holding the button records a clip, "next" starts the upload (OssInfoLoader.handleOssInfo is empty, so nothing is sent on). */
+    /** J-79 (nothing opens it): holding the button records a clip, "next" uploads it and its cover and submits them; the loading closes. */
     @Test
-    public void videoVerificationRecordsWhileHeldAndStartsTheUpload() {
+    public void videoVerificationRecordsWhileHeldAndUploadsTheClip() {
         VideoAuthActivity auth = start(VideoAuthActivity.class, new Intent());
         View record = auth.findViewById(R.id.btn_record);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -258,8 +259,12 @@ public class WalletMoreJobsTest {
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         TestSupport.idleUntil("the next step", () -> auth.findViewById(R.id.ll_record_next).getVisibility() == View.VISIBLE);
         auth.findViewById(R.id.iv_next).performClick();
-        TestSupport.idleFor(300);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        TestSupport.idleUntil("the loading to close", () -> !loading.isShowing());
+        assertTrue(me.getString("auth_video_url").startsWith(server.url() + "/files/"));
+        TestSupport.idleUntil("the server's message", () -> ShadowToast.getLatestToast() != null && "video submitted, waiting for review"
+                .contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText()));
     }
 
     /** J-81 (nothing opens it): the invite page's share link opens the share dialog; "my earnings" opens its config page. */
