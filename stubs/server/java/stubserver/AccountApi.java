@@ -67,10 +67,11 @@ final class AccountApi {
             return reply;
         });
         s.route("/user_api/get_user_center_info", req -> {
-            JSONObject data = pub(s.auth(req));
+            JSONObject user = s.auth(req);
+            JSONObject data = pub(user);
             data.putIfAbsent("is_open_do_not_disturb", "0");
-            data.putIfAbsent("attention_all", "0");
-            data.putIfAbsent("attention_fans", "0");
+            data.put("attention_all", String.valueOf(ProfileApi.list(user, "follows").size()));
+            data.put("attention_fans", String.valueOf(ProfileApi.fans(s, user.getString("id")).size()));
             return ok(data);
         });
         s.route("/user_api/is_auth", req -> {

@@ -50,6 +50,14 @@ public final class GiftApi {
             song.put("path", s.store(song.getString("title") + ".mp3", data));
             songs.add(song);
         }
+        // a room plays an animation from its URL: each named one is served from this server
+        for (Object o : seed.getJSONArray("gifts")) served((JSONObject) o, "svga");
+        for (Object o : seed.getJSONArray("gems")) served((JSONObject) o, "gem_svga");
+    }
+
+    private void served(JSONObject entry, String key) {
+        String name = entry.getString(key);
+        if (!name.isEmpty()) entry.put(key, s.store(name, ("SVGA stub " + name).getBytes(StandardCharsets.UTF_8)));
     }
 
     public static synchronized GiftApi of(StubServer s) {
@@ -189,6 +197,7 @@ public final class GiftApi {
             JSONObject msg = new JSONObject(true);
             msg.put("type", 1);
             msg.put("sender", sender(user));
+            msg.put("user", sender(target));
             msg.put("text", user.getString("user_nickname") + " sent " + target.getString("user_nickname") + " " + gift.getString("name") + " x" + count);
             msg.put("gift_name", gift.getString("name"));
             msg.put("gift_num", String.valueOf(count));

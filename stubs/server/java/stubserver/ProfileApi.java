@@ -331,7 +331,7 @@ final class ProfileApi {
         return users;
     }
 
-    private static List<JSONObject> fans(StubServer s, String id) {
+    static List<JSONObject> fans(StubServer s, String id) {
         List<JSONObject> fans = new ArrayList<>();
         for (JSONObject u : s.users.values()) if (list(u, "follows").contains(id)) fans.add(u);
         return fans;

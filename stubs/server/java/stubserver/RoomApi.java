@@ -219,7 +219,7 @@ public final class RoomApi {
         me.put("is_ban_voice", r.voiceBanned.contains(uid) ? "1" : "0");
         me.put("level", user(uid).getString("level"));
         return reply("voice", voice, "even_wheat", wheat, "user", me, "sender_info", brief(uid), "is_noble", "0",
-                "noble_img", "", "privilege_id", new JSONArray(), "share_voice", "", "user_list", new JSONArray());
+                "noble_img", "", "privilege_id", new JSONArray(), "share_voice", "", "user_list", usersOf(r.online));
     }
 
     private JSONArray usersOf(Iterable<String> ids) {

@@ -198,6 +198,8 @@ public class ProfileJobsTest {
         TestSupport.idleUntil("received gifts", () -> text(page, R.id.list_bar_gift_text).equals("收到的礼物(1)"));
         TestSupport.click(page, R.id.userinfo_bar_loveme);
         TestSupport.idleUntil("followed", () -> list(me, "follows").contains(u.getString("id")));
+        mine.loadData();
+        TestSupport.idleUntil("the Mine follow count", () -> "1".contentEquals(((TextView) mine.getView().findViewById(R.id.count_follow)).getText()));
         TestSupport.click(page, R.id.float_meun);
         ShadowDialog.getLatestDialog().findViewById(R.id.join_black_list).performClick();
         TestSupport.idleUntil("blocked", () -> list(me, "blacks").contains(u.getString("id")));

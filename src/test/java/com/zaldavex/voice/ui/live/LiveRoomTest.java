@@ -33,6 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,11 +120,20 @@ public class LiveRoomTest {
         RoomApi.Room room = RoomApi.of(TestSupport.server()).rooms.get("1001");
         LiveRoomActivity a = enter("1001", "");
         TestSupport.idleUntil("Alice in the room", () -> room.online.contains(ALICE) && TestSupport.server().im.members("1001").contains(ALICE));
+        assertEquals("在线人数1人", ((TextView) a.findViewById(R.id.vlive_usercount)).getText().toString());
         String bobUser = "{\"user_id\":\"" + BOB + "\",\"id\":\"" + BOB + "\",\"user_nickname\":\"Bob\"}";
         assertEquals(1, bob("/voice_api/index", "id", "1001").getIntValue("code"));
         bobSays("1001", "{\"type\":5,\"sender\":" + bobUser + "}");
         bobSays("1001", "{\"type\":0,\"text\":\"hi all\",\"sender\":" + bobUser + "}");
         TestSupport.idleUntil("Bob's chat", () -> roomSaw("hi all") && roomSaw("Bob加入房间"));
+        AtomicInteger played = new AtomicInteger();
+        ((ViewGroup) a.findViewById(R.id.svga_view)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) {}
+            public void onChildViewRemoved(View parent, View child) { played.incrementAndGet(); }
+        });
+        TestSupport.server().users.get(BOB).put("coin", 100);
+        for (int i = 0; i < 2; i++) bob("/gift_api/gift_giving", "id", "1001", "gid", "2", "count", "1", "to_user_id", ALICE);
+        TestSupport.idleUntil("two gift animations played to the end", () -> played.get() == 2);
         bob("/voice_api/add_wheat_user", "id", "1001", "wheat_id", "2");
         TestSupport.idleUntil("Bob on seat 2", () -> RoomCache.getInstance().getListener().getRoomInfo().isOnMic(BOB));
         bob("/voice_api/upd_wheat_user", "id", "1001", "to_user_id", BOB, "status", "3");
