@@ -1,27 +1,23 @@
 package com.zaldavex.voice.dialog;
 
 import android.app.Activity;
+import android.widget.Toast;
 
-import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-
-/** Shown "processing" spinner. */
+/** Shown "processing" note: a short toast, so a screen that never dismisses it stays usable. */
 public class LoadingDialog {
-    private final QMUITipDialog dialog;
+    private final Toast toast;
 
     private LoadingDialog(Activity activity) {
-        dialog = new QMUITipDialog.Builder(activity)
-                .setTipWord("处理中...")
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .create();
+        toast = Toast.makeText(activity, "处理中...", Toast.LENGTH_SHORT);
     }
 
     public static LoadingDialog show(Activity activity) {
         LoadingDialog loadingDialog = new LoadingDialog(activity);
-        loadingDialog.dialog.show();
+        loadingDialog.toast.show();
         return loadingDialog;
     }
 
     public void dismiss() {
-        dialog.dismiss();
+        toast.cancel();
     }
 }

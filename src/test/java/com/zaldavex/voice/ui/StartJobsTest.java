@@ -190,11 +190,12 @@ public class StartJobsTest {
         assertEquals(login.getString(R.string.terms_of_service), ((TextView) web.findViewById(R.id.title)).getText().toString());
     }
 
-    /** J-09 and J-14: the main screen's tabs; the Mine tab shows the signed-in user. */
+    /** J-09 and J-14: the main screen's tabs, with no dialog over them; the Mine tab shows the signed-in user. */
     @Test
     public void mainScreenTabsAndMine() {
         TestSupport.loginAlice();
         MainActivityNewActivity main = Robolectric.buildActivity(MainActivityNewActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
         ViewPager pager = main.findViewById(R.id.vp);
         click(main, R.id.tab_mine);
         assertEquals(2, pager.getCurrentItem());
