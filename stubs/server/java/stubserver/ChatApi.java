@@ -15,7 +15,8 @@ import static stubserver.StubServer.pub;
  * State kept on the user objects: coin (balance), is_vip, chat_coin (what a message to this user costs),
  * pay_password, income, is_exceptional (0 = takes no red envelopes), read_system (system messages read),
  * friend_msgs (best-friend invitations),
- * call (the last answer to a one-to-one call).
+ * call (the user's last one-to-one call, one object on both users: channel, from, to, call_type,
+ * state calling / accepted / refused / ended).
  */
 final class ChatApi {
     private ChatApi() {
@@ -23,6 +24,7 @@ final class ChatApi {
 
     static void register(StubServer s) {
         JSONArray system = seed().getJSONArray("system_messages");
+        int[] calls = {0};
         s.route("/personal_api/private_chat", req -> {
             JSONObject me = s.auth(req);
             JSONObject to = user(s, req.need("to_user_id"));
@@ -107,17 +109,43 @@ final class ChatApi {
             reply.put("list", list);
             return reply;
         });
-        // Answer to a one-to-one call invite: type 1 accepted, 2 refused; kept on the callee as "call".
-        s.route("/video_call_api/reply_video_call_0907", req -> {
+        // A one-to-one call (id = the callee): a new channel; the caller invites over IM.
+        s.route("/video_call_api/video_call_1215", req -> {
             JSONObject me = s.auth(req);
-            user(s, req.need("to_user_id"));
-            JSONObject call = new JSONObject();
-            call.put("channel", req.need("channel"));
-            call.put("with", req.need("to_user_id"));
-            call.put("state", "1".equals(req.need("type")) ? "accepted" : "refused");
+            JSONObject to = user(s, req.need("id"));
+            JSONObject info = pub(to);
+            info.remove("token");
+            info.remove("call");
+            JSONObject call = new JSONObject(true);
+            call.put("channel", "call" + (++calls[0]));
+            call.put("from", me.getString("id"));
+            call.put("to", to.getString("id"));
+            call.put("call_type", req.getInt("call_type", 0));
+            call.put("state", "calling");
             me.put("call", call);
+            to.put("call", call);
+            JSONObject data = new JSONObject();
+            data.put("channel_id", call.getString("channel"));
+            data.put("to_user", info);
+            return ok(data);
+        });
+        // The callee's answer: type 1 accepted, 2 refused.
+        s.route("/video_call_api/reply_video_call_0907", req -> {
+            user(s, req.need("to_user_id"));
+            call(s.auth(req), req.need("channel")).put("state", "1".equals(req.need("type")) ? "accepted" : "refused");
             return ok(null);
         });
+        // Either side hangs up; the app sends the channel as to_user_id.
+        s.route("/video_call_api/end_video_call", req -> {
+            call(s.auth(req), req.need("to_user_id")).put("state", "ended");
+            return ok(null);
+        });
+    }
+
+    private static JSONObject call(JSONObject user, String channel) {
+        JSONObject call = user.getJSONObject("call");
+        if (call == null || !channel.equals(call.getString("channel"))) throw new StubServer.Fail(0, "通话不存在");
+        return call;
     }
 
     private static JSONObject user(StubServer s, String id) {

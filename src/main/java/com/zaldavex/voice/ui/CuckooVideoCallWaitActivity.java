@@ -55,7 +55,7 @@ public class CuckooVideoCallWaitActivity extends BaseActivity {
         callType = getIntent().getIntExtra("CALL_TYPE", 0);
         ((TextView) findViewById(R.id.tv_nickname)).setText(caller.getUser_nickname());
         ((TextView) findViewById(R.id.tv_call_type)).setText(callType == 0 ? "邀请你视频通话" : "邀请你语音通话");
-        ViewUtils.loadImageOrEmpty(caller.getAvatar(), (ImageView) findViewById(R.id.iv_avatar));
+        ViewUtils.loadAvatar(caller.getAvatar(), (ImageView) findViewById(R.id.iv_avatar));
     }
 
     @Override
@@ -76,7 +76,10 @@ public class CuckooVideoCallWaitActivity extends BaseActivity {
             public void onSuccess(String data, Call call, Response response) {
                 ImMessageSender.sendVideoCallReply(channelId, reply, caller.getId(), null);
                 if (accept) {
-                    RoomNavigator.startVideoCall(CuckooVideoCallWaitActivity.this, callType, "", 0, "", isFree, new UserChatData());
+                    UserChatData chat = new UserChatData();
+                    chat.setChannel(channelId);
+                    chat.setUser(caller);
+                    RoomNavigator.startVideoCall(CuckooVideoCallWaitActivity.this, callType, "", 0, "", isFree, chat);
                 }
                 finish();
             }

@@ -19,10 +19,11 @@ public class CuckooVoiceCallActivity extends VideoLineActivity {
     @Override
     protected void initView() {
         chatUnitPrice.setText(getIntent().getStringExtra("VIDEO_DEDUCTION"));
+        showCall();
     }
 
     @Override
     protected void initListeners() {
-        setClickListenersById(R.id.videochat_voice);
+        setClickListenersById(R.id.close_video_chat, R.id.videochat_voice);
     }
 }

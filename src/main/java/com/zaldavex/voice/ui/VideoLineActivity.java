@@ -11,18 +11,32 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.http.okhttp.api.Api;
+import com.http.okhttp.interfaces.JsonCallback;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
+import com.zaldavex.voice.message.ChatMsgHolder;
+import com.zaldavex.voice.modle.UserChatData;
+import com.zaldavex.voice.modle.custommsg.CustomMsg;
+import com.zaldavex.voice.modle.custommsg.CustomMsgVideoCallEnd;
+import com.zaldavex.voice.modle.custommsg.CustomMsgVideoCallReply;
 import com.zaldavex.voice.ui.live.audio.RtcManager;
+import com.zaldavex.voice.utils.ViewUtils;
+import com.zaldavex.voice.utils.im.ImMessageSender;
 import com.zaldavex.voice.widget.CircleTextProgressbar;
 import com.zaldavex.voice.widget.GiftAnimationContentView;
 
 import butterknife.BindView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * One-to-one video call (opened by RoomNavigator.startVideoCall once a call is answered): joins the
- * call's RTC channel, runs the call timer, mutes/unmutes the speaker and hangs up.
+ * One-to-one video call (opened by Common.callVideo for the caller, by RoomNavigator.startVideoCall
+ * once the callee answers): shows the other user, joins the call's RTC channel, runs the call timer,
+ * mutes/unmutes the speaker and hangs up (ends the call on the server, tells the other side); the
+ * other side's refusal or hang-up closes it.
  */
 public class VideoLineActivity extends BaseActivity {
     @BindView(R.id.video_chat_small) FrameLayout video_chat_small;
@@ -48,6 +62,8 @@ public class VideoLineActivity extends BaseActivity {
     @BindView(R.id.progress_bar_time) CircleTextProgressbar progress_bar_time;
 
     protected boolean soundOff;
+    /** The call this screen is on: its channel and the other user. */
+    protected UserChatData call;
 
     @Override
     protected Context getContext2() {
@@ -71,12 +87,19 @@ public class VideoLineActivity extends BaseActivity {
     @Override
     protected void initView() {
         tv_chat_unit_price.setText(getIntent().getStringExtra("VIDEO_DEDUCTION"));
+        showCall();
+    }
+
+    protected void showCall() {
+        call = (UserChatData) getIntent().getSerializableExtra("obj");
+        nickName.setText(call.getUser().getUser_nickname());
+        ViewUtils.loadAvatar(call.getUser().getAvatar(), headImage);
     }
 
     @Override
     protected void initData() {
         RtcManager.initEngine();
-        RtcManager.joinChannel(getIntent().getStringExtra("CHANNEL_ID"));
+        RtcManager.joinChannel(call.getChannel());
         videoChatTimer.setBase(SystemClock.elapsedRealtime());
         videoChatTimer.start();
     }
@@ -88,6 +111,18 @@ public class VideoLineActivity extends BaseActivity {
             RtcManager.muteLocalAudio(soundOff);
             isSoundOut.setSelected(soundOff);
         } else if (v.getId() == R.id.close_video_chat) {
+            Api.doEndVideoCall(userId, token, call.getChannel(), new JsonCallback());
+            ImMessageSender.sendVideoCallEnd(call.getUser().getId(), null);
+            finish();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCallMessage(ChatMsgHolder holder) {
+        CustomMsg msg = holder.msgModel.getCustomMsg();
+        if (!call.getUser().getId().equals(holder.msgModel.getConversationPeer())) return;
+        if (msg instanceof CustomMsgVideoCallEnd
+                || msg instanceof CustomMsgVideoCallReply && "2".equals(((CustomMsgVideoCallReply) msg).getReply_type())) {
             finish();
         }
     }

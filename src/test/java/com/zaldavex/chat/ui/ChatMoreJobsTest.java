@@ -16,13 +16,18 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.http.okhttp.base.SaveData;
+import com.http.okhttp.base.UserModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obvitec.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.obvitec.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
+import com.tencent.imsdk.TIMManager;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.TestSupport;
+import com.zaldavex.voice.modle.UserChatData;
 import com.zaldavex.voice.ui.CuckooVideoCallWaitActivity;
+import com.zaldavex.voice.ui.CuckooVoiceCallActivity;
 import com.zaldavex.voice.ui.MainActivityNewActivity;
 import com.zaldavex.voice.ui.VideoLineActivity;
 import com.zaldavex.voice.ui.WebViewActivity;
@@ -167,32 +172,69 @@ public class ChatMoreJobsTest {
         screen.close();
     }
 
-    private CuckooVideoCallWaitActivity invite(Activity on, String channel, int type) {
-        server.im.push(me.getString("id"), false, "custom", "{\"type\":12,\"channel\":\"" + channel + "\",\"call_type\":" + type
-                + ",\"sender\":{\"id\":\"" + other.getString("id") + "\",\"user_nickname\":\"Bob\"}}");
+    /** The app as u (session and IM): one device plays both ends of a call. */
+    private void signIn(JSONObject u) {
+        SaveData.loginSuccess(JSON.parseObject(StubServer.pub(u).toJSONString(), UserModel.class));
+        TIMManager.getInstance().login(u.getString("id"), "sig", null);
+        TestSupport.idleUntil("IM login", () -> u.getString("id").equals(TIMManager.getInstance().getLoginUser()));
+    }
+
+    /** Taps a call kind (0 voice, 1 video) in the chat's more panel; returns the caller's call screen. */
+    private <T extends Activity> T place(ChatActivity chat, int kind, String label, Class<T> screen) {
+        // chat_input_layout starts with the (empty) panel shown, so the first tap of "more" only closes it.
+        for (int i = 0; i < 2 && panel(chat) == null; i++) TestSupport.click(chat, R.id.more_utils_iv);
+        TextView button = (TextView) ((ViewGroup) panel(chat)).getChildAt(kind);
+        assertEquals(label, button.getText().toString());
+        button.performClick();
+        return TestSupport.next(chat, screen);
+    }
+
+    private CuckooVideoCallWaitActivity waitScreen(ChatActivity on) {
         CuckooVideoCallWaitActivity wait = TestSupport.next(on, CuckooVideoCallWaitActivity.class);
         while (shadowOf(on).getNextStartedActivity() != null) ; // every open screen asks for the wait screen
+        assertEquals(me.getString("user_nickname"), ((TextView) wait.findViewById(R.id.tv_nickname)).getText().toString());
         return wait;
     }
 
-    /** J-11 follow-on: a video call answered on the wait screen opens the call screen, which hangs up; a voice call refused closes; the caller hears both answers. */
-    @Test
-    public void incomingCallsAnsweredAndRefused() {
-        ChatActivity chat = open();
-        CuckooVideoCallWaitActivity wait = invite(chat, "ch1", 0);
-        TestSupport.click(wait, R.id.btn_accept);
-        VideoLineActivity call = TestSupport.next(wait, VideoLineActivity.class);
-        assertTrue(wait.isFinishing());
-        assertEquals("accepted", me.getJSONObject("call").getString("state"));
-        assertEquals("1", JSON.parseObject(waitInbox(1)).getString("reply_type"));
-        TestSupport.click(call, R.id.close_video_chat);
-        assertTrue(call.isFinishing());
+    private static String channel(Activity call) {
+        return ((UserChatData) call.getIntent().getSerializableExtra("obj")).getChannel();
+    }
 
-        wait = invite(chat, "ch2", 1);
+    /** R-65, J-11: me video-calls other from the chat, other answers on the same channel, me hangs up and other's call screen closes; a refused voice call closes me's. */
+    @Test
+    public void callPlacedAnsweredHungUpAndRefused() {
+        other.put("token", "t" + other.getString("id"));
+        signIn(me);
+        ChatActivity chat = open();
+        VideoLineActivity mine = place(chat, 1, "视频通话", VideoLineActivity.class);
+        JSONObject call = me.getJSONObject("call");
+        assertEquals("calling", call.getString("state"));
+        assertEquals(call, other.getJSONObject("call"));
+        assertEquals(other.getString("user_nickname"), ((TextView) mine.findViewById(R.id.this_player_name)).getText().toString());
+
+        signIn(other);
+        CuckooVideoCallWaitActivity wait = waitScreen(chat);
+        TestSupport.click(wait, R.id.btn_accept);
+        VideoLineActivity theirs = TestSupport.next(wait, VideoLineActivity.class);
+        assertEquals("accepted", call.getString("state"));
+        assertEquals(call.getString("channel"), channel(mine));
+        assertEquals(call.getString("channel"), channel(theirs));
+        assertEquals(me.getString("user_nickname"), ((TextView) theirs.findViewById(R.id.this_player_name)).getText().toString());
+
+        signIn(me);
+        TestSupport.click(mine, R.id.close_video_chat);
+        TestSupport.idleUntil("the call over", () -> "ended".equals(call.getString("state")));
+        signIn(other);
+        TestSupport.idleUntil("other's call screen closed", theirs::isFinishing);
+
+        signIn(me);
+        CuckooVoiceCallActivity voice = place(chat, 0, "语音通话", CuckooVoiceCallActivity.class);
+        signIn(other);
+        wait = waitScreen(chat);
         TestSupport.click(wait, R.id.btn_refuse);
         TestSupport.idleUntil("refused", wait::isFinishing);
         assertEquals("refused", me.getJSONObject("call").getString("state"));
-        assertEquals("2", JSON.parseObject(waitInbox(2)).getString("reply_type"));
-        for (Intent i; (i = shadowOf(wait).getNextStartedActivity()) != null; ) assertTrue(i.getComponent().getClassName().endsWith("WaitActivity"));
+        signIn(me);
+        TestSupport.idleUntil("the caller left", voice::isFinishing);
     }
 }

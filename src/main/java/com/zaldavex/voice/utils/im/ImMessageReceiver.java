@@ -11,6 +11,8 @@ import com.zaldavex.voice.modle.CustomBecomeNobleMsg;
 import com.zaldavex.voice.modle.custommsg.CustomMsg;
 import com.zaldavex.voice.modle.custommsg.CustomMsgAllGift;
 import com.zaldavex.voice.modle.custommsg.CustomMsgVideoCall;
+import com.zaldavex.voice.modle.custommsg.CustomMsgVideoCallEnd;
+import com.zaldavex.voice.modle.custommsg.CustomMsgVideoCallReply;
 import com.zaldavex.voice.modle.custommsg.CustomMsgZaDan;
 import com.zaldavex.voice.modle.custommsg.MsgModel;
 import com.zaldavex.voice.ui.live.audio.CustomMsgFactory;
@@ -29,7 +31,7 @@ import java.util.List;
  * IM receive side: turns incoming custom messages (fastjson bodies, see ImMessageSender) into the
  * EventBus holders the screens subscribe to: server-wide notices -> CustomMsgHolder, room group
  * messages -> MsgHolder, one-to-one call invites -> GroupMsgHolder, other one-to-one messages ->
- * ChatMsgHolder (unread mark on the message tab).
+ * ChatMsgHolder (unread mark on the message tab; a call's answer or end also reaches the call screen).
  */
 public class ImMessageReceiver implements TIMMessageListener {
     /** Server-wide notices: all-server gift, bomb gift, new best friends, new noble. */
@@ -60,7 +62,7 @@ public class ImMessageReceiver implements TIMMessageListener {
         return false;
     }
 
-    /** Returns true when the message went out as a notice, room message or call invite. */
+    /** Returns true when the message went out as a notice, room message, call invite, answer or end. */
     private boolean dispatch(TIMMessage msg, String json) {
         JSONObject obj = JSON.parseObject(json);
         int type = obj.getIntValue("type");
@@ -75,6 +77,11 @@ public class ImMessageReceiver implements TIMMessageListener {
             Class<? extends CustomMsg> cls = CustomMsgFactory.messageTypes.get(type);
             MsgHolder holder = new MsgHolder();
             holder.msgModel = model(JSON.parseObject(json, cls != null ? cls : CustomMsg.class), peer, type);
+            EventBus.getDefault().post(holder);
+            return true;
+        } else if (type == 13 || type == 14) {
+            ChatMsgHolder holder = new ChatMsgHolder();
+            holder.msgModel = model(JSON.parseObject(json, type == 13 ? CustomMsgVideoCallReply.class : CustomMsgVideoCallEnd.class), peer, type);
             EventBus.getDefault().post(holder);
             return true;
         } else if (obj.containsKey("channel") && !obj.containsKey("reply_type")) {
