@@ -1,4 +1,4 @@
-// Stand-in backend: the IM relay the Tencent IM stand-in talks to (messages, groups, black lists).
+// Stand-in backend: the IM relay the Tencent IM stand-in talks to (messages, history, conversations, groups, black lists).
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -22,8 +23,11 @@ public class ImRelay {
     private final Map<String, Set<String>> blacklists = new HashMap<>();
     private final Set<String> online = new HashSet<>();
     private int seq;
+    /** The app server's users: the IM account profiles (nickname, avatar) are imported from them. */
+    private Map<String, JSONObject> profiles = new HashMap<>();
 
     void register(StubServer s) {
+        profiles = s.users;
         s.route("/im/login", req -> {
             online.add(req.need("user_id"));
             return ok(null);
@@ -42,6 +46,8 @@ public class ImRelay {
             return ok(data);
         });
         s.route("/im/poll", req -> ok(poll(req.need("user_id"), req.getInt("after", 0))));
+        s.route("/im/history", req -> ok(history(req.need("user_id"), req.need("peer"), req.getInt("count", 20), req.getInt("before", 0))));
+        s.route("/im/conversations", req -> ok(conversations(req.need("user_id"))));
         s.route("/im/group/join", req -> {
             groups.computeIfAbsent(req.need("group_id"), k -> new LinkedHashSet<>()).add(req.need("user_id"));
             return ok(null);
@@ -99,6 +105,40 @@ public class ImRelay {
         for (JSONObject msg : messages) {
             int n = msg.getIntValue("seq");
             if (n > after && recipients.get(n).contains(user)) out.add(msg);
+        }
+        return out;
+    }
+
+    /** One-to-one messages between user and peer before seq before (0: all), newest first, at most count. */
+    private synchronized JSONArray history(String user, String peer, int count, int before) {
+        JSONArray out = new JSONArray();
+        for (int i = messages.size() - 1; i >= 0 && out.size() < count; i--) {
+            JSONObject msg = messages.get(i);
+            if (msg.getIntValue("group") == 1 || (before > 0 && msg.getIntValue("seq") >= before)) continue;
+            String from = msg.getString("from"), to = msg.getString("to");
+            if (from.equals(user) && to.equals(peer) || from.equals(peer) && to.equals(user)) out.add(msg);
+        }
+        return out;
+    }
+
+    /** The user's one-to-one conversations (sent or received), newest first: peer, its profile and the last message. */
+    private synchronized JSONArray conversations(String user) {
+        Map<String, JSONObject> last = new LinkedHashMap<>();
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            JSONObject msg = messages.get(i);
+            if (msg.getIntValue("group") == 1) continue;
+            String peer = msg.getString("from").equals(user) ? msg.getString("to") : msg.getString("to").equals(user) ? msg.getString("from") : null;
+            if (peer != null && !last.containsKey(peer)) last.put(peer, msg);
+        }
+        JSONArray out = new JSONArray();
+        for (Map.Entry<String, JSONObject> e : last.entrySet()) {
+            JSONObject profile = profiles.get(e.getKey());
+            JSONObject row = new JSONObject(true);
+            row.put("peer", e.getKey());
+            row.put("nick", profile == null ? "" : profile.getString("user_nickname"));
+            row.put("avatar", profile == null ? "" : profile.getString("avatar"));
+            row.put("last", e.getValue());
+            out.add(row);
         }
         return out;
     }

@@ -35,7 +35,8 @@ public class TIMManager {
     /** Per user, the last message seq already delivered on this device (an SDK keeps this on disk). */
     private final Map<String, Long> delivered = new HashMap<>();
 
-    interface Reply { void done(int code, String msg, Object data); }
+    /** A relay answer; the v2 managers use request() too. */
+    public interface Reply { void done(int code, String msg, Object data); }
 
     public static TIMManager getInstance() { return INSTANCE; }
 
@@ -107,23 +108,7 @@ public class TIMManager {
         if (items == null || items.length() == 0 || !user.equals(loginUser)) return;
         final List<TIMMessage> msgs = new ArrayList<>();
         for (int i = 0; i < items.length(); i++) {
-            JSONObject o = items.getJSONObject(i);
-            boolean group = o.optInt("group") == 1;
-            TIMMessage m = new TIMMessage();
-            if ("text".equals(o.optString("kind"))) {
-                TIMTextElem e = new TIMTextElem();
-                e.setText(o.optString("data"));
-                m.addElement(e);
-            } else {
-                TIMCustomElem e = new TIMCustomElem();
-                e.setData(o.optString("data").getBytes("UTF-8"));
-                m.addElement(e);
-            }
-            m.sender = o.optString("from");
-            m.conversation = new TIMConversation(group ? TIMConversationType.Group : TIMConversationType.C2C,
-                    group ? o.optString("to") : m.sender);
-            m.seq = o.optLong("seq");
-            m.time = o.optLong("time");
+            TIMMessage m = fromRelay(items.getJSONObject(i), user);
             lastSeq = Math.max(lastSeq, m.seq);
             msgs.add(m);
         }
@@ -133,6 +118,28 @@ public class TIMManager {
                 V2TIMManager.getMessageManager().deliver(msgs);
             }
         });
+    }
+
+    /** A relayed message as user sees it: own when user sent it, a one-to-one one in the conversation with the other side. */
+    public static TIMMessage fromRelay(JSONObject o, String user) {
+        boolean group = o.optInt("group") == 1;
+        TIMMessage m = new TIMMessage();
+        if ("text".equals(o.optString("kind"))) {
+            TIMTextElem e = new TIMTextElem();
+            e.setText(o.optString("data"));
+            m.addElement(e);
+        } else {
+            TIMCustomElem e = new TIMCustomElem();
+            e.setData(o.optString("data").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            m.addElement(e);
+        }
+        m.sender = o.optString("from");
+        m.self = m.sender.equals(user);
+        m.conversation = new TIMConversation(group ? TIMConversationType.Group : TIMConversationType.C2C,
+                group || m.self ? o.optString("to") : m.sender);
+        m.seq = o.optLong("seq");
+        m.time = o.optLong("time");
+        return m;
     }
 
     static String baseUrl() { return System.getProperty("voice.api.url", "http://127.0.0.1:8080"); }
@@ -149,7 +156,7 @@ public class TIMManager {
     }
 
     /** POSTs the form pairs to the relay and answers on the main looper; -1 for a failed connection. */
-    static void request(String path, final Reply reply, String... form) {
+    public static void request(String path, final Reply reply, String... form) {
         FormBody.Builder f = new FormBody.Builder();
         for (int i = 0; i + 1 < form.length; i += 2) f.add(form[i], form[i + 1] == null ? "" : form[i + 1]);
         HTTP.newCall(new Request.Builder().url(baseUrl() + path).post(f.build()).build()).enqueue(new Callback() {

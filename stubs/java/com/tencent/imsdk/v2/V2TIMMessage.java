@@ -35,4 +35,6 @@ public class V2TIMMessage {
     public boolean isSelf() { return msg.isSelf(); }
 
     public long getTimestamp() { return msg.timestamp(); }
+
+    public long getSeq() { return msg.getSeq(); }
 }

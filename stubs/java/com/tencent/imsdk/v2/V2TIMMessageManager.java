@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK V2TIMMessageManager: builds V2 messages and hands relayed ones to V2 listeners.
+// Stand-in for the Tencent IM SDK V2TIMMessageManager: builds V2 messages, hands relayed ones to V2 listeners and loads one-to-one history.
 package com.tencent.imsdk.v2;
 
 import com.tencent.imsdk.TIMConversationType;
@@ -8,6 +8,9 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
 
+import org.json.JSONArray;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -41,6 +44,19 @@ public class V2TIMMessageManager {
                     public void onSuccess(TIMMessage m) { if (callback != null) callback.onSuccess(message); }
                 });
         return "";
+    }
+
+    /** The one-to-one messages with userID before lastMsg (null: the latest), newest first, from the relay's /im/history. */
+    public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, final V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        final String user = TIMManager.getInstance().getLoginUser();
+        TIMManager.request("/im/history", new TIMManager.Reply() {
+            public void done(int code, String desc, Object data) {
+                if (code != 1 || !(data instanceof JSONArray)) { callback.onError(code, desc); return; }
+                List<V2TIMMessage> list = new ArrayList<>();
+                for (int i = 0; i < ((JSONArray) data).length(); i++) list.add(new V2TIMMessage(TIMManager.fromRelay(((JSONArray) data).optJSONObject(i), user)));
+                callback.onSuccess(list);
+            }
+        }, "user_id", user, "peer", userID, "count", String.valueOf(count), "before", lastMsg == null ? "0" : String.valueOf(lastMsg.getSeq()));
     }
 
     public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) { listeners.add(listener); }

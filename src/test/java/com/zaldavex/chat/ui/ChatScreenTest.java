@@ -18,6 +18,7 @@ import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 import com.obvitec.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.obvitec.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
+import com.obvitec.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.ixnenor.common.utils.SharedPreferencesUtils;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
@@ -33,6 +34,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixnenor.common.dialog.InsufficientBalanceDialog;
 import com.zaldavex.voice.ui.helper.ChatLauncher;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -106,16 +110,25 @@ public class ChatScreenTest {
         TestSupport.click(chat, R.id.send_btn);
     }
 
+    void text(JSONObject from, JSONObject to, String text) throws Exception {
+        http(server.url() + "/im/send", "from", from.getString("id"), "to", to.getString("id"), "group", "0", "kind", "text", "data", text);
+    }
+
     @Test
     public void textGoesToTheOtherUserWhoAnswers() throws Exception {
+        text(other, me, "一");
+        text(other, me, "二");
         ChatActivity chat = open();
-        send(chat, "你好");
-        TestSupport.idleUntil("delivery", () -> { try { return inbox(other).size() == 1; } catch (Exception e) { return false; } });
-        assertEquals("你好", inbox(other).getJSONObject(0).getString("data"));
-        http(server.url() + "/im/send", "from", other.getString("id"), "to", me.getString("id"), "group", "0", "kind", "text", "data", "在的");
         MessageLayout list = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessageLayout();
-        TestSupport.idleUntil("answer", () -> list.getMessages().size() == 2);
-        assertEquals("在的", list.getMessages().get(1).getText());
+        TestSupport.idleUntil("history", () -> list.getMessages().size() == 2);
+        send(chat, "你好");
+        send(chat, "在吗");
+        assertEquals(Arrays.asList("一", "二", "你好", "在吗"), list.getMessages().stream().map(MessageInfo::getText).collect(Collectors.toList()));
+        TestSupport.idleUntil("delivery", () -> { try { return inbox(other).size() == 2; } catch (Exception e) { return false; } });
+        assertEquals("你好", inbox(other).getJSONObject(0).getString("data"));
+        text(other, me, "在的");
+        TestSupport.idleUntil("answer", () -> list.getMessages().size() == 5);
+        assertEquals("在的", list.getMessages().get(4).getText());
     }
 
     @Test
@@ -136,16 +149,18 @@ public class ChatScreenTest {
 
     @Test
     public void messageTabListsTheNewChatAndSystemMessages() throws Exception {
+        text(me, other, "早上好");
         FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ConversationFragment tab = ConversationFragment.newInstance(true);
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         TextView badge = tab.getView().findViewById(R.id.tv_un_read_msg_count);
         TestSupport.idleUntil("unread system messages", () -> badge.getVisibility() == View.VISIBLE && "2".equals(badge.getText().toString()));
-        http(server.url() + "/im/send", "from", other.getString("id"), "to", me.getString("id"), "group", "0", "kind", "text", "data", "晚上好");
-        ViewGroup root = (ViewGroup) tab.getView();
-        TestSupport.idleUntil("conversation row", () -> ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildCount() == 1);
-        TextView row = (TextView) ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(0);
-        assertEquals(other.getString("id") + "：晚上好", row.getText().toString());
+        ViewGroup chats = (ViewGroup) ((ViewGroup) tab.getView()).getChildAt(((ViewGroup) tab.getView()).getChildCount() - 1);
+        TestSupport.idleUntil("my own chat listed", () -> TestSupport.find(chats, other.getString("user_nickname") + "：早上好") != null);
+        text(other, me, "晚上好");
+        TestSupport.idleUntil("answer listed", () -> TestSupport.find(chats, other.getString("user_nickname") + "：晚上好") != null);
+        assertEquals(1, chats.getChildCount());
+        View row = chats.getChildAt(0);
         row.performClick();
         assertEquals(other.getString("id"), TestSupport.next(main, ChatActivity.class).getIntent().getStringExtra("to_user_id"));
 
@@ -206,5 +221,6 @@ public class ChatScreenTest {
         for (int i = 0; bubble == null && i < list.getChildCount(); i++) bubble = list.getChildAt(i).findViewById(R.id.red_bag_rl);
         bubble.performClick();
         TestSupport.idleUntil("envelope opened", () -> ShadowDialog.getLatestDialog() instanceof RewardDialog);
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ren_bag_un_open_cl).getVisibility());
     }
 }

@@ -1,36 +1,38 @@
 package com.zaldavex.voice.ui.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.zaldavex.voice.ui.helper.ChatLauncher;
+import com.zaldavex.voice.utils.ViewUtils;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Messages list (system messages, best-friend invites, contacts, unread count): the main screen's
  * message tab (newInstance(true)) and the same list inside room dialogs and the private-chat screen.
- * Below them, one row per private chat with its latest message, newest first; a row opens the chat.
+ * Below them, one row per private chat the IM holds for the signed-in user (sent or received), newest
+ * first, with the other user's avatar, nickname and the latest message; a row opens the chat.
  */
 public class ConversationFragment extends MainMessageFragment {
-    private final Map<String, String> latest = new LinkedHashMap<>();
     private LinearLayout conversationList;
     private final V2TIMAdvancedMsgListener listener = new V2TIMAdvancedMsgListener() {
         @Override
         public void onRecvNewMessage(V2TIMMessage msg) {
-            if (msg.getUserID() == null) return;
-            latest.remove(msg.getUserID());
-            latest.put(msg.getUserID(), msg.getTextElem() != null ? msg.getTextElem().getText() : "[消息]");
-            showConversations();
+            if (msg.getUserID() != null) loadConversations();
         }
     };
 
@@ -54,15 +56,43 @@ public class ConversationFragment extends MainMessageFragment {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(listener);
     }
 
-    private void showConversations() {
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadConversations();
+    }
+
+    private void loadConversations() {
+        V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
+            @Override
+            public void onSuccess(V2TIMConversationResult result) {
+                if (getView() != null) showConversations(result.getConversationList());
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+    }
+
+    private void showConversations(List<V2TIMConversation> conversations) {
         conversationList.removeAllViews();
-        List<String> peers = new ArrayList<>(latest.keySet());
-        for (int i = peers.size() - 1; i >= 0; i--) {
-            final String peer = peers.get(i);
-            TextView row = new TextView(conversationList.getContext());
-            row.setPadding(30, 30, 30, 30);
-            row.setText(peer + "：" + latest.get(peer));
-            row.setOnClickListener(v -> ChatLauncher.startChat(v.getContext(), peer));
+        for (final V2TIMConversation c : conversations) {
+            LinearLayout row = new LinearLayout(conversationList.getContext());
+            row.setGravity(Gravity.CENTER_VERTICAL);
+            row.setPadding(ConvertUtils.dp2px(15), ConvertUtils.dp2px(8), ConvertUtils.dp2px(15), ConvertUtils.dp2px(8));
+            ImageView avatar = new ImageView(row.getContext());
+            row.addView(avatar, new LinearLayout.LayoutParams(ConvertUtils.dp2px(48), ConvertUtils.dp2px(48)));
+            ViewUtils.loadAvatar(c.getFaceUrl(), avatar);
+            TextView text = new TextView(row.getContext());
+            text.setPadding(ConvertUtils.dp2px(10), 0, 0, 0);
+            text.setTextColor(0xFF333333);
+            text.setSingleLine();
+            text.setEllipsize(TextUtils.TruncateAt.END);
+            V2TIMMessage last = c.getLastMessage();
+            text.setText(c.getShowName() + "：" + (last.getTextElem() != null ? last.getTextElem().getText() : "[消息]"));
+            row.addView(text);
+            row.setOnClickListener(v -> ChatLauncher.startChat(v.getContext(), c.getUserID()));
             conversationList.addView(row);
         }
     }

@@ -63,6 +63,12 @@ public class SearchRoomFragment extends BaseListFragment<SearchVoiceRoomListBean
     }
 
     @Override
+    public boolean isLoadMoreEnabled() {
+        // The search sends no page, so every answer is the whole result and replaces the rows.
+        return false;
+    }
+
+    @Override
     public void reloadData() {
         // Reloading repeats the search with the last keyword set.
         requestData(false);

@@ -87,6 +87,12 @@ public class SearchUserFragment extends BaseListFragment<UserModel> {
     }
 
     @Override
+    public boolean isLoadMoreEnabled() {
+        // The search sends no page, so every answer is the whole result and replaces the rows.
+        return false;
+    }
+
+    @Override
     public void reloadData() {
         // Reloading repeats the search with the last keyword set.
         requestData(false);

@@ -64,6 +64,14 @@ public class MessageLayout extends RecyclerView {
         scrollToPosition(messages.size() - 1);
     }
 
+    public void removeMessage(MessageInfo info) {
+        int at = messages.indexOf(info);
+        if (at >= 0) {
+            messages.remove(at);
+            getAdapter().notifyItemRemoved(at);
+        }
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
         getAdapter().notifyDataSetChanged();
@@ -75,11 +83,7 @@ public class MessageLayout extends RecyclerView {
         menu.getMenu().add("删除");
         menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
-                int at = messages.indexOf(messageInfo);
-                if (at >= 0) {
-                    messages.remove(at);
-                    getAdapter().notifyItemRemoved(at);
-                }
+                removeMessage(messageInfo);
                 return true;
             }
         });

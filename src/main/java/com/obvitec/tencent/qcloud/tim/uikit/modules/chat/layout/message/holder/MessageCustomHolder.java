@@ -246,6 +246,8 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
                 redBagRl.setBackgroundResource(R.mipmap.red_bag_left_bac);
                 redBagRl.setGravity(Gravity.TOP);
             }
+            // The other side's row is named by the sender the envelope carries.
+            if (!msg.isSelf() && customChat.getSender() != null) userIcon.setText(customChat.getSender().getUser_nickname());
             // The concatenation shows a null content as the text "null" instead of throwing.
             rewardContentTv.setText("" + customChat.getTo_send_content());
             redBagRl.setOnClickListener(new View.OnClickListener() {
