@@ -177,6 +177,8 @@ public class ProfileJobsTest {
         CuckooContactActivity contacts = open(R.id.click_follow, CuckooContactActivity.class);
         contacts.findViewById(com.xiaohaitun.voice.R.id.right_btn).performClick();
         CuckooSearchActivity search = TestSupport.next(contacts, CuckooSearchActivity.class);
+        // the screen's opening (empty) history answer lands before the word is typed, else it may land after the reload the close asks for
+        TestSupport.idleUntil("history loaded", () -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         TextView keyword = search.findViewById(R.id.et_key_word);
         keyword.setText(found.getString("id"));
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

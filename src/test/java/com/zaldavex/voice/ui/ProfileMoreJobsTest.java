@@ -207,7 +207,7 @@ public class ProfileMoreJobsTest {
         TestSupport.idleUntil("the old photo deleted", () -> size(grid) == 1 && me.getJSONArray("img").size() == 1);
     }
 
-    /** J-46: search finds rooms and users by the typed word; a history entry fills the word again; a user row opens the page. */
+    /** J-46: search finds rooms and users by the typed word, each once; a history entry fills the word again; a user row opens the page; a new word replaces the rows. */
     @Test
     public void searchRoomsAndUsers() {
         JSONObject zed = other();
@@ -224,8 +224,13 @@ public class ProfileMoreJobsTest {
         RecyclerView rooms = list(search, SearchRoomFragment.class), users = list(search, SearchUserFragment.class);
         TestSupport.idleUntil("found", () -> size(rooms) == 1 && size(users) == 1);
         assertEquals(word, ((TextView) search.findViewById(R.id.et_key_word)).getText().toString());
+        row(rooms, 0);
         row(users, 0).performClick();
         assertEquals(zed.getString("id"), shadowOf(search).getNextStartedActivity().getStringExtra("userId"));
+        TestSupport.idleFor(1000);
+        assertTrue("each match once", size(rooms) == 1 && size(users) == 1);
+        TestSupport.type(search, R.id.et_key_word, "zebra");
+        TestSupport.idleUntil("a new word's answer replaces the rows", () -> size(rooms) == 0 && size(users) == 0);
     }
 
     /** J-16: home page details tab: details, received gifts sorted by value, a gift's detail, the gift cabinet. */
