@@ -122,7 +122,7 @@ public class ChatTest {
         chat.setCurrentChatInfo(info);
 
         chat.sendMessage(MessageInfoUtil.buildTextMessage("你好"), false, null);
-        waitFor(() -> list.getMessages().size() == 1);
+        waitFor(() -> otherInbox().size() == 1);
         JSONObject got = otherInbox().getJSONObject(0);
         assertEquals("你好", got.getString("data"));
         assertEquals(me.getString("id"), got.getString("from"));
@@ -130,6 +130,8 @@ public class ChatTest {
         // the other user answers, then sends a red envelope
         http("/im/send", "from", other.getString("id"), "to", me.getString("id"), "group", "0", "kind", "text", "data", "在的");
         CustomMsgPrivateReword bag = new CustomMsgPrivateReword("me", "恭喜发财", "5");
+        bag.setSender(new com.http.okhttp.base.UserModel());
+        bag.getSender().setUser_nickname(other.getString("user_nickname"));
         http("/im/send", "from", other.getString("id"), "to", me.getString("id"), "group", "0", "kind", "custom", "data", new Gson().toJson(bag));
         waitFor(() -> list.getMessages().size() == 3);
         assertEquals("在的", list.getMessages().get(1).getText());
@@ -142,6 +144,7 @@ public class ChatTest {
         list.layout(0, 0, 480, 4000);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(2);
         assertNotNull(row);
+        assertNotNull("the envelope row names its sender", com.zaldavex.voice.TestSupport.find(row.itemView, other.getString("user_nickname")));
         row.itemView.findViewById(com.tencent.qcloud.tim.uikit.R.id.red_bag_rl).performClick();
         EventBus.getDefault().unregister(clicks);
         assertEquals("恭喜发财", clicks.last.getCustomMsgPrivateReword().getTo_send_content());

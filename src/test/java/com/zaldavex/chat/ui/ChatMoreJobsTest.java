@@ -87,6 +87,8 @@ public class ChatMoreJobsTest {
     @Test
     public void inputBarSendsEmojiPhotoAndVoice() throws Exception {
         ChatActivity chat = open();
+        TestSupport.click(chat, R.id.more_utils_iv);
+        assertTrue("the first tap on more opens its panel", panel(chat).isShown());
         TestSupport.click(chat, R.id.face_btn);
         ((ViewGroup) panel(chat)).getChildAt(0).performClick();
         assertEquals("[微笑]", ((TextView) chat.findViewById(R.id.chat_message_input)).getText().toString());
