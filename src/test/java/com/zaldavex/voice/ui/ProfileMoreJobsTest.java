@@ -224,7 +224,7 @@ public class ProfileMoreJobsTest {
         RecyclerView rooms = list(search, SearchRoomFragment.class), users = list(search, SearchUserFragment.class);
         TestSupport.idleUntil("found", () -> size(rooms) == 1 && size(users) == 1);
         assertEquals(word, ((TextView) search.findViewById(R.id.et_key_word)).getText().toString());
-        row(rooms, 0);
+        row(rooms, 0); // both lists laid out with their end in view, where a paged list asks for more
         row(users, 0).performClick();
         assertEquals(zed.getString("id"), shadowOf(search).getNextStartedActivity().getStringExtra("userId"));
         TestSupport.idleFor(1000);
