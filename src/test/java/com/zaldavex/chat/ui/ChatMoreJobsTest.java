@@ -183,8 +183,7 @@ public class ChatMoreJobsTest {
 
     /** Taps a call kind (0 voice, 1 video) in the chat's more panel; returns the caller's call screen. */
     private <T extends Activity> T place(ChatActivity chat, int kind, String label, Class<T> screen) {
-        // chat_input_layout starts with the (empty) panel shown, so the first tap of "more" only closes it.
-        for (int i = 0; i < 2 && panel(chat) == null; i++) TestSupport.click(chat, R.id.more_utils_iv);
+        if (panel(chat) == null) TestSupport.click(chat, R.id.more_utils_iv);
         TextView button = (TextView) ((ViewGroup) panel(chat)).getChildAt(kind);
         assertEquals(label, button.getText().toString());
         button.performClick();
