@@ -142,6 +142,7 @@ public class FansListFragment extends BaseListFragment<AboutAndFans> {
      */
     public void setKeyword(String keyword) {
         this.keyword = keyword;
+        page = 1;
         loadData(false);
     }
 

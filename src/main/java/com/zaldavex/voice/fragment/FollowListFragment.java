@@ -143,6 +143,7 @@ public class FollowListFragment extends BaseListFragment<AboutAndFans> {
      */
     public void setKeyword(String keyword) {
         this.keyword = keyword;
+        page = 1;
         loadData(false);
     }
 

@@ -161,6 +161,7 @@ public class FriendListFragment extends BaseListFragment<AboutAndFans> {
      */
     public void setKeyword(String keyword) {
         this.keyword = keyword;
+        page = 1;
         loadData(false);
     }
 
