@@ -89,6 +89,11 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** No request of the app's is still waiting for its answer (a late answer would replace newer rows). */
+    public static boolean answered() {
+        return com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
+    }
+
     /** Runs the main looper for ms of clock time (timers, replies already queued). */
     public static void idleFor(long ms) {
         for (long t = 0; t < ms; t += 50) {

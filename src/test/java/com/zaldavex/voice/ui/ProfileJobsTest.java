@@ -178,7 +178,7 @@ public class ProfileJobsTest {
         contacts.findViewById(com.xiaohaitun.voice.R.id.right_btn).performClick();
         CuckooSearchActivity search = TestSupport.next(contacts, CuckooSearchActivity.class);
         // the screen's opening (empty) history answer lands before the word is typed, else it may land after the reload the close asks for
-        TestSupport.idleUntil("history loaded", () -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        TestSupport.idleUntil("history loaded", TestSupport::answered);
         TextView keyword = search.findViewById(R.id.et_key_word);
         keyword.setText(found.getString("id"));
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -218,8 +218,7 @@ public class ProfileMoreJobsTest {
         CuckooSearchActivity search = Robolectric.buildActivity(CuckooSearchActivity.class).setup().get();
         ViewGroup history = search.findViewById(R.id.history_table_layout);
         // the lists' first (empty) searches answer before the word's, else they may land last
-        TestSupport.idleUntil("history", () -> history.getChildCount() == 1
-                && com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        TestSupport.idleUntil("history", () -> history.getChildCount() == 1 && TestSupport.answered());
         history.getChildAt(0).performClick();
         RecyclerView rooms = list(search, SearchRoomFragment.class), users = list(search, SearchUserFragment.class);
         TestSupport.idleUntil("found", () -> size(rooms) == 1 && size(users) == 1);
@@ -290,7 +289,7 @@ public class ProfileMoreJobsTest {
         TestSupport.idleUntil("unfollowed", () -> !me.getJSONArray("follows").contains(anna.getString("id")));
         TestSupport.type(contacts, R.id.et_key_word, "");
         ((ViewPager) contacts.findViewById(R.id.vp)).setCurrentItem(2);
-        TestSupport.idleUntil("the fan", () -> size(fans) == 1);
+        TestSupport.idleUntil("the fan", () -> size(fans) == 1 && TestSupport.answered());
         TextView follow = row(fans, 0).findViewById(R.id.aboutandfans_loveme);
         assertEquals("+关注", follow.getText().toString());
         follow.performClick();
