@@ -10,10 +10,15 @@ import com.http.okhttp.base.UserModel;
 import com.http.okhttp.interfaces.JsonCallback;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
+import com.zaldavex.voice.message.ChatMsgHolder;
 import com.zaldavex.voice.modle.UserChatData;
+import com.zaldavex.voice.modle.custommsg.CustomMsgVideoCallEnd;
 import com.zaldavex.voice.utils.RoomNavigator;
 import com.zaldavex.voice.utils.ViewUtils;
 import com.zaldavex.voice.utils.im.ImMessageSender;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -21,6 +26,7 @@ import okhttp3.Response;
 /**
  * Incoming one-to-one call (opened by BaseActivity on an IM call invite): shows the caller; answer
  * replies 1 to the server and the caller, then opens the call screen; refuse replies 2 and closes.
+ * The caller's hang-up before an answer closes it too.
  */
 public class CuckooVideoCallWaitActivity extends BaseActivity {
     private UserModel caller;
@@ -84,5 +90,12 @@ public class CuckooVideoCallWaitActivity extends BaseActivity {
                 finish();
             }
         });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCallEnd(ChatMsgHolder holder) {
+        if (holder.msgModel.getCustomMsg() instanceof CustomMsgVideoCallEnd && caller.getId().equals(holder.msgModel.getConversationPeer())) {
+            finish();
+        }
     }
 }

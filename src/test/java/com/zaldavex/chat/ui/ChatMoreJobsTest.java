@@ -229,6 +229,15 @@ public class ChatMoreJobsTest {
         TestSupport.idleUntil("other's call screen closed", theirs::isFinishing);
 
         signIn(me);
+        VideoLineActivity cancelled = place(chat, 1, "视频通话", VideoLineActivity.class);
+        signIn(other);
+        wait = waitScreen(chat);
+        signIn(me);
+        TestSupport.click(cancelled, R.id.close_video_chat);
+        signIn(other);
+        TestSupport.idleUntil("the caller's hang-up closes the wait screen", wait::isFinishing);
+
+        signIn(me);
         CuckooVoiceCallActivity voice = place(chat, 0, "语音通话", CuckooVoiceCallActivity.class);
         signIn(other);
         wait = waitScreen(chat);
