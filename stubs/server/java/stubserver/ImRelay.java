@@ -90,6 +90,7 @@ public class ImRelay {
         JSONObject msg = new JSONObject(true);
         msg.put("seq", ++seq);
         msg.put("from", from);
+        msg.put("nick", profiles.containsKey(from) ? profiles.get(from).getString("user_nickname") : "");
         msg.put("to", to);
         msg.put("group", group ? 1 : 0);
         msg.put("kind", kind);

@@ -134,6 +134,7 @@ public class TIMManager {
             m.addElement(e);
         }
         m.sender = o.optString("from");
+        m.senderNickname = o.optString("nick");
         m.self = m.sender.equals(user);
         m.conversation = new TIMConversation(group ? TIMConversationType.Group : TIMConversationType.C2C,
                 group || m.self ? o.optString("to") : m.sender);

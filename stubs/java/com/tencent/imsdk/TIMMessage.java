@@ -7,6 +7,7 @@ import java.util.List;
 public class TIMMessage {
     private final List<TIMElem> elems = new ArrayList<>();
     String sender = "";
+    String senderNickname = "";
     TIMConversation conversation;
     long seq;
     long time = System.currentTimeMillis() / 1000;
@@ -23,6 +24,8 @@ public class TIMMessage {
     public TIMElem getElement(int i) { return elems.get(i); }
 
     public String getSender() { return sender; }
+
+    public String getSenderNickname() { return senderNickname; }
 
     public TIMConversation getConversation() { return conversation; }
 

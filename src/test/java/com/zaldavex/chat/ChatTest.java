@@ -142,6 +142,7 @@ public class ChatTest {
         EventBus.getDefault().register(clicks);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
+        assertNotNull("the text row names its sender", com.zaldavex.voice.TestSupport.find(list.findViewHolderForAdapterPosition(1).itemView, other.getString("user_nickname")));
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(2);
         assertNotNull(row);
         assertNotNull("the envelope row names its sender", com.zaldavex.voice.TestSupport.find(row.itemView, other.getString("user_nickname")));

@@ -24,6 +24,8 @@ public class V2TIMMessage {
 
     public String getSender() { return msg.getSender(); }
 
+    public String getNickName() { return msg.getSenderNickname(); }
+
     public String getUserID() {
         return msg.getConversation() != null && msg.getConversation().getType() == TIMConversationType.C2C ? msg.getConversation().getPeer() : null;
     }

@@ -54,7 +54,8 @@ public abstract class MessageContentHolder extends MessageBaseHolder {
     @Override
     public void layoutViews(final MessageInfo msg, final int position) {
         chatTimeText.setText(new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(msg.getTIMMessage().getTimestamp() * 1000)));
-        userIcon.setText(msg.isSelf() ? "我" : String.valueOf(msg.getFromUser()));
+        String nick = msg.getTIMMessage().getNickName();
+        userIcon.setText(msg.isSelf() ? "我" : nick == null || nick.isEmpty() ? String.valueOf(msg.getFromUser()) : nick);
         line.setGravity(Gravity.CENTER_VERTICAL | (msg.isSelf() ? Gravity.END : Gravity.START));
         userIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) { if (onItemClickListener != null) onItemClickListener.onUserIconClick(v, position, msg); }
