@@ -172,7 +172,7 @@ public class WalletMoreJobsTest {
         assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("1001", room.getStringExtra("VOICE_ROOM_ID"));
 
-        all(root, "right", new ArrayList<>()).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
+        all(root, "规则", new ArrayList<>()).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
