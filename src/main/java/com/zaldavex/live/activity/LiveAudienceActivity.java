@@ -356,7 +356,7 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
                 JsonRequest requestBase = JsonRequest.getJsonObj(s);
                 if (requestBase.getCode() == 1) {
                     LiveUserBean dataBean =  LiveUserBean.objectFromData(requestBase.getData().toString());
-                    view_room_top.setFollowVisible(dataBean.getIs_follow() == 1);
+                    view_room_top.setFollowVisible(dataBean.getIs_follow() != 1);
                 } else {
                     ToastUtils.showShort(requestBase.getMsg());
                 }
