@@ -3,6 +3,12 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import javax.imageio.ImageIO;
+
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.pub;
 
@@ -11,6 +17,9 @@ final class AccountApi {
     }
 
     static void register(StubServer s) {
+        // the splash image the config names is a plain placeholder served from this server
+        JSONObject config = s.seed.getJSONObject("config");
+        if (!config.getString("splash_img_url").isEmpty()) config.put("splash_img_url", s.store(config.getString("splash_img_url"), placeholder(0xE8E0F8)));
         s.route("/app_api/config", req -> ok(s.seed.getJSONObject("config")));
         s.route("/login_api/code", req -> {
             s.sendSms(req.need("mobile"));
@@ -86,6 +95,19 @@ final class AccountApi {
             s.auth(req).put("online_time", System.currentTimeMillis() / 1000);
             return ok(null);
         });
+    }
+
+    /** A plain PNG of one colour (180x320, the splash's shape). */
+    private static byte[] placeholder(int rgb) {
+        BufferedImage img = new BufferedImage(180, 320, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < img.getHeight(); y++) for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static JSONObject reply(String msg) {

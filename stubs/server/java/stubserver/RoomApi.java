@@ -196,7 +196,7 @@ public final class RoomApi {
         voice.put("voice_status", r.locked() ? "1" : "0");
         voice.put("voice_psd", r.psd);
         voice.put("luck", user(r.owner).get("luck"));
-        voice.put("is_focus", 0);
+        voice.put("is_focus", ProfileApi.list(user(uid), "follows").contains(r.owner) ? 1 : 0);
         JSONArray types = new JSONArray(), wheat = new JSONArray();
         for (int i = 0; i < SEATS; i++) {
             JSONObject t = new JSONObject(true);
@@ -279,9 +279,14 @@ public final class RoomApi {
         });
         s.route("/voice_api/gift_earnings_user", req -> {
             Room r = room(req);
-            List<String> seated = new ArrayList<>();
-            for (String id : r.seat) if (id != null) seated.add(id);
-            return reply("list", usersOf(seated));
+            JSONArray seated = new JSONArray();
+            for (int i = 0; i < SEATS; i++) {
+                if (r.seat[i] == null) continue;
+                JSONObject w = brief(r.seat[i]);
+                w.put("location", String.valueOf(i + 1));
+                seated.add(w);
+            }
+            return reply("list", seated);
         });
         s.route("/voice_api/get_voice_userlist", req -> {
             Room r = room(req);
@@ -416,16 +421,17 @@ public final class RoomApi {
             String uid = s.auth(req).getString("id");
             Room r = room(req);
             String target = req.need("to_user_id");
-            JSONObject u = StubServer.pub(user(target));
-            u.remove("token");
-            u.remove("user_sign");
-            u.remove("mobile");
-            u.put("focus", "0");
+            JSONObject t = user(target), u = brief(target);
+            u.put("luck", t.get("luck"));
+            u.put("address", t.getString("city") == null ? "" : t.getString("city"));
+            u.put("birthday", t.getString("birthday") == null ? "" : t.getString("birthday"));
+            u.put("constellation", t.getString("constellation") == null ? "" : t.getString("constellation"));
+            u.put("signature", t.getString("sign") == null ? "" : t.getString("sign"));
+            u.put("focus", ProfileApi.list(user(uid), "follows").contains(target) ? "1" : "0");
             u.put("is_admin", r.admins.contains(target) ? "1" : "0");
             u.put("is_kick_out", r.chatBanned.contains(target) ? "1" : "0");
             u.put("is_noble", "0");
             u.put("privilege_id", new JSONArray());
-            u.putIfAbsent("signature", "");
             return reply("list", u, "is_manager", manager(r, uid) ? "1" : "0");
         });
         s.route("/voice_additional_api/get_announcement", req -> reply("announcement", room(req).notice));

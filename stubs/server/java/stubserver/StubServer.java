@@ -142,10 +142,12 @@ public class StubServer {
         return user;
     }
 
-    /** A user as replies show it (no password or platform id). */
+    /** A user as replies show it: the record's plain fields (no password or platform id); the lists and objects kept on the record (album, follows, call...) are not handed out. */
     public static JSONObject pub(JSONObject user) {
         JSONObject copy = new JSONObject(true);
-        copy.putAll(user);
+        for (Map.Entry<String, Object> e : user.entrySet()) {
+            if (!(e.getValue() instanceof java.util.Collection || e.getValue() instanceof Map)) copy.put(e.getKey(), e.getValue());
+        }
         copy.remove("password");
         copy.remove("plat_id");
         return copy;

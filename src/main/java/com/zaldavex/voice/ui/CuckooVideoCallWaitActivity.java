@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.base.UserModel;
 import com.http.okhttp.interfaces.JsonCallback;
+import com.obvitec.tencent.qcloud.tim.uikit.utils.im.IMHelp;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.message.ChatMsgHolder;
@@ -15,7 +16,6 @@ import com.zaldavex.voice.modle.UserChatData;
 import com.zaldavex.voice.modle.custommsg.CustomMsgVideoCallEnd;
 import com.zaldavex.voice.utils.RoomNavigator;
 import com.zaldavex.voice.utils.ViewUtils;
-import com.zaldavex.voice.utils.im.ImMessageSender;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -80,7 +80,7 @@ public class CuckooVideoCallWaitActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String data, Call call, Response response) {
-                ImMessageSender.sendVideoCallReply(channelId, reply, caller.getId(), null);
+                IMHelp.sendReplyVideoCallMsg(channelId, reply, callType, ((TextView) v).getText().toString(), caller.getId(), null);
                 if (accept) {
                     UserChatData chat = new UserChatData();
                     chat.setChannel(channelId);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.http.okhttp.api.Api;
 import com.http.okhttp.interfaces.JsonCallback;
+import com.obvitec.tencent.qcloud.tim.uikit.utils.im.IMHelp;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.message.ChatMsgHolder;
@@ -22,7 +23,6 @@ import com.zaldavex.voice.modle.custommsg.CustomMsgVideoCallEnd;
 import com.zaldavex.voice.modle.custommsg.CustomMsgVideoCallReply;
 import com.zaldavex.voice.ui.live.audio.RtcManager;
 import com.zaldavex.voice.utils.ViewUtils;
-import com.zaldavex.voice.utils.im.ImMessageSender;
 import com.zaldavex.voice.widget.CircleTextProgressbar;
 import com.zaldavex.voice.widget.GiftAnimationContentView;
 
@@ -112,7 +112,7 @@ public class VideoLineActivity extends BaseActivity {
             isSoundOut.setSelected(soundOff);
         } else if (v.getId() == R.id.close_video_chat) {
             Api.doEndVideoCall(userId, token, call.getChannel(), new JsonCallback());
-            ImMessageSender.sendVideoCallEnd(call.getUser().getId(), null);
+            IMHelp.sendEndVideoCallMsg(call.getUser().getId(), getIntent().getIntExtra("CALL_TYPE", 0), videoChatTimer.getText().toString(), null);
             finish();
         }
     }

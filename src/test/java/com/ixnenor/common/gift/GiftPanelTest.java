@@ -23,7 +23,7 @@ import stubserver.GiftApi;
 import stubserver.RoomApi;
 import stubserver.StubServer;
 
-/** on the gift dialog as LiveRoomActivity.showGiftDialog opens it for a seated user (hosted by a plain activity until the room opens in tests): the send costs coins, the bag send costs a bag gift, the room hears of both. */
+/** on the gift dialog as LiveRoomActivity.showGiftDialog opens it for a seated user (hosted by a plain activity until the room opens in tests): the seated user is labelled by seat, the send costs coins, the bag send costs a bag gift, the room hears of both. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPanelTest {
 
@@ -44,6 +44,10 @@ public class GiftPanelTest {
         TextView coins = root.findViewById(R.id.tv_diamonds);
         waitFor("gifts and balance", () -> findText(root.findViewById(R.id.vpg_content), "Heart") != null && "10000".contentEquals(coins.getText()));
         waitFor("seat list", () -> ((RecyclerView) root.findViewById(R.id.user_list)).getAdapter().getItemCount() == 2);
+        RecyclerView seats = root.findViewById(R.id.user_list);
+        seats.measure(0, 0);
+        seats.layout(0, 0, 1000, 1000);
+        assertEquals("1麦", ((TextView) seats.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_gift_mac_location_tv)).getText().toString());
 
         itemOf(findText(root.findViewById(R.id.vpg_content), "Heart")).performClick();
         root.findViewById(R.id.btn_send).performClick();

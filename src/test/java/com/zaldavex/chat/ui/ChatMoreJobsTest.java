@@ -201,7 +201,7 @@ public class ChatMoreJobsTest {
         return ((UserChatData) call.getIntent().getSerializableExtra("obj")).getChannel();
     }
 
-    /** R-65, J-11: me video-calls other from the chat, other answers on the same channel, me hangs up and other's call screen closes; a refused voice call closes me's. */
+    /** R-65, J-11: me video-calls other from the chat, other answers on the same channel, me hangs up and other's call screen closes; a refused voice call closes me's; the records read the answer, the call's length and the refusal, and tapping the refused voice call's record calls back by voice. */
     @Test
     public void callPlacedAnsweredHungUpAndRefused() {
         other.put("token", "t" + other.getString("id"));
@@ -227,6 +227,8 @@ public class ChatMoreJobsTest {
         TestSupport.idleUntil("the call over", () -> "ended".equals(call.getString("state")));
         signIn(other);
         TestSupport.idleUntil("other's call screen closed", theirs::isFinishing);
+        assertEquals("接听", record(me).getString("msg_content"));
+        assertTrue(record(other).getString("msg_content"), record(other).getString("msg_content").matches("通话时长:\\d\\d:\\d\\d"));
 
         signIn(me);
         VideoLineActivity cancelled = place(chat, 1, "视频通话", VideoLineActivity.class);
@@ -246,5 +248,22 @@ public class ChatMoreJobsTest {
         assertEquals("refused", me.getJSONObject("call").getString("state"));
         signIn(me);
         TestSupport.idleUntil("the caller left", voice::isFinishing);
+        assertEquals("拒绝", record(me).getString("msg_content"));
+        assertEquals(1, record(me).getIntValue("call_type"));
+        MessageLayout list = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessageLayout();
+        TestSupport.idleUntil("the refusal in the chat", () -> list.getMessages().size() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View refusal = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("拒绝", ((TextView) refusal.findViewById(R.id.tel_center_title_tv)).getText().toString());
+        refusal.findViewById(R.id.telphone_info_ll).performClick();
+        TestSupport.next(chat, CuckooVoiceCallActivity.class);
+        assertEquals(1, me.getJSONObject("call").getIntValue("call_type"));
+    }
+
+    /** The last call record (or invite) that u received. */
+    private JSONObject record(JSONObject u) {
+        JSONArray in = inbox(u);
+        return JSON.parseObject(in.getJSONObject(in.size() - 1).getString("data"));
     }
 }

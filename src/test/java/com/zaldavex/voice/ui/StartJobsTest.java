@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,10 +66,13 @@ public class StartJobsTest {
         return next(splash, BogoVoiceLoginActivity.class);
     }
 
-    /** J-01: config, permission step, not signed in -> login; signed in -> main screen. */
+    /** J-01: config (the splash shows its image and text), permission step, not signed in -> login; signed in -> main screen. */
     @Test
     public void splashRoutesByLoginState() {
-        assertNull(splashToLogin().getCallingActivity());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNull(next(splash, BogoVoiceLoginActivity.class).getCallingActivity());
+        assertEquals(server.seed.getJSONObject("config").getString("splash_content"), ((TextView) splash.findViewById(R.id.splash_bottom_text)).getText().toString());
+        idleUntil("the splash image", () -> ((ImageView) splash.findViewById(R.id.splash_img)).getDrawable() != null);
         TestSupport.loginAlice();
         next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivityNewActivity.class);
     }

@@ -122,12 +122,14 @@ public class LiveRoomJobsTest {
         return false;
     }
 
-    /** a chat line from the bottom bar's input, and an @mention from a seated user's card, reach the group. */
+    /** a chat line from the bottom bar's input, and an @mention from a seated user's card, reach the group; the card (after his home page was opened) shows Alice following Bob and a tap unfollows. */
     @Test
     public void chatFromTheInputAndAMentionFromTheCard() throws Exception {
         relay("/im/group/join", "user_id", watcher, "group_id", "1001");
         as(BOB, "/voice_api/index", "id", "1001");
         as(BOB, "/voice_api/add_wheat_user", "id", "1001", "wheat_id", "2");
+        as(ALICE, "/user_api/get_user_page_info", "to_user_id", BOB);
+        as(ALICE, "/personal_api/click_attention", "id", BOB);
         enter(ALICE);
         TestSupport.click(a, R.id.click_msg);
         ((EditText) dialogView(R.id.msg_ed)).setText("hello room");
@@ -135,6 +137,11 @@ public class LiveRoomJobsTest {
         TestSupport.idleUntil("the chat line", () -> LiveRoomTest.roomSaw("hello room") && polled(watcher, "hello room"));
         tapSeat(0);
         cardLoaded("Bob");
+        assertFalse(((TextView) dialogView(R.id.info_center)).getText().toString().contains("null"));
+        assertEquals("已关注", ((TextView) dialogView(R.id.info_follow)).getText().toString());
+        press(R.id.info_follow);
+        TestSupport.idleUntil("unfollowed", () -> "+关注".contentEquals(((TextView) dialogView(R.id.info_follow)).getText())
+                && !TestSupport.server().users.get(ALICE).getJSONArray("follows").contains(BOB));
         press(R.id.info_at);
         EditText ed = (EditText) dialogView(R.id.msg_ed);
         assertEquals("@Bob ", ed.getText().toString());
@@ -143,10 +150,13 @@ public class LiveRoomJobsTest {
         TestSupport.idleUntil("the mention", () -> polled(watcher, "@Bob hi"));
     }
 
-    /** a member takes a free seat by tapping it and leaves it from his own card. */
+    /** a member takes a free seat by tapping it and leaves it from his own card; the header offers no follow of the owner he follows. */
     @Test
     public void memberTakesAFreeSeatAndLeavesItFromHisCard() throws Exception {
+        as(BOB, "/personal_api/click_attention", "id", ALICE);
         enter(BOB);
+        TestSupport.idleUntil("the header shows Bob follows the owner", () -> a.findViewById(R.id.header_follow).getVisibility() == View.GONE);
+        TestSupport.server().users.get(BOB).getJSONArray("follows").remove(ALICE);
         tapSeat(0);
         TestSupport.idleUntil("Bob seated", () -> BOB.equals(room.seat[1]) && state().getRoomInfo().isOnMic(BOB));
         tapSeat(0);
