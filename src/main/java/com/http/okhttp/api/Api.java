@@ -2058,13 +2058,12 @@ public class Api {
                 execute(callback);
     }
     public static void useGameNum(JsonCallback callback) {
-        // Same cache mode as getGameNum. A failed request delivers the last cached response in
-        // place of an error.
+        // NO_CACHE, so a failed request yields an error rather than an older stored response.
         PostRequest postRequest = OkGo.post(AppConfig.API_DOMAIN + "/game_api/request_set_status");
         postRequest.params("uid", SaveData.getInstance().id);
         postRequest.params("token", SaveData.getInstance().token);
         postRequest.
-                cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE).
+                cacheMode(CacheMode.NO_CACHE).
                 execute(callback);
     }
 
