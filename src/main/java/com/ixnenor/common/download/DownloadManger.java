@@ -43,6 +43,12 @@ public class DownloadManger {
 
         //检测是否已经存在了，存在直接回调
         String songPath = getSongFilePath(url, number, people);
+        if (songPath == null) {
+            if (downloadListener != null) {
+                downloadListener.onDownloadErrorListener();
+            }
+            return;
+        }
         try {
             if (new File(songPath).exists()) {
                 if (downloadListener != null) {
