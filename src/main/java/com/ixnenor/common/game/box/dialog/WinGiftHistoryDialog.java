@@ -64,23 +64,38 @@ public class WinGiftHistoryDialog extends BGDialogBase implements SwipeRefreshLa
 
     private void getHistoryInfo() {
         // page is read when the request is made, so callers must set it first.
+        final int requestPage = page;
         Api.getBoxWinHistoryData(page, new JsonCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
+                if (requestPage != page) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 BoxGiftHistoryBean boxGiftHistoryBean = new Gson().fromJson(s, BoxGiftHistoryBean.class);
                 if (boxGiftHistoryBean.getCode() == 1) {
                     onLoadDataResult(boxGiftHistoryBean.getData());
                 } else {
                     ToastUtils.showShort(boxGiftHistoryBean.getMsg());
+                    if (page > 1) {
+                        page--;
+                        boxWinHistoryAdaper.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (requestPage != page) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    boxWinHistoryAdaper.loadMoreFail();
+                }
             }
         });
     }
