@@ -153,6 +153,7 @@ public class OutOfTheBoxGameView extends RelativeLayout implements View.OnClickL
 
                         @Override
                         public void onCancleClickListener() {
+                            progressBar.hide();
                         }
                     });
                 } else {
