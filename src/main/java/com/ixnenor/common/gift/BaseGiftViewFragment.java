@@ -36,6 +36,9 @@ public class BaseGiftViewFragment extends Fragment {
         // The voiceId is empty here, unlike the dialog, which takes one from its caller.
         giftPanelView = new GiftPanelView(getContext(), "");
         giftPanelView.setSendModel(id_2);
+        if (doSendGiftListent != null) {
+            giftPanelView.setDoSendGiftListen(doSendGiftListent);
+        }
         giftframe.addView(giftPanelView);
         return view;
     }
@@ -45,13 +48,15 @@ public class BaseGiftViewFragment extends Fragment {
 
     public void setDoSendGiftListen(GiftPanelView.DoSendGiftListen doSendGiftListen) {
         this.doSendGiftListent = doSendGiftListen;
-        // The listener reaches the panel one second later. onCreateView must have run by then,
-        // because giftPanelView is only assigned there. The runnable reads the field, so the last
+        // The listener reaches the panel one second later. If onCreateView has not run by then,
+        // it hands the listener to the panel when it does. The runnable reads the field, so the last
         // listener set wins.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                giftPanelView.setDoSendGiftListen(doSendGiftListent);
+                if (giftPanelView != null) {
+                    giftPanelView.setDoSendGiftListen(doSendGiftListent);
+                }
             }
         }, 1000);
 
