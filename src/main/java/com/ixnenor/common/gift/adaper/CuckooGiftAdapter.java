@@ -54,10 +54,10 @@ public class CuckooGiftAdapter extends BaseQuickAdapter<GiftModel, BaseViewHolde
             item_gift_label_name_rl.setVisibility(View.GONE);
         }
         // This block decides final visibility and overrides the branch above. With a count, the
-        // label row is hidden even if a label is set. Without one, the label row is shown even
-        // when the label is empty.
+        // label row is hidden even if a label is set. Without one, the label row is shown only
+        // when a label is set.
         if (TextUtils.isEmpty(giftnum)) {
-            item_gift_label_name_rl.setVisibility(View.VISIBLE);
+            item_gift_label_name_rl.setVisibility(TextUtils.isEmpty(item.getLabel_name()) ? View.GONE : View.VISIBLE);
             helper.getView(R.id.item_tv_num).setVisibility(View.GONE);
         } else {
             item_gift_label_name_rl.setVisibility(View.GONE);
