@@ -1,6 +1,7 @@
 package com.ixnenor.common.gift.adaper;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixnenor.common.gift.model.GiftCountBean;
@@ -29,6 +30,7 @@ public class GiftCountAdapter extends BaseQuickAdapter<GiftCountBean, BaseViewHo
         // The count and name are joined by a space, so count 10 shows as "10 " followed by the
         // name.
         num.setText(item.getCount() + " " +item.getName());
+        helper.getView(R.id.choice).setVisibility(helper.getLayoutPosition() - getHeaderLayoutCount() == select ? View.VISIBLE : View.GONE);
     }
 
     /**
