@@ -278,7 +278,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         }
 
         // Header summary. More than one user shows a count, or the "all seats" label once every
-        // real user is chosen. Exactly one shows the tapped row's avatar and name, and none shows
+        // real user is chosen. Exactly one shows the selected row's avatar and name, and none shows
         // the prompt.
         if (selSize() > 1) {
             if (selSize() == users.size() - 1) {
@@ -289,7 +289,9 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                 sel_tv.setText("共选择" + selSize() + "用户");
             }
         } else if (selSize() == 1) {
-            UserModel userModel = (UserModel) adapter.getData().get(position);
+            int sel = 1;
+            while (!selUsers[sel]) sel++;
+            UserModel userModel = (UserModel) adapter.getData().get(sel);
             GlideUtils.loadNetImgToView(getContext(), userModel.getAvatar(), sel_icon);
             sel_tv.setText(userModel.getUser_nickname());
         } else {
@@ -325,6 +327,10 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                 GONE,
                 GONE,
                 "gift");
+        if (count_data != null && "-1".equals(count_data.get(count_sel).getId())) {
+            count_sel = 0;
+            tv_count.setText("x " + count_data.get(0).getSum());
+        }
 
 
     }
@@ -724,8 +730,8 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
     }
 
     /**
-     * Delivered on the main thread. The panel registers in initView and unregisters in
-     * onDetachedFromWindow.
+     * Delivered on the main thread. The panel registers in initView and onAttachedToWindow, and
+     * unregisters in onDetachedFromWindow.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshLiveGiftCoinEvent(CuckooSelectGiftEvent event) {
@@ -1064,6 +1070,10 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                     dataBean.setName("全部");
                     count_data.add(dataBean);
                 }
+                if (count_sel >= count_data.size() && !count_data.isEmpty()) {
+                    count_sel = 0;
+                    tv_count.setText("x " + count_data.get(0).getSum());
+                }
                 giftCountAdapter.setNewData(count_data);
                 giftCountAdapter.notifyDataSetChanged();
             }
@@ -1086,6 +1096,14 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
             lastPositionBag = 0;
             if (ll_point_bag.getChildCount() > 0)
                 ll_point_bag.getChildAt(0).setEnabled(true);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
