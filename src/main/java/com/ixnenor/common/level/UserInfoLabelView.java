@@ -64,6 +64,7 @@ public class UserInfoLabelView extends LinearLayout {
         if(level == null || "null".equals(level) || StringUtils.toInt(level)<0 ){
             level = "0";
         }
+        rootBacRl.setTag(R.id.sex_level_state_bac, null);
         switch (showType){
             case "sex":
                 rootBacRl.setBackgroundResource(gender == 1?R.mipmap.boy_m : R.mipmap.girl_m);
@@ -103,9 +104,12 @@ public class UserInfoLabelView extends LinearLayout {
         SimpleTarget simpleTarget = new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                view.setBackground(resource);
+                if (view.getTag(R.id.sex_level_state_bac) == this) {
+                    view.setBackground(resource);
+                }
             }
         };
+        view.setTag(R.id.sex_level_state_bac, simpleTarget);
         Glide.with(CommonConfig.getContext()).load(levelPic).into(simpleTarget);
     }
 
@@ -113,9 +117,12 @@ public class UserInfoLabelView extends LinearLayout {
         SimpleTarget simpleTarget = new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                view.setBackground(resource);
+                if (view.getTag(R.id.sex_level_state_bac) == this) {
+                    view.setBackground(resource);
+                }
             }
         };
+        view.setTag(R.id.sex_level_state_bac, simpleTarget);
         Glide.with(CommonConfig.getContext()).load(R.mipmap.lv).into(simpleTarget);
     }
 
