@@ -64,6 +64,9 @@ public class RecVoiceFragment extends Fragment {
             recorder.start();
             startTime = SystemClock.elapsedRealtime();
         } catch (Exception e) {
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = null;
         }
     }
