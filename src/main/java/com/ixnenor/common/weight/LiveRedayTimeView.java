@@ -57,6 +57,8 @@ public class LiveRedayTimeView extends RelativeLayout implements View.OnClickLis
         // The timer is null only before the first start and after the hide step has run, so a
         // second call during a countdown is ignored.
         if (timer ==null){
+            timeTv.setVisibility(VISIBLE);
+            view.findViewById(R.id.time_rl).setVisibility(VISIBLE);
             /* 倒计时3秒，一次1秒 */
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.text_anim_small_t_big_drawable);
             animation.setFillAfter(true);
