@@ -309,7 +309,8 @@ public class InputLayout extends InputLayoutUI implements TextWatcher, View.OnCl
                 mTextInput.setVisibility(VISIBLE);
             }
             // A second click on the face button closes the panel and returns to plain text input.
-            if (mCurrentState == STATE_FACE_INPUT) {
+            if (mCurrentState == STATE_FACE_INPUT && mInputMoreView.getVisibility() == VISIBLE
+                    && mFaceFragment != null && mFaceFragment.isAdded()) {
                 mCurrentState = STATE_NONE_INPUT;
                 mInputMoreView.setVisibility(GONE);
                 mEmojiInputButton.setImageResource(R.drawable.im_face);
@@ -372,7 +373,9 @@ public class InputLayout extends InputLayoutUI implements TextWatcher, View.OnCl
                     @Override
                     public void onConfimClickListener() {
                         SharedPreferencesUtils.setParam(mContext, "canShowDialog", false);
-                        toChat("1", mTextInput.getText().toString().trim());
+                        String content = mTextInput.getText().toString().trim();
+                        mTextInput.setText("");
+                        toChat("1", content);
                     }
 
                     @Override
@@ -380,7 +383,9 @@ public class InputLayout extends InputLayoutUI implements TextWatcher, View.OnCl
                     }
                 });
             } else {
-                toChat("1", mTextInput.getText().toString().trim());
+                String content = mTextInput.getText().toString().trim();
+                mTextInput.setText("");
+                toChat("1", content);
             }
         }
     }
@@ -393,10 +398,18 @@ public class InputLayout extends InputLayoutUI implements TextWatcher, View.OnCl
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JsonRequestPrivateChatPay jsonRequestPrivateChatPay = (JsonRequestPrivateChatPay) JsonRequestBase.getJsonObj(s, JsonRequestPrivateChatPay.class);
+                if (jsonRequestPrivateChatPay.getCode() != 1 && mTextInput.length() == 0) {
+                    mTextInput.setText(content);
+                }
                 if (jsonRequestPrivateChatPay.getCode() == 1) {
-                    // Only code 1 sends the text. sendTextMsg reads the input box when the
-                    // response arrives, not the content argument.
-                    sendTextMsg();
+                    // Only code 1 sends the text, and it sends the content argument that was
+                    // charged.
+                    if (mMessageHandler != null) {
+                        mMessageHandler.sendMessage(MessageInfoUtil.buildTextMessage(content));
+                    }
+                    if (TextUtils.equals(content, mTextInput.getText().toString().trim())) {
+                        mTextInput.setText("");
+                    }
                 } else if (jsonRequestPrivateChatPay.getCode() == 10002) {
                     Common.showRechargeDialog(mContext, "余额不足，请先充值！");
                 } else if (jsonRequestPrivateChatPay.getCode() == 10066) {
@@ -417,6 +430,14 @@ public class InputLayout extends InputLayoutUI implements TextWatcher, View.OnCl
                     });
                 } else {
                     ToastUtils.showShort(jsonRequestPrivateChatPay.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (mTextInput.length() == 0) {
+                    mTextInput.setText(content);
                 }
             }
         });
