@@ -103,7 +103,13 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
         String customData = new String(timMessage.getCustomElem().getData());  //消息内容
         Log.e("layoutVariableViews", "" + customData);
         //获取消息中的type
-        int customType = new Gson().fromJson(customData, CustomJson.class).getType();
+        CustomJson customJson = null;
+        try {
+            customJson = new Gson().fromJson(customData, CustomJson.class);
+        } catch (Exception e) {
+            LogUtils.e("layoutVariableViews", "invalid json: " + customData);
+        }
+        int customType = customJson == null ? -1 : customJson.getType();
         // Holders are recycled, so visibility from the previous message must be reset before any
         // branch runs, or an old layout would show through.
         toHideLayout(customType);
@@ -216,7 +222,7 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
             // The values are copied at bind time so the listener uses this message's data. Every
             // bind replaces the listener.
             final String callType = customChatBean.getCall_type();
-            final String userId = customChatBean.getSender().getId();
+            final String userId = customChatBean.getSender() != null ? customChatBean.getSender().getId() : null;
             telphoneLl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -224,7 +230,7 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
                         // Tapping your own call record only shows a hint. A callback starts only
                         // from the other party's record.
                         ToastUtils.showShort("请点击对方消息进行回拨");
-                    } else {
+                    } else if (userId != null) {
                         if ("1".equals(callType)) {
                             // Call type "1" passes 1, and any other value passes 2.
                             Common.callVideo(TUIKitImpl.getChatAcitivty(), userId, 1);
