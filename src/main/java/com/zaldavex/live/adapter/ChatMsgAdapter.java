@@ -44,6 +44,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHolder> 
                 // Rows are recycled, so visibility is set again on each bind; type 9 hides this
                 // view.
                 helper.getView(R.id.tv_level).setVisibility(View.VISIBLE);
+                helper.getView(R.id.item_iv_avatar).setVisibility(View.VISIBLE);
                 TextMsg textMsg = (TextMsg) item;
                 // The name gets a ": " suffix, so "Tom" shows as "Tom: ".
                 helper.setText(R.id.item_tv_name, textMsg.getSender().getUser_nickname() + ": ");
@@ -56,10 +57,13 @@ public class ChatMsgAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHolder> 
                 // is made for this row.
                 if (ApiUtils.isTrueUrl(textMsg.getSender().getAvatar())) {
                     AppUtils.loadEmptyPlaceholderImage(context, AppUtils.getFullUrl(textMsg.getSender().getAvatar()), helper.getView(R.id.item_iv_avatar));
+                } else {
+                    ((ImageView) helper.getView(R.id.item_iv_avatar)).setImageDrawable(null);
                 }
                 break;
             case 5: // 进入房间消息
                 helper.getView(R.id.tv_level).setVisibility(View.VISIBLE);
+                helper.getView(R.id.item_iv_avatar).setVisibility(View.VISIBLE);
                 TextMsg textMsg1 = (TextMsg) item;
                 helper.setTextColor(R.id.item_tv_name, context.getResources().getColor(R.color.live_name));
                 helper.setText(R.id.item_tv_name, textMsg1.getSender().getUser_nickname() + ": ");
@@ -69,10 +73,13 @@ public class ChatMsgAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHolder> 
                 helper.setTextColor(R.id.item_tv_msg, context.getResources().getColor(R.color.live_enter_msg_text));
                 if (ApiUtils.isTrueUrl(textMsg1.getSender().getAvatar())) {
                     AppUtils.loadEmptyPlaceholderImage(context, AppUtils.getFullUrl(textMsg1.getSender().getAvatar()), helper.getView(R.id.item_iv_avatar));
+                } else {
+                    ((ImageView) helper.getView(R.id.item_iv_avatar)).setImageDrawable(null);
                 }
                 break;
             case 8:
                 helper.getView(R.id.tv_level).setVisibility(View.VISIBLE);
+                helper.getView(R.id.item_iv_avatar).setVisibility(View.VISIBLE);
                 TextMsg textMsg2 = (TextMsg) item;
                 helper.setText(R.id.item_tv_name, textMsg2.getSender().getUser_nickname() + ": ");
                 helper.setText(R.id.item_tv_msg, textMsg2.getMsg());
@@ -82,10 +89,13 @@ public class ChatMsgAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHolder> 
                 levelTextView2.setLevel(textMsg2.getSender().getSex(), textMsg2.getSender().getLevel() != null ? textMsg2.getSender().getLevel() : "0");
                 if (ApiUtils.isTrueUrl(textMsg2.getSender().getAvatar())) {
                     AppUtils.loadEmptyPlaceholderImage(context, AppUtils.getFullUrl(textMsg2.getSender().getAvatar()), helper.getView(R.id.item_iv_avatar));
+                } else {
+                    ((ImageView) helper.getView(R.id.item_iv_avatar)).setImageDrawable(null);
                 }
                 break;
             case 2:
                 helper.getView(R.id.tv_level).setVisibility(View.VISIBLE);
+                helper.getView(R.id.item_iv_avatar).setVisibility(View.VISIBLE);
                 TextMsg textMsg3 = (TextMsg) item;
                 // Unlike the other message types, this name has no ": " suffix.
                 helper.setText(R.id.item_tv_name, textMsg3.getSender().getUser_nickname());
@@ -95,10 +105,13 @@ public class ChatMsgAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHolder> 
                 levelTextView3.setLevel(textMsg3.getSender().getSex(), textMsg3.getSender().getLevel() != null ? textMsg3.getSender().getLevel() : "0");
                 if (ApiUtils.isTrueUrl(textMsg3.getSender().getAvatar())) {
                     AppUtils.loadEmptyPlaceholderImage(context, AppUtils.getFullUrl(textMsg3.getSender().getAvatar()), helper.getView(R.id.item_iv_avatar));
+                } else {
+                    ((ImageView) helper.getView(R.id.item_iv_avatar)).setImageDrawable(null);
                 }
                 break;
             case 1://礼物消息
                 helper.getView(R.id.tv_level).setVisibility(View.VISIBLE);
+                helper.getView(R.id.item_iv_avatar).setVisibility(View.VISIBLE);
                 GiftMsg giftMsg = (GiftMsg) item;
                 helper.setText(R.id.item_tv_name, giftMsg.getSender().getUser_nickname() + ": ");
                 helper.setText(R.id.item_tv_msg, giftMsg.getMsg());
@@ -107,6 +120,8 @@ public class ChatMsgAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHolder> 
                 levelTextView4.setLevel(giftMsg.getSender().getSex(), giftMsg.getSender().getLevel() != null ? giftMsg.getSender().getLevel() : "0");
                 if (ApiUtils.isTrueUrl(giftMsg.getSender().getAvatar())) {
                     AppUtils.loadEmptyPlaceholderImage(context, AppUtils.getFullUrl(giftMsg.getSender().getAvatar()), helper.getView(R.id.item_iv_avatar));
+                } else {
+                    ((ImageView) helper.getView(R.id.item_iv_avatar)).setImageDrawable(null);
                 }
                 break;
             case 9://系统消息
