@@ -37,6 +37,7 @@ public class DanmuAdapter extends XAdapter<UserInfoBean2> {
                     view.setTag(holder);
                     break;
                 case 1:
+                    view = new View(context);
                     view.setTag(null);
                     break;
             }
