@@ -82,7 +82,7 @@ public class GiftDanmuAdapter extends XAdapter<DanmakuBean> {
     public int getSingleLineHeight() {
         // measure(0, 0) passes UNSPECIFIED for both dimensions, so the result is the layout's
         // natural height.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_zadan_danmu, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_all_gift_danmu, null);
         view.measure(0, 0);
         return view.getMeasuredHeight();
     }
