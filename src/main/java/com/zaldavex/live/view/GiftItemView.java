@@ -113,7 +113,6 @@ public class GiftItemView extends LinearLayout implements PeriodicTask.PeriodicT
         animSet.setDuration(startDelay);
         animSet.setInterpolator(new LinearInterpolator());
         animSet.play(scaleY).with(scaleX);
-        animSet.start();
         animSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -131,6 +130,7 @@ public class GiftItemView extends LinearLayout implements PeriodicTask.PeriodicT
                 }
             }
         });
+        animSet.start();
     }
 
     public void bindGift() {
@@ -222,7 +222,7 @@ public class GiftItemView extends LinearLayout implements PeriodicTask.PeriodicT
             shownGifts.add(pendingGifts.get(0));
             pendingGifts.remove(0);
             setGift(shownGifts.get(0));
-            addCount(1);
+            addCount(0);
         } else {
             // A different prop_id holds the queue until the current banner hides; matching gifts
             // merge at one per tick.
