@@ -73,10 +73,10 @@ public class LiveGiftAnimationContentView extends LinearLayout implements Period
         action.setText(gift.getMsg());
         CircleImageView avatar = (CircleImageView) rl_content.findViewById(R.id.iv_avatar);
         CircleImageView giftView = (CircleImageView) rl_content.findViewById(R.id.iv_gift);
-        // giftNumText is a shared field that each new row overwrites. The pulse at the end of a
-        // slide therefore targets the most recently inflated row's count.
-        giftNumText = (TextView) rl_content.findViewById(R.id.gift_num);
-        giftNumText.setText("x" + "1");
+        // Each row keeps its own count view, so the pulse at the end of a slide targets this row.
+        final TextView numText = (TextView) rl_content.findViewById(R.id.gift_num);
+        giftNumText = numText;
+        numText.setText("x" + "1");
         if (ApiUtils.isTrueUrl(gift.getSender().getAvatar())) {
             AppUtils.loadEmptyPlaceholderImage(getContext(), AppUtils.getFullUrl(gift.getSender().getAvatar()), avatar);
         }
@@ -103,7 +103,7 @@ public class LiveGiftAnimationContentView extends LinearLayout implements Period
                     animatingCount--;
                 }
                 // The pulse's end, not the slide's end, is what reports onGiftEnd to the listener.
-                playGiftPulse(gift, giftNumText, 200);
+                playGiftPulse(gift, numText, 200);
                 if (pendingGifts.contains(gift)) {
                     pendingGifts.remove(gift);
                 }
@@ -135,7 +135,6 @@ public class LiveGiftAnimationContentView extends LinearLayout implements Period
         set.setDuration(time);
         set.setInterpolator(new LinearInterpolator());
         set.play(scaleY).with(scaleX);
-        set.start();
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -153,6 +152,7 @@ public class LiveGiftAnimationContentView extends LinearLayout implements Period
                 }
             }
         });
+        set.start();
     }
 
     TextView giftNumText;
