@@ -14,6 +14,8 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.zaldavex.voice.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * PK控件
@@ -75,7 +77,7 @@ public class LivePKView extends RelativeLayout {
 
         int total = leftScore + rightScore;
 
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         String format = df.format((float) leftScore / total);
         // With both scores zero, 0/0 in float is NaN. This override must run before parseFloat so
         // that 0:0 shows an even split.
