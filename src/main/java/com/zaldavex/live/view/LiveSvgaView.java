@@ -136,12 +136,21 @@ public class LiveSvgaView extends LinearLayout implements PeriodicTask.PeriodicT
 
                             @Override
                             public void onError() {
-
+                                if(pending != null && pending.size() > 0) {
+                                    pending.remove(0);
+                                }
+                                removeView(itemView);
+                                playState = 0;
                             }
                         }
                 );
             } catch (Exception e) {
                 System.out.print(true);
+                if(pending != null && pending.size() > 0) {
+                    pending.remove(0);
+                }
+                removeView(itemView);
+                playState = 0;
             }
         }
     }
