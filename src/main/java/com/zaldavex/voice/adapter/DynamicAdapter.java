@@ -49,11 +49,13 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListModel, BaseViewH
      */
     protected void convertDynamic(BaseViewHolder helper, DynamicListModel item) {
         // userInfo may be null. The name, the avatar and the level are only bound when it is
-        // present.
+        // present, and cleared otherwise.
         UserModel userInfo = item.getUserInfo();
         helper.setText(R.id.item_tv_content, item.getMsg_content());
         if (userInfo != null) {
             helper.setText(R.id.item_tv_name, userInfo.getUser_nickname());
+        } else {
+            helper.setText(R.id.item_tv_name, "");
         }
         helper.setText(R.id.item_tv_time, item.getPublish_time());
         helper.setText(R.id.item_tv_common_count, item.getComment_count());
@@ -104,6 +106,8 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListModel, BaseViewH
         //头像
         if (userInfo != null) {
             AppUtils.loadHeadImage(context, userInfo.getAvatar(), (ImageView) helper.getView(R.id.item_iv_avatar), 0);
+        } else {
+            ((ImageView) helper.getView(R.id.item_iv_avatar)).setImageDrawable(null);
         }
 
         //点赞
@@ -123,7 +127,9 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListModel, BaseViewH
             helper.setGone(R.id.item_del, false);
         }
 
-        // Sex and level come from the user info, so this step is skipped when there is none.
+        // Sex and level come from the user info, so the level view is hidden and this step is
+        // skipped when there is none.
+        helper.setGone(R.id.tv_level, item.getUserInfo() != null);
         if (item.getUserInfo() != null) {
             BGLevelTextView mTvSex = helper.getView(R.id.tv_level);
             mTvSex.setLevel(item.getUserInfo().getSex(),item.getUserInfo().getLevel());
