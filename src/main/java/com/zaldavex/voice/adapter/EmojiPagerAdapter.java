@@ -55,6 +55,7 @@ public class EmojiPagerAdapter extends QMUIPagerAdapter {
      * 按每页 12 个分页
      */
     public void setData(List<EmojDataBean> list) {
+        pages.clear();
         //每组12个，计算页数
         int pageCount = list.size() / 12 + (list.size() % 12 > 0 ? 1 : 0);
         //按页分割
