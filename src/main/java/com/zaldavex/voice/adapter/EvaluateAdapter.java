@@ -1,6 +1,7 @@
 package com.zaldavex.voice.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,9 +56,9 @@ public class EvaluateAdapter extends BaseQuickAdapter<CuckooUserEvaluateListMode
                 // attachToRoot is false because the flow layout adds the returned view itself.
                 TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.view_evaluate_label, flowLayout, false);
                 tv.setText((CharSequence) item.getLabel_list().get(position));
-                // The float returned by ConvertUtils.dp2px(4.0F) is passed as is, and setTextSize with a bare
-                // float reads it as sp.
-                tv.setTextSize(com.blankj.utilcode.util.ConvertUtils.dp2px(4.0F));
+                // The value returned by ConvertUtils.dp2px(4.0F) is in pixels, so setTextSize is given
+                // the pixel unit.
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.blankj.utilcode.util.ConvertUtils.dp2px(4.0F));
                 tv.setTextColor(context.getResources().getColor(R.color.white));
                 tv.setBackgroundResource(R.drawable.bg_evaluate_select);
                 return tv;
