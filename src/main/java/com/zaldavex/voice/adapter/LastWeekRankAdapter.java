@@ -32,8 +32,10 @@ public class LastWeekRankAdapter extends com.chad.library.adapter.base.BaseQuick
         // A null or empty image falls back to a bundled drawable. It is set as the view's
         // background, not loaded like the remote image.
         if (!TextUtils.isEmpty(model.getImg())) {
+            giftImg.setBackgroundResource(0);
             AppUtils.loadRankImage(context, model.getImg(), giftImg);
         } else {
+            giftImg.setImageDrawable(null);
             giftImg.setBackgroundResource(R.mipmap.week_rank_drawable_left_img);
         }
         // Unlike the gift image, the avatar is loaded for every row with no emptiness check.
