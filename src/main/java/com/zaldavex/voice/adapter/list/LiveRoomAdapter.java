@@ -58,11 +58,15 @@ public class LiveRoomAdapter extends BaseQuickAdapter<LiveRoomBean.DataBean, Bas
         // 背景图片
         if (ApiUtils.isTrueUrl(model.getHead_image())) {
             AppUtils.loadImage(context, AppUtils.toImageUrl(model.getHead_image()), holder.getView(R.id.pagemsg_background));
+        } else {
+            holder.setImageDrawable(R.id.pagemsg_background, null);
         }
 
         // 头像图片
         if (ApiUtils.isTrueUrl(model.getHead_image())) {
             AppUtils.loadHeadImage(context, AppUtils.toImageUrl(model.getHead_image()), holder.getView(R.id.this_player_img), 0);
+        } else {
+            holder.setImageDrawable(R.id.this_player_img, null);
         }
 
         // 主播名称
@@ -83,6 +87,8 @@ public class LiveRoomAdapter extends BaseQuickAdapter<LiveRoomBean.DataBean, Bas
         if (model.getIs_false_video() == 1) {
             holder.setText(R.id.live_state, "休息中");
             holder.setVisible(R.id.live_person_count, false);
+        } else {
+            holder.setVisible(R.id.live_person_count, true);
         }
 
         // 在线人数
