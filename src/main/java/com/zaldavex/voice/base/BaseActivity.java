@@ -304,6 +304,9 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     protected void onStop() {
         super.onStop();
         FloatingWindowManager.getInstance().detachFrom(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        }
         onPageStop();
     }
 
@@ -336,6 +339,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     protected void onDestroy() {
         //从activity 管理堆栈中删除
         ActivityStack.getInstance().finishActivity((Activity) context);
+        if (loadingDialog != null) loadingDialog.dismiss();
         super.onDestroy();
         view_all_gift_danmu.stopTimer();
         zaDanView.stopTimer();
