@@ -82,9 +82,9 @@ public abstract class BaseLazyFragment extends androidx.fragment.app.DialogFragm
     @Override
     public void show(androidx.fragment.app.FragmentManager manager, String tag) {
         try {
-            Class dialogFragment = Class.forName(" androidx.v4.app.DialogFragment");
-            Object object = dialogFragment.getConstructor().newInstance();
-            Field mDismissed = dialogFragment.getDeclaredField(" mDismissed");
+            Class dialogFragment = androidx.fragment.app.DialogFragment.class;
+            Object object = this;
+            Field mDismissed = dialogFragment.getDeclaredField("mDismissed");
             mDismissed.setAccessible(true);
             mDismissed.set(object, false);
             Field mShownByMe = dialogFragment.getDeclaredField("mShownByMe");
@@ -93,6 +93,7 @@ public abstract class BaseLazyFragment extends androidx.fragment.app.DialogFragm
         } catch (Exception e) {
             e.printStackTrace();
         }
+        isVisibleToUser = true;
         androidx.fragment.app.FragmentTransaction kk = manager.beginTransaction();
         kk.add(this, tag);
         kk.commitAllowingStateLoss();
