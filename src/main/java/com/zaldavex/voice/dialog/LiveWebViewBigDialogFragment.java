@@ -56,7 +56,7 @@ public class LiveWebViewBigDialogFragment extends DialogFragment
                 url += "?uid=" + user.getId() + "&token=" + user.getToken();
             }
         }
-        url += "&voice_id=" + voiceId;
+        url += (url.indexOf("?") > 0 ? "&" : "?") + "voice_id=" + voiceId;
         newFragment.url = url;
         return newFragment;
     }
@@ -184,7 +184,7 @@ public class LiveWebViewBigDialogFragment extends DialogFragment
         if (!pageLoaded) {
             return;
         }
-        newProgress *= 100;
+        newProgress *= 10;
         if (newProgress > 900) {
             mProgressBar.setProgress(newProgress);
             if (newProgress == 1000) {
