@@ -65,7 +65,7 @@ public class LiveWebViewDialogFragment extends DialogFragment
                 url += "?uid=" + user.getId() + "&token=" + user.getToken();
             }
         }
-        url += "&voice_id=" + voiceId;
+        url += (url.indexOf("?") > 0 ? "&" : "?") + "voice_id=" + voiceId;
         newFragment.signedUrl = url;
 
         Map<String, String> query = AppUtils.parseQuery(newFragment.signedUrl);
@@ -221,7 +221,7 @@ public class LiveWebViewDialogFragment extends DialogFragment
         if (!pageLoaded) {
             return;
         }
-        newProgress *= 100;
+        newProgress *= 10;
         if (newProgress > 900) {
             mProgressBar.setProgress(newProgress);
             if (newProgress == 1000) {
