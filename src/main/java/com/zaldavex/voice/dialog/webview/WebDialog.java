@@ -45,6 +45,7 @@ public class WebDialog extends BaseLazyFragment implements View.OnClickListener,
     public void initView(View rootView) {
         appendUserInfoToUrl();
         this.webView = (WebView) rootView.findViewById(R.id.webview_detail);
+        rootView.findViewById(R.id.left_btn).setOnClickListener(this);
         configureWebSettings();
         // 不在日志中输出 token
         Log.e("CuckooWebViewActivity", url.replaceAll("token=[^&]*", "token=***"));
@@ -112,7 +113,7 @@ public class WebDialog extends BaseLazyFragment implements View.OnClickListener,
         //支持多窗口
         settings.setSupportMultipleWindows(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setTextZoom(100);
         //设置js 调用
