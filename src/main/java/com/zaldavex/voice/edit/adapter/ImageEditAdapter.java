@@ -29,6 +29,8 @@ public class ImageEditAdapter extends BaseQuickAdapter<UserImgModel, BaseViewHol
         helper.setGone(R.id.redact_imgbtn, !addTile);
         if (!addTile) {
             AppUtils.loadImage(item.getImg(), (ImageView) helper.getView(R.id.redact_imglist));
+        } else {
+            ((ImageView) helper.getView(R.id.redact_imglist)).setImageDrawable(null);
         }
         helper.addOnClickListener(R.id.redact_imglist);
         helper.addOnClickListener(R.id.redact_imgbtn);
