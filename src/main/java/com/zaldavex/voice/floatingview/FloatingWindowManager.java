@@ -51,18 +51,22 @@ public class FloatingWindowManager {
     public FloatingWindowManager dismiss() {
         // Posted to the main looper so it can be called from any thread; the view is still
         // attached when this returns.
+        final EnFloatingView view;
+        synchronized (this) {
+            view = floatingView;
+            // Only the view is dropped; container stays, so a view created later is added to
+            // the same container.
+            floatingView = null;
+        }
+        if (view == null) {
+            return this;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (floatingView == null) {
-                    return;
+                if (ViewCompat.isAttachedToWindow(view) && view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
                 }
-                if (ViewCompat.isAttachedToWindow(floatingView) && container != null) {
-                    container.removeView(floatingView);
-                }
-                // Only the view is dropped; container stays, so a view created later is added to
-                // the same container.
-                floatingView = null;
             }
         });
         return this;
