@@ -108,6 +108,7 @@ public class FollowListFragment extends BaseListFragment<AboutAndFans> {
                     nickname.setTextColor(TextUtils.isEmpty(color) ? Color.parseColor("#323232") : Color.parseColor(color));
                 } else {
                     nobleImgIv.setVisibility(View.GONE);
+                    nickname.setTextColor(Color.parseColor("#323232"));
                 }
             }
         };
