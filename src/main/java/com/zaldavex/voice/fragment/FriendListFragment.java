@@ -32,7 +32,7 @@ import okhttp3.Response;
 
 /**
  * Friends of the current user, optionally filtered by a keyword, in a single vertical list. Every
- * row starts in the followed state, and only a follow request changes a button afterwards.
+ * row shows the followed state unless the item's stored focus says otherwise.
  */
 public class FriendListFragment extends BaseListFragment<AboutAndFans> {
 
@@ -79,8 +79,10 @@ public class FriendListFragment extends BaseListFragment<AboutAndFans> {
                 // Text and background are reset on every bind because holders are recycled.
                 // Without this, a row could keep the state that followUser set for a different
                 // user.
-                holder.setText(R.id.aboutandfans_loveme, "已关注");
-                holder.setBackgroundRes(R.id.aboutandfans_loveme, R.drawable.shape_bt_grayr20);
+                boolean followed = TextUtils.isEmpty(item.getFocus())
+                        || NumberUtils.toFlag(Integer.valueOf(item.getFocus())) == 1;
+                holder.setText(R.id.aboutandfans_loveme, followed ? "已关注" : "+关注");
+                holder.setBackgroundRes(R.id.aboutandfans_loveme, followed ? R.drawable.shape_bt_grayr20 : R.drawable.shape_bt_follow);
                 holder.getView(R.id.aboutandfans_loveme).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -125,6 +127,7 @@ public class FriendListFragment extends BaseListFragment<AboutAndFans> {
 
                 } else {
                     noble_img.setVisibility(View.GONE);
+                    name_view.setTextColor(Color.parseColor("#323232"));
                 }
 
             }
