@@ -117,6 +117,10 @@ public class LevelEmceeListFragment extends BaseFragment implements BaseQuickAda
             public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 refreshLayout.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    emceeAdapter.loadMoreFail();
+                }
             }
         });
     }
