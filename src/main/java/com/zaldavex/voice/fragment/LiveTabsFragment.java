@@ -2,6 +2,7 @@ package com.zaldavex.voice.fragment;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,7 +98,7 @@ public class LiveTabsFragment extends BaseFragment {
                 // page in the adapter.
                 simplePagerTitleView.setText(titles.get(position).toString());
                 // 7 dp converted to pixels, for example 21 px at density 3.
-                simplePagerTitleView.setTextSize(UIUtil.dip2px(getContext(), 7.0));
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtil.dip2px(getContext(), 7.0));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
