@@ -73,6 +73,12 @@ public class NearbyUserListFragment extends BaseListFragment<TargetUserData> {
                     showToast(getContext(),jsonObj.getMsg());
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                onLoadDataError();
+            }
         });
     }
 
