@@ -221,11 +221,13 @@ public class NowWeekRankFragment extends BaseFragment implements BaseQuickAdapte
                         LastWeekRankModel list = request.getList();
                         List<LastWeekRankModel.GiftListBean> giftList = list.getGift_list();
                         List<LastWeekRankModel.UserListBean> userList = list.getUser_list();
-                        // Entry 0 is the overall winner and gets no gift. This expects at least
-                        // one user.
-                        userList.get(0).setImg("");
-                        userList.get(0).setGift_name("上周总榜");
-                        userList.get(0).setGift_id(0);
+                        // Entry 0 is the overall winner and gets no gift. An empty user list
+                        // leaves nothing to label.
+                        if (!userList.isEmpty()) {
+                            userList.get(0).setImg("");
+                            userList.get(0).setGift_name("上周总榜");
+                            userList.get(0).setGift_id(0);
+                        }
                         // User i takes the gift at i - 1. For example, 4 users need at least 3
                         // gifts: user 1 gets gift 0 and user 3 gets gift 2.
                         for (int i = 0; i < userList.size(); i++) {
