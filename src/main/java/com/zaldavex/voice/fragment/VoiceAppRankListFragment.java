@@ -125,8 +125,8 @@ public class VoiceAppRankListFragment extends BaseFragment {
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number moves on before the request is made. It is not rolled back if the
-        // request fails.
+        // The page number moves on before the request is made. It is rolled back if the
+        // request fails and no other request has moved it since.
         page++;
         loadRankList();
     }
@@ -136,6 +136,7 @@ public class VoiceAppRankListFragment extends BaseFragment {
         // room_ranking_lists.
         String url = isPrettyMode() ? "/ranking_api/earnings_ranking_list" : "/ranking_api/consumption_ranking_list";
         url = isRoomMode() ? "/ranking_api/room_ranking_lists" :url;
+        final int requestPage = page;
         Api.getRankListData(url, userId, token, page, period, new JsonCallback() {
             @Override
             public Context getContextToJson() {
@@ -149,7 +150,7 @@ public class VoiceAppRankListFragment extends BaseFragment {
                     List<VocieRankModel> list = bean.getList();
                     // Page 1 rebuilds everything. allRanks keeps the full list for the header,
                     // because list is trimmed below.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         allRanks.clear();
                         displayRanks.clear();
                         allRanks.addAll(list);
@@ -172,14 +173,14 @@ public class VoiceAppRankListFragment extends BaseFragment {
                     // This runs after trimming, so on page 1 it is empty only when the server
                     // returned nothing. With 1 to 3 results the list is untouched and non-empty.
                     if (list.size() == 0) {
-                        if(page == 1){
+                        if(requestPage == 1){
                             adapter.setEmptyView(R.layout.layout_empty);
                         }else
                             adapter.loadMoreEnd();
                     } else {
                         adapter.loadMoreComplete();
                     }
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         // This points the adapter back at displayRanks, the same list object,
                         // after a refresh.
                         adapter.setNewData(displayRanks);
@@ -188,6 +189,7 @@ public class VoiceAppRankListFragment extends BaseFragment {
                 } else {
                     // Any code other than 1 is treated like a failed page. The refresh spinner is
                     // still stopped below.
+                    if (requestPage > 1 && page == requestPage) page--;
                     adapter.loadMoreFail();
                 }
                 refreshLayout.setRefreshing(false);
@@ -197,6 +199,7 @@ public class VoiceAppRankListFragment extends BaseFragment {
             public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 com.blankj.utilcode.util.ToastUtils.showShort(e.getMessage());
+                if (requestPage > 1 && page == requestPage) page--;
                 adapter.loadMoreFail();
                 refreshLayout.setRefreshing(false);
             }
