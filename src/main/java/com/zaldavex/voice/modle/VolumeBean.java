@@ -4,8 +4,10 @@ package com.zaldavex.voice.modle;
 public class VolumeBean {
 
     public int id;
+    public float volume;
 
     public VolumeBean(int id, float volume) {
         this.id = id;
+        this.volume = volume;
     }
 }
