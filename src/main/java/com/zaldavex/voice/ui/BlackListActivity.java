@@ -120,6 +120,7 @@ public class BlackListActivity extends BaseActivity {
                 ImMessageSender.removeFromBlacklist(toUserId, new TIMValueCallBack<List<TIMFriendResult>>() {
                     @Override
                     public void onError(int i, String s) {
+                        toast(s);
                     }
 
                     @Override
