@@ -81,6 +81,7 @@ public class BogoVoiceLoginActivity extends BaseActivity {
      * again at request time.
      */
     private String deviceId;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected Context getContext2() {
@@ -136,6 +137,14 @@ public class BogoVoiceLoginActivity extends BaseActivity {
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -197,8 +206,8 @@ public class BogoVoiceLoginActivity extends BaseActivity {
 
                 break;
             case R.id.pwd_login_tv:
-                etPwdMobile.hasFocus();
                 setLoginMode(1);
+                etPwdMobile.requestFocus();
                 break;
             case R.id.code_login_tv:
                 setLoginMode(0);
@@ -220,7 +229,7 @@ public class BogoVoiceLoginActivity extends BaseActivity {
             // countdown.
             tv_send_code.setEnabled(false);
 
-            new CountDownTimer(60 * 1000, 1000) {
+            countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                 // Counts down 60 s in 1 s ticks and shows whole seconds, e.g. 45300 ms left shows
                 // "（45）". The button stays disabled until onFinish, whatever the server answers.
                 @Override
