@@ -82,6 +82,12 @@ public class CuckooGuildApplyListActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                sw_refresh.setRefreshing(false);
+            }
         });
     }
 
