@@ -246,6 +246,10 @@ public class CuckooSearchActivity extends BaseActivity implements TextWatcher {
     @OnClick({R.id.tv_search, R.id.tv_cancel, R.id.im_search_close, R.id.emptying_search_history})
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_search:
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(CuckooSearchActivity.this);
+                initTopBar();
+                break;
             case R.id.tv_cancel:
                 //退出搜索界面
                 finish();
