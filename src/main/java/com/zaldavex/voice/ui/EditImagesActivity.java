@@ -298,6 +298,7 @@ public class EditImagesActivity extends BaseActivity {
                     imgModel.setId("-1");
                     imageModels.add(imgModel);
                 }
+                adapter.notifyDataSetChanged();
                 uploadSelectedImages();
             }
         }
