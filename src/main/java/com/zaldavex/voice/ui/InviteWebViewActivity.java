@@ -120,9 +120,9 @@ public class InviteWebViewActivity extends BaseActivity
         //设置WebView是否支持多窗口
         settings.setSupportMultipleWindows(true);
         webView.addJavascriptInterface(new JsBridge(), "JavaScriptInterface");
-        //5.0以上允许加载http和https混合的页面(5.0之后默认禁止载入)
+        //5.0以上以兼容模式加载http和https混合的页面(仅允许图片等被动内容,5.0之后默认禁止载入)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setTextZoom(80);
         chromeClient = new InviteChromeClient(this);
