@@ -22,7 +22,9 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.ixnenor.common.qiniu.CuckooQiniuFileUploadUtils;
 import com.zaldavex.live.activity.LiveBroadcastActivity;
+import com.zaldavex.voice.AppConstants;
 import com.zaldavex.voice.CuckooApplication;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
@@ -40,6 +42,8 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -173,7 +177,17 @@ public class LiveReadyActivity extends BaseActivity {
         if (initTopBar()) return;
         String liveTitles = liveTitle.getText().toString();
         showLoading(getString(R.string.loading));
-        Api.startLive(userId, token, liveTitles, null, CuckooApplication.getInstance().getLongitude(),
+        // A picked cover is uploaded first, and its uploaded URL is sent as the live image.
+        if (imagePath == null) {
+            startLive(liveTitles, null);
+            return;
+        }
+        new CuckooQiniuFileUploadUtils().uploadFile(AppConstants.IMAGE_UPLOAD_TYPE, Collections.singletonList(new File(imagePath)),
+                urls -> startLive(liveTitles, urls.size() > 0 ? urls.get(0) : null));
+    }
+
+    private void startLive(String liveTitles, String liveImage) {
+        Api.startLive(userId, token, liveTitles, liveImage, CuckooApplication.getInstance().getLongitude(),
                 CuckooApplication.getInstance().getLatitude(), new JsonCallback() {
                     @Override
                     public Context getContextToJson() {
