@@ -103,6 +103,9 @@ public class MainActivityNewActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String json, Call ca, Response re) {
+                if (loadingDialog2 != null) {
+                    loadingDialog2.dismiss();
+                }
                 AuthBean authBean = (AuthBean) AuthBean.getJsonObj(json, AuthBean.class);
                 // Code 1 stores the auth status in the saved user, and 10001 calls onAfterInit.
                 // Any other code is ignored.
@@ -162,6 +165,9 @@ public class MainActivityNewActivity extends BaseActivity {
         tab.unregisterBus();
         RoomCache.getInstance().clearRoom();
         HeartbeatManager.getInstance().pauseHeartbeat();
+        if (loadingDialog2 != null) {
+            loadingDialog2.dismiss();
+        }
 
     }
 
