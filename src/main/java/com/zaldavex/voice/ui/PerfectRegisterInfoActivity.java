@@ -3,6 +3,7 @@ package com.zaldavex.voice.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
@@ -183,12 +184,13 @@ public class PerfectRegisterInfoActivity extends BaseActivity {
     private void submitInfo(String avatarUrl) {
         // This loading indicator is dismissed in both onSuccess and onError.
         showLoading(getString(R.string.loading_upload_data));
+        final int submittedSex = sex;
 
         Api.doRequestPerfectInfo(
                 user.getId(),
                 user.getToken(),
                 nickname,
-                sex,
+                submittedSex,
                 avatarUrl,
                 "",
                 new JsonCallback() {
@@ -205,11 +207,11 @@ public class PerfectRegisterInfoActivity extends BaseActivity {
                         if (jsonRequestEmailRegister.getCode() == 1) {
                             user.setUser_nickname(jsonRequestEmailRegister.getData().getUser_nickname());
                             user.setAvatar(jsonRequestEmailRegister.getData().getAvatar());
-                            // Sex is read again from the checkbox when the response arrives. Man
+                            // Sex is the value that was submitted with the request. Man
                             // continues to RecommendActivity with the user, and otherwise the user
                             // is logged in directly.
-                            user.setSex(manCheckBox.isChecked() ? 1 : 2);
-                            if (manCheckBox.isChecked()) {
+                            user.setSex(submittedSex);
+                            if (submittedSex == 1) {
                                 Intent intent = new Intent(PerfectRegisterInfoActivity.this, RecommendActivity.class);
                                 intent.putExtra("userModel", (android.os.Parcelable) user);
                                 startActivity(intent);
@@ -247,10 +249,25 @@ public class PerfectRegisterInfoActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             if (selectedMedia.size() > 0) {
-                // The preview decodes the full-size file straight from the picked path.
-                avatarView.setImageBitmap(BitmapFactory.decodeFile(selectedMedia.get(0).getPath()));
+                // The preview decodes the picked file, scaled down towards the view size.
+                avatarView.setImageBitmap(decodeSampled(selectedMedia.get(0).getPath(), avatarView.getWidth(), avatarView.getHeight()));
             }
         }
+    }
+
+    private Bitmap decodeSampled(String path, int reqWidth, int reqHeight) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sample = 1;
+        while (reqWidth > 0 && reqHeight > 0
+                && options.outWidth / (sample * 2) >= reqWidth
+                && options.outHeight / (sample * 2) >= reqHeight) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     @Override
