@@ -30,6 +30,7 @@ class SetPasswordActivity : BaseActivity() {
 
     private var mobile = ""
     private var password = ""
+    private var countDownTimer: CountDownTimer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         QMUIStatusBarHelper.translucent(this)
@@ -60,7 +61,7 @@ class SetPasswordActivity : BaseActivity() {
             findViewById<EditText>(R.id.et_mobile).isEnabled = false
             // Login password: text input capped at 11 characters.
             findViewById<EditText>(R.id.et_new_pwd).inputType =
-                InputType.TYPE_TEXT_VARIATION_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             val filterArr = arrayOf<InputFilter>(
                 InputFilter.LengthFilter(
                     11
@@ -128,6 +129,7 @@ class SetPasswordActivity : BaseActivity() {
                 showLoading("正在修改...")
                 if ("loginPsd" == password) {
                     if (mobile.isEmpty()) {
+                        dismissLoading()
                         ToastUtils.showShort("暂无手机号")
                         return
                     }
@@ -138,6 +140,7 @@ class SetPasswordActivity : BaseActivity() {
                         findViewById<EditText>(R.id.et_mobile).text.trim()
                             .toString()
                     if (phoneNum.isEmpty()) {
+                        dismissLoading()
                         ToastUtils.showShort("暂无手机号")
                         return
                     }
@@ -221,7 +224,7 @@ class SetPasswordActivity : BaseActivity() {
             requestVerifyCode(mobile)
             //重置控件时间
             findViewById<TextView>(R.id.tv_send_code).isEnabled = false
-            object : CountDownTimer(
+            countDownTimer = object : CountDownTimer(
                 60000L,
                 1000L
             ) {
@@ -258,6 +261,12 @@ class SetPasswordActivity : BaseActivity() {
             })
     }
 
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_set_password
