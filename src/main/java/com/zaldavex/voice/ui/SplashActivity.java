@@ -290,6 +290,11 @@ public class SplashActivity extends BaseActivity implements PeriodicTask.Periodi
                 openSplashUrl();
                 break;
 
+            case R.id.text_timebtn:
+                countDownTimer.cancel();
+                tryRequestPermissions();
+                break;
+
             default:
                 break;
         }
@@ -365,6 +370,8 @@ public class SplashActivity extends BaseActivity implements PeriodicTask.Periodi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        jumpTimer.cancel();
+        countDownTimer.cancel();
         // Stops the 3 s retry ticks so they cannot fire loadConfigData after the activity is gone.
         if (periodicTask != null) {
             periodicTask.stopTimer();
