@@ -58,7 +58,6 @@ public class SystemMessageActivity extends BaseActivity implements SwipeRefreshL
     @Override
     protected void initEvents() {
 
-        topBar.addLeftImageButton(R.drawable.icon_back_black, R.id.all_backbtn).setOnClickListener(this);
         topBar.setTitle(getString(R.string.system_msg));
     }
 
