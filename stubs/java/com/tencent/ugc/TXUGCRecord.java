@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -40,13 +41,13 @@ public class TXUGCRecord {
 
     public int startRecord() {
         if (startTime != 0) return -1;
-        startTime = System.currentTimeMillis();
+        startTime = SystemClock.elapsedRealtime();
         return 0;
     }
 
     public int stopRecord() {
         if (startTime == 0) return -1;
-        final long length = Math.min(System.currentTimeMillis() - startTime, config.maxDuration);
+        final long length = Math.min(SystemClock.elapsedRealtime() - startTime, config.maxDuration);
         startTime = 0;
         final TXRecordCommon.TXRecordResult result = new TXRecordCommon.TXRecordResult();
         result.retCode = length < config.minDuration ? 1 : 0;

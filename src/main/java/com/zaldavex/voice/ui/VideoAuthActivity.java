@@ -179,12 +179,13 @@ public class VideoAuthActivity extends BaseActivity implements View.OnTouchListe
     @Override
     public void onRecordComplete(TXRecordResult result) {
         LogUtils.i("视频录制Complete:retCode" + result.retCode + "- msg:" + result.descMsg + "视频路径:" + result.videoPath + " 视频预览图片:" + result.coverPath);
-        // Codes 0, 1 and 2 all lead to the next step. Any other code shows the message in descMsg and
-        // keeps the layout as it is.
+        // Codes 0 and 2 lead to the next step. Code 1 keeps the layout as it is. Any other code shows
+        // the message in descMsg and keeps the layout as it is.
         switch (result.retCode) {
             case 0:
-            case 1: // 录制的视频小于最小录制时间
                 showRecordNext();
+                break;
+            case 1: // 录制的视频小于最小录制时间
                 break;
             case 2: // 录制视频达到最大录制时间
                 showRecordNext();
