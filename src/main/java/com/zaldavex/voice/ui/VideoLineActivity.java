@@ -117,6 +117,11 @@ public class VideoLineActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onBackPressed() {
+        onClick(closeVideo);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCallMessage(ChatMsgHolder holder) {
         CustomMsg msg = holder.msgModel.getCustomMsg();
