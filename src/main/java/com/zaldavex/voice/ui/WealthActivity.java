@@ -116,10 +116,12 @@ public class WealthActivity extends BaseActivity {
         rechargeItem.setAccessoryType(1);
         cashItem.setAccessoryType(1);
         splitItem.setAccessoryType(1);
-        // The section takes this activity as the click listener for the recharge item.
+        // The section takes this activity as the click listener for its items.
         QMUIGroupListView.newSection(this)
                 .setTitle(RequestConfig.getConfigObj().getCurrency() + getString(R.string.wealth_tips1))
                 .addItemView(rechargeItem, this)
+                .addItemView(cashItem, this)
+                .addItemView(splitItem, this)
                 .addTo(groupListView);
     }
 
