@@ -150,9 +150,9 @@ public class WebViewActivity extends BaseActivity
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         //设置WebView是否支持多窗口
         settings.setSupportMultipleWindows(true);
-        //5.0以上允许加载http和https混合的页面(5.0之后默认禁止载入)
+        //5.0以上以兼容模式加载http和https混合的页面(仅允许图片等被动内容,5.0之后默认禁止载入)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setTextZoom(80);
         chromeClient = new WebViewChromeClient(this);
@@ -199,7 +199,7 @@ public class WebViewActivity extends BaseActivity
     @Override
     public void onLoadProgress(int progress) {
         if (progressFinished) {
-            int newProgress = progress * 100;
+            int newProgress = progress * 10;
             if (newProgress > 900) {
                 progressBar.setProgress(newProgress);
                 if (newProgress == 1000) {
