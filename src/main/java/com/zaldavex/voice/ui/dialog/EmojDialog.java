@@ -106,7 +106,7 @@ public class EmojDialog extends BaseDialog2 {
      */
     private void initIndicator() {
         // Rebuilds the dots from scratch so repeated loads don't stack them. Each page gets an 8x8
-        // px dot, 20 px left of every dot but the first, and all start disabled.
+        // px dot, 20 px left of every dot but the first, and only the first starts enabled.
         llpoint.removeAllViews();
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             View view = new View(context);
@@ -118,7 +118,7 @@ public class EmojDialog extends BaseDialog2 {
             if (i != 0) {
                 layoutParams.leftMargin = 20;
             }
-            view.setEnabled(false);
+            view.setEnabled(i == 0);
             llpoint.addView(view, layoutParams);
         }
         // Tracking restarts at page 0 to match the adapter's new data.
