@@ -161,7 +161,7 @@ public class MicManagerDialog extends BaseDialog2 {
                                 if (bean.isOk()) {
                                     item.setIs_ban_voice(bean.getType());
                                     // 房间内消息
-                                    ImMessageSender.sendGroupMessage(CustomMsgFactory.createShutUpVoiceMsg(item.getUser_id(), 1), roomHolder.getRoomInfo().getVoice().getGroup_id());
+                                    ImMessageSender.sendGroupMessage(CustomMsgFactory.createShutUpVoiceMsg(item.getUser_id(), Integer.parseInt(bean.getType())), roomHolder.getRoomInfo().getVoice().getGroup_id());
                                     micAdapter.notifyDataSetChanged();
                                 } else {
                                     ToastUtils.showShort(bean.getMsg());
