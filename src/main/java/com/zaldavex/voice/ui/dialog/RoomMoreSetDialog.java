@@ -155,7 +155,7 @@ public class RoomMoreSetDialog extends BaseDialog2 {
                 break;
             case R.id.more_yy:
                 PermissionUtils
-                        .permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE, com.blankj.utilcode.constant.PermissionConstants.CONTACTS)
+                        .permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE)
                         .callback(new PermissionUtils.FullCallback() {
                             @Override
                             public void onGranted(List<String> granted) {
