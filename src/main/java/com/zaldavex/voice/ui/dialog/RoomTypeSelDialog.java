@@ -136,8 +136,9 @@ public class RoomTypeSelDialog extends BaseDialog2 {
         hide();
         switch (view.getId()) {
             case R.id.ok:
-                // There is no type to send before the list has loaded, or when it came back empty.
-                if (typeList == null || typeList.size() == 0) {
+                // There is no type to send before the list has loaded, when it came back empty, or
+                // when the selected position is not in the loaded list.
+                if (typeList == null || typeList.size() == 0 || selectedPos >= typeList.size()) {
                     return;
                 }
 
