@@ -250,10 +250,16 @@ public class RoomUserInfoDialog extends BaseDialog2 {
         // Follow and report keep the dialog open; every other action closes it first.
         switch (view.getId()) {
             case R.id.info_icon:
+                if (userInfo == null) {
+                    break;
+                }
                 hide();
                 CuckooHomePageActivity.start(context, userInfo.getList().getId());
                 break;
             case R.id.info_follow:
+                if (userInfo == null) {
+                    break;
+                }
                 toggleFollow(userInfo.getList().getId());
                 break;
             case R.id.info_set:
@@ -272,11 +278,17 @@ public class RoomUserInfoDialog extends BaseDialog2 {
                 actionListener.onSendGiftTo(targetUserId);
                 break;
             case R.id.info_msg:
+                if (userInfo == null) {
+                    break;
+                }
                 hide();
 
                 ChatLauncher.startChat(context, userInfo.getList().getId());
                 break;
             case R.id.info_at:
+                if (userInfo == null) {
+                    break;
+                }
                 hide();
 
                 MsgInputDialog dialog = new MsgInputDialog(context, roomState, actionListener);
