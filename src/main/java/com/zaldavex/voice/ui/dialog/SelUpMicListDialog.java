@@ -168,7 +168,7 @@ public class SelUpMicListDialog extends BaseDialog2 implements View.OnClickListe
         } else
             wheatId = roomState.getRoomInfo().getWheatIdByPos(wheatPosition);
 
-        // Hidden on both the success and error paths. A failed parse in onSuccess would leave it
+        // Dismissed on both the success and error paths. A failed parse in onSuccess would leave it
         // showing.
         com.qmuiteam.qmui.widget.dialog.QMUITipDialog loadingDialog = ViewUtils.createLoadingDialog(dialogContext);
         loadingDialog.show();
@@ -190,14 +190,14 @@ public class SelUpMicListDialog extends BaseDialog2 implements View.OnClickListe
                 } else {
                     ToastUtils.showShort("抱人上麦失败");
                 }
-                loadingDialog.hide();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ToastUtils.showShort("请重试");
-                loadingDialog.hide();
+                loadingDialog.dismiss();
             }
         });
 
