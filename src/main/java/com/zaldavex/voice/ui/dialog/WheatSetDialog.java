@@ -100,7 +100,7 @@ public class WheatSetDialog extends PopupWindow {
                 dismiss();
                 break;
             case R.id.click_music:
-                PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE,com.blankj.utilcode.constant.PermissionConstants.CONTACTS).callback(new PermissionUtils.FullCallback() {
+                PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE).callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissions) {
                         dismiss();
