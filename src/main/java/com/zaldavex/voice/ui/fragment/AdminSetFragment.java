@@ -115,21 +115,24 @@ public class AdminSetFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String s, okhttp3.Call call, Response response) {
-                ToastUtils.showShort(HintBean.get(s).isOk() ? "修改成功" : "修改失败");
-                ImMessageSender.sendGroupMessage(CustomMsgFactory.createSetAdminMsg(id, false), groupId);
-                NameCountMessage nameCountMessage = new NameCountMessage();
-                nameCountMessage.setName(id);
-                nameCountMessage.setCount(0);
-                org.greenrobot.eventbus.EventBus.getDefault().post(nameCountMessage);
+                boolean ok = HintBean.get(s).isOk();
+                ToastUtils.showShort(ok ? "修改成功" : "修改失败");
+                if (ok) {
+                    ImMessageSender.sendGroupMessage(CustomMsgFactory.createSetAdminMsg(id, false), groupId);
+                    NameCountMessage nameCountMessage = new NameCountMessage();
+                    nameCountMessage.setName(id);
+                    nameCountMessage.setCount(0);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(nameCountMessage);
+                }
                 loadAdmins();
-                // The loading dialog is hidden on both the success and the error path.
-                dialog.hide();
+                // The loading dialog is dismissed on both the success and the error path.
+                dialog.dismiss();
             }
 
             @Override
             public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                dialog.hide();
+                dialog.dismiss();
             }
         });
     }
@@ -148,20 +151,23 @@ public class AdminSetFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String s, okhttp3.Call call, Response response) {
-                ToastUtils.showShort(HintBean.get(s).isOk() ? "添加成功" : "添加失败");
-                ImMessageSender.sendGroupMessage(CustomMsgFactory.createSetAdminMsg(id, true), groupId);
-                NameCountMessage nameCountMessage = new NameCountMessage();
-                nameCountMessage.setName(id);
-                nameCountMessage.setCount(1);
-                org.greenrobot.eventbus.EventBus.getDefault().post(nameCountMessage);
+                boolean ok = HintBean.get(s).isOk();
+                ToastUtils.showShort(ok ? "添加成功" : "添加失败");
+                if (ok) {
+                    ImMessageSender.sendGroupMessage(CustomMsgFactory.createSetAdminMsg(id, true), groupId);
+                    NameCountMessage nameCountMessage = new NameCountMessage();
+                    nameCountMessage.setName(id);
+                    nameCountMessage.setCount(1);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(nameCountMessage);
+                }
                 loadAdmins();
-                dialog.hide();
+                dialog.dismiss();
             }
 
             @Override
             public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                dialog.hide();
+                dialog.dismiss();
             }
         });
     }
