@@ -2,6 +2,8 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMConversation {
+    public static final int V2TIM_C2C = 1;
+
     private final String userID;
     private final String showName;
     private final String faceUrl;
@@ -13,6 +15,9 @@ public class V2TIMConversation {
         this.faceUrl = faceUrl;
         this.lastMessage = lastMessage;
     }
+
+    /** Always {@link #V2TIM_C2C}: this stand-in keeps one-to-one conversations only. */
+    public int getType() { return V2TIM_C2C; }
 
     public String getUserID() { return userID; }
 

@@ -78,6 +78,7 @@ public class ConversationFragment extends MainMessageFragment {
     private void showConversations(List<V2TIMConversation> conversations) {
         conversationList.removeAllViews();
         for (final V2TIMConversation c : conversations) {
+            if (c.getType() != V2TIMConversation.V2TIM_C2C) continue;
             LinearLayout row = new LinearLayout(conversationList.getContext());
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(ConvertUtils.dp2px(15), ConvertUtils.dp2px(8), ConvertUtils.dp2px(15), ConvertUtils.dp2px(8));
@@ -90,7 +91,7 @@ public class ConversationFragment extends MainMessageFragment {
             text.setSingleLine();
             text.setEllipsize(TextUtils.TruncateAt.END);
             V2TIMMessage last = c.getLastMessage();
-            text.setText(c.getShowName() + "：" + (last.getTextElem() != null ? last.getTextElem().getText() : "[消息]"));
+            text.setText(c.getShowName() + "：" + (last != null && last.getTextElem() != null ? last.getTextElem().getText() : "[消息]"));
             row.addView(text);
             row.setOnClickListener(v -> ChatLauncher.startChat(v.getContext(), c.getUserID()));
             conversationList.addView(row);
