@@ -209,6 +209,7 @@ public class MainMineFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                swip.setRefreshing(false);
                 ToastUtils.showLong("刷新用户数据失败!");
 
             }
@@ -216,6 +217,7 @@ public class MainMineFragment extends BaseFragment {
             @Override
             public void onSuccess(String json, Call call, Response response) {
                 JsonRequestUserCenterInfo bean = JsonRequestUserCenterInfo.getJsonObj(json);
+                swip.setRefreshing(false);
                 if (bean.getCode() == 1) {
                     userCenterData = bean.getData();
                     // Server values are copied into the cached UserModel and saved, so initView
