@@ -72,6 +72,7 @@ public class RealAuthFragment extends BaseFragment {
         id.addTextChangedListener(user_watcher);
 
         go_auth.setOnClickListener((v) -> onAuthClick(v));
+        go_auth.setClickable(!TextUtils.isEmpty(name.getText().toString().trim()) && !TextUtils.isEmpty(id.getText().toString().trim()));
     }
 
     @Override
