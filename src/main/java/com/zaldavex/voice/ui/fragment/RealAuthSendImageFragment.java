@@ -175,7 +175,7 @@ public class RealAuthSendImageFragment extends BaseFragment {
                     if (mMediaList.size() > 0) {
                         // decodeFile returns null when the path cannot be decoded, which leaves
                         // the preview blank.
-                        Bitmap bitmap = BitmapFactory.decodeFile(uploadUtils.getFileUrl(mMediaList.get(0)));
+                        Bitmap bitmap = decodePreviewBitmap(uploadUtils.getFileUrl(mMediaList.get(0)));
 
                         if (pickTarget == 1) {
 
@@ -209,6 +209,21 @@ public class RealAuthSendImageFragment extends BaseFragment {
         }
     }
 
+
+    private Bitmap decodePreviewBitmap(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int maxSide = Math.max(getResources().getDisplayMetrics().widthPixels,
+                getResources().getDisplayMetrics().heightPixels);
+        int sampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / (sampleSize * 2) >= maxSide) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        return BitmapFactory.decodeFile(path, options);
+    }
 
     private boolean isFileSizeValid(String filePath){
         long fileSizeInBytes = FileUtils.getFileSize(filePath);
