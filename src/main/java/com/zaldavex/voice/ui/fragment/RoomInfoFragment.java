@@ -193,7 +193,9 @@ public class RoomInfoFragment extends BaseFragment {
             public void onSuccess(String json, Call call, Response response) {
                 super.onSuccess(json, call, response);
                 dismissProgress();
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
 
             @Override
