@@ -280,6 +280,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
                 public void onSuccess() {//登录
                     Log.e("直播聊天", "success");
                     LoginUtils.joinGlobalGroup();
+                    joinImGroup();
                 }
 
                 @Override
@@ -1569,12 +1570,12 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
                 roomInfo = g.fromJson(s, LiveRoomInfoBean.class);
                 RoomCache.getInstance().saveRoom(roomInfo, roomData);
                 roomData.setRoomInfo(roomInfo);
-                refreshRoomState();
-                isNoble = roomInfo.getIs_noble();
-                nobleImg = roomInfo.getNoble_img();
-                privilegeIds.clear();
-                privilegeIds.addAll(roomInfo.getPrivilege_id());
                 if (roomInfo.getCode() == 1) {
+                    refreshRoomState();
+                    isNoble = roomInfo.getIs_noble();
+                    nobleImg = roomInfo.getNoble_img();
+                    privilegeIds.clear();
+                    privilegeIds.addAll(roomInfo.getPrivilege_id());
                     currentRoomId = roomInfo.getVoice().getId();
                     postUiEvent(NoticeType.INFO);
                 } else {
