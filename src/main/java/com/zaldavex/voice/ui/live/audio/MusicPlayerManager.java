@@ -60,7 +60,7 @@ public class MusicPlayerManager {
      */
     public Song previous(){
         Song previousSong;
-        // Random mode leaves currentIndex untouched.
+        // Random mode sets currentIndex through random().
         if (isRandomMode()) {
             //随机模式
             previousSong = random();
@@ -108,9 +108,9 @@ public class MusicPlayerManager {
      * 获取下随机曲
      */
     public Song random(){
-        // The order is built once, from the playlist size at the first call, and is reused after
-        // that.
-        if (shuffleOrder == null) {
+        // The order is built at the first call after setPlaylist, from the playlist size, and is
+        // reused until setPlaylist or a change of the playlist size.
+        if (shuffleOrder == null || shuffleOrder.size() != playlist.size()) {
             shuffleOrder = new ArrayList<>();
             for (int i = 0; i < playlist.size(); i++) {
                 shuffleOrder.add(i);
@@ -125,7 +125,8 @@ public class MusicPlayerManager {
         } else {
             randomCursor = 0;
         }
-        return playlist.get(shuffleOrder.get(randomCursor));
+        currentIndex = shuffleOrder.get(randomCursor);
+        return playlist.get(currentIndex);
     }
 
     /**
@@ -200,6 +201,8 @@ public class MusicPlayerManager {
 
         this.playlist = list;
         this.currentIndex = currentIndex;
+        shuffleOrder = null;
+        randomCursor = 0;
 
         playMusic(getCurrent());
     }
