@@ -22,6 +22,10 @@ public class RtcEngine {
         return new RtcEngine(handler);
     }
 
+    /** No native engine here to free; the next create() gives a fresh one. */
+    public static synchronized void destroy() {
+    }
+
     private void post(Runnable r) { if (handler != null) new Handler(Looper.getMainLooper()).post(r); }
 
     public int setLogFile(String path) { return 0; }

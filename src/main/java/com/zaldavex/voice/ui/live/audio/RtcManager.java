@@ -196,7 +196,7 @@ public class RtcManager {
 
     //开始混音
     public static void startAudioMixing2(String filePath, boolean loopback, boolean replace, int cycle) {
-        getEngine().startAudioMixing(filePath, false, false, cycle);
+        getEngine().startAudioMixing(filePath, loopback, replace, cycle);
     }
 
     public static void pauseAudioMixing2() {
@@ -227,6 +227,7 @@ public class RtcManager {
         MusicPlayerManager.getInstance().release();
         channelName = null;
         // The next getEngine() call creates a new engine and resets all seats.
+        RtcEngine.destroy();
         engine = null;
     }
 
