@@ -555,7 +555,7 @@ public class CuckooHomePageActivity
             public void onSuccess(String json, Call call, Response response) {
                 super.onSuccess(json, call, response);
                 JsonRequest jsonRequest = JsonRequest.getJsonObj(json);
-                if (jsonRequest.getCode() == 1) {
+                if (jsonRequest.getCode() == 1 && userData != null) {
                     if (NumberUtils.toInt((Object) userData.getAttention()) == 1) {
                         userData.setAttention("0");
                     } else {
@@ -706,10 +706,17 @@ public class CuckooHomePageActivity
 
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (!bannerItems.isEmpty()) {
+            bannerView.startAutoPlay();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Auto-play is started only in fillUserInfo, so coming back after onStop does not restart
-        // it here.
+        // Auto-play is restarted in onStart once the banner has data.
         bannerView.stopAutoPlay();
     }
 }
