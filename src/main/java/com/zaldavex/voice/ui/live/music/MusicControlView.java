@@ -69,9 +69,9 @@ public class MusicControlView extends BaseView {
                 break;
             case R.id.play_center:
                 if (currentSong != null) {
-                    // Index 1 counts as playing, so this pauses and shows the start icon. Any
-                    // other value resumes and shows the stop icon.
-                    if (MusicPlayerManager.getInstance().getCurrentMusic().index == 1) {
+                    // Any index other than -1 counts as playing, so this pauses and shows the start
+                    // icon. Index -1 resumes and shows the stop icon.
+                    if (MusicPlayerManager.getInstance().getCurrentMusic().index != -1) {
                         stop.setImageResource(R.mipmap.play_start);
                         MusicPlayerManager.getInstance().pause();
                     } else {
