@@ -77,7 +77,9 @@ public class MusicScanner {
             }
 
         }
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
         songs.clear();
         if (songs.size() == 0) {
             songs.addAll(loadLocalSongs(""));
@@ -131,7 +133,9 @@ public class MusicScanner {
 
         }
 
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
         songs.clear();
         if (songs.size() == 0) {
             songs.addAll(loadLocalSongs(keywords));
@@ -172,6 +176,11 @@ public class MusicScanner {
                 // Duration is the file's metadata value in milliseconds. Size and album id are not
                 // read and stay 0.
                 duration = NumberUtils.toInt((Object) mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                try {
+                    mmr.release();
+                } catch (Exception e) {
+                    // release failures are not relevant to the scan result
+                }
                 fileSize = 0;
                 albumId = 0;
 
