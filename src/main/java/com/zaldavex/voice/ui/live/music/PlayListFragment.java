@@ -44,7 +44,7 @@ public class PlayListFragment extends BaseFragment {
 
     private List<Song> songs = new ArrayList<>();
     /**
-     * Only a non-empty search sets this. Swipe refresh and loadData repeat it.
+     * A non-empty search sets this and an empty one clears it. Swipe refresh and loadData repeat it.
      */
     private String keyword;
 
@@ -95,6 +95,7 @@ public class PlayListFragment extends BaseFragment {
                         FileUtils.deleteFile(song.getPath());
                         MediaScannerConnection.scanFile(CuckooApplication.getAppContext(), new String[]{song.getPath()}, null, null);
                         songs.remove(song);
+                        count.setText("共" + songs.size() + "首");
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -139,6 +140,7 @@ public class PlayListFragment extends BaseFragment {
      */
     public void search(String keyword) {
         if (TextUtils.isEmpty(keyword)) {
+            this.keyword = null;
             reloadSongs();
         } else {
             this.keyword = keyword;
