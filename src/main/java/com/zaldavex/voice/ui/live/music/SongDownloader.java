@@ -119,6 +119,8 @@ public class SongDownloader {
             // An existing file counts as downloaded without any network request.
             if (f.exists()) {
                 onDownloadComplete(song);
+                downloadingList.remove(song);
+                startNextDownload();
                 return;
             }
         } catch (Exception e) {
@@ -155,6 +157,7 @@ public class SongDownloader {
             public void onLoading(long total, long current, boolean b) {
                 // Multiplying before dividing, in long, keeps precision and avoids overflow: 512
                 // of 2048 bytes gives 25.
+                if (total <= 0) return;
                 int p = (int) (100 * current / total);
                 updateProgress(song, p);
             }
