@@ -95,10 +95,12 @@ public class VocieRankingHeaderView extends FrameLayout {
 
     public VocieRankingHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     public VocieRankingHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     private Activity activity;
