@@ -136,11 +136,20 @@ public class VoiceRoomSvgaView extends LinearLayout implements PeriodicTask.Peri
 
                     @Override
                     public void onError() {
-
+                        if(gifts != null && gifts.size()>0){
+                            gifts.remove(0);
+                        }
+                        removeView(inflate);
+                        playing = 0;
                     }
                 });
             } catch (Exception e) {
                 System.out.print(true);
+                if(gifts != null && gifts.size()>0){
+                    gifts.remove(0);
+                }
+                removeView(inflate);
+                playing = 0;
             }
 
     }
