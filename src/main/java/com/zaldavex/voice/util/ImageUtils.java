@@ -35,9 +35,10 @@ public class ImageUtils {
         // A file that already has this name is overwritten.
         String path = imageDir + "/" + picName + ".jpg";
         // Write errors are only printed, so the returned File may be missing or partially written.
+        FileOutputStream fos = null;
         try {
             File file = new File(path);
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
 
             // 以100质量压缩为JPEG
             bitmap.compress(Bitmap.CompressFormat.JPEG , 100, fos);
@@ -45,6 +46,13 @@ public class ImageUtils {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ex) {
+                }
+            }
         }
         // A new File for the same path is returned whether or not the write succeeded.
         return new File(path);
