@@ -159,7 +159,7 @@ public class AppUtils {
         String[] word = ConfigModel.getInitData().getDirty_word().split(",");
 
         for (int i = 0; i < word.length; i++) {
-            if (text.contains(word[i])) {
+            if (!word[i].isEmpty() && text.contains(word[i])) {
 
                 return false;
             }
