@@ -106,6 +106,11 @@ public class RoomNavigator {
                         }
                         permissionDialog = new PremissionDialog(activity,
                                 "语音直播间需要麦克风权限，请授权我们使用麦克风权限");
+                        permissionDialog.setOnDismissListener(d -> {
+                            if (permissionDialog == d) {
+                                permissionDialog = null;
+                            }
+                        });
                         permissionDialog.show();
                         // The dialog cannot be dismissed by back or by an outside tap.
                         permissionDialog.setCancelable(false);
