@@ -31,6 +31,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Static helpers for view size and padding, Glide image loading, TabLayout setup with custom tab
@@ -38,6 +40,8 @@ import java.util.List;
  * activity.
  */
 public class ViewUtils {
+    private static final Map<View, SimpleTarget> BACKGROUND_TARGETS = new WeakHashMap<>();
+
     /**
      * 保持原有内部边距
      *
@@ -735,19 +739,38 @@ public class ViewUtils {
      * succeeds, and the view's padding is not restored as in setBackgroundKeepPadding.
      */
     private static void loadBackground(Context context, final View view, String imageUrl) {
-        Glide.with(context)
-                .load(imageUrl)
-                .into(new SimpleTarget() {
+        SimpleTarget target = new SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, Transition transition) {
+                        forgetBackgroundTarget(view, this);
                         applyDrawable((Drawable) resource, transition);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        forgetBackgroundTarget(view, this);
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        forgetBackgroundTarget(view, this);
                     }
 
                     // A plain helper, not an override.
                     public void applyDrawable(Drawable drawable, Transition<? super Drawable> transition) {
                         view.setBackground(drawable);
                     }
-                });
+                };
+        BACKGROUND_TARGETS.put(view, target);
+        Glide.with(context)
+                .load(imageUrl)
+                .into(target);
+    }
+
+    private static void forgetBackgroundTarget(View view, SimpleTarget target) {
+        if (BACKGROUND_TARGETS.get(view) == target) {
+            BACKGROUND_TARGETS.remove(view);
+        }
     }
 
     /**
@@ -756,6 +779,10 @@ public class ViewUtils {
      * null level_name in the list throws.
      */
     public static void setLevelBadge(Context context, TextView textView, final String text) {
+        SimpleTarget pending = BACKGROUND_TARGETS.remove(textView);
+        if (pending != null) {
+            Glide.with(context).clear(pending);
+        }
         List<LevelIcon> levelIcons = ConfigModel.getInitData().getLevel_list();
         for (int i = 0; i < levelIcons.size(); i++) {
             if (levelIcons.get(i).getLevel_name().equals(text)) {
