@@ -36,7 +36,9 @@ public class InviteWebViewClient extends WebViewClient {
             return false;
         }
         if (url.contains("scheme")){
-            handleSchemeUrl(url);
+            if (handleSchemeUrl(url)) {
+                return true;
+            }
         }
         //支付宝 wallet://open_native
         if (url.contains("wallet://open_native")) {
