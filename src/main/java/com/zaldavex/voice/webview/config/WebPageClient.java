@@ -140,6 +140,7 @@ public class WebPageClient extends WebViewClient {
                 tempUrl = tempUrl.substring(tempUrl.indexOf("?") + 1);
                 String[] arr = tempUrl.split("&");
                 for (int i1 = 0; i1 < arr.length; i1++) {
+                    if (arr[i1].indexOf("=") < 0) continue;
                     String key = arr[i1].substring(0, arr[i1].indexOf("="));
                     String value = arr[i1].substring(arr[i1].indexOf("=") + 1);
                     if (key.equals(arg)) {
@@ -154,7 +155,7 @@ public class WebPageClient extends WebViewClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return para;
+        return def;
     }
 
     @Override
