@@ -71,6 +71,9 @@ public class CuckooAllGiftView extends RelativeLayout implements PeriodicTask.Pe
             ready = false;
             CustomMsgAllGift customMsgAllGift = allGifts.get(0);
             if (customMsgAllGift.getSend_gift_info() == null) {
+                ready = true;
+                allGifts.remove(0);
+                setVisibility(GONE);
                 return;
             }
             contentView.setText(customMsgAllGift.getSend_gift_info().getSend_msg());
