@@ -65,7 +65,7 @@ public class CuckooShareDialogView extends RelativeLayout implements View.OnClic
     public void setShareOptionsVisible(boolean isQqChecked, boolean isWeChatChecked, boolean isQZoneChecked, boolean isMomentchecked, boolean IshomeChecked) {
         qqButton.setVisibility(isQqChecked ? VISIBLE : GONE);
         wechatButton.setVisibility(isWeChatChecked ? VISIBLE : GONE);
-        momentsButton.setVisibility(isWeChatChecked ? VISIBLE : GONE);
+        momentsButton.setVisibility(isMomentchecked ? VISIBLE : GONE);
         qzoneButton.setVisibility(isQZoneChecked ? VISIBLE : GONE);
         homeButton.setVisibility(IshomeChecked ? VISIBLE : GONE);
     }
@@ -110,11 +110,13 @@ public class CuckooShareDialogView extends RelativeLayout implements View.OnClic
                 shareToQq();
                 break;
             case R.id.ll_qzoom:
-                callback.onQqShare();
+                shareToQq();
                 break;
             case R.id.ll_home:
                 // 点击了首页
-                callback.onHomeClick();
+                if (callback != null) {
+                    callback.onHomeClick();
+                }
                 break;
             default:
                 break;
