@@ -80,7 +80,9 @@ public class EmojListPageView extends RelativeLayout implements BaseQuickAdapter
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes emojis directly, so the adapter must show this list in the same order.
-        clickListener.onRequestDetailed(emojis.get(position).isNumGame(), emojis.get(position).getId()+"", emojis.get(position).getImg());
+        if (clickListener != null) {
+            clickListener.onRequestDetailed(emojis.get(position).isNumGame(), emojis.get(position).getId()+"", emojis.get(position).getImg());
+        }
     }
 
 }
