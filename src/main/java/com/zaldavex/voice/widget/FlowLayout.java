@@ -27,6 +27,11 @@ public class FlowLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
     }
 
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
 
     /**
      * Children are measured first because computeLayout reads their measured sizes. EXACTLY takes
@@ -112,8 +117,8 @@ public class FlowLayout extends ViewGroup {
 
             //如果当前开始绘制位置+需要绘制的宽度 > 最大的宽度
             if (currentLineX + needWidth > widthSize) {
-                //绘制行的起始坐标+paddingLeft，最后一个PaddingRight
-                currentLineX = getPaddingLeft() + getPaddingRight();
+                //绘制行的起始坐标+paddingLeft
+                currentLineX = getPaddingLeft();
 
                 //绘制行的坐标y+当前行高
                 currentLineY += heightSize;
