@@ -171,7 +171,7 @@ public class HorizontalProgressBarWithNumber extends ProgressBar {
         // 200.
         float radio = getProgress() * 1.0f / getMax();
         float progressPosX = (int) (progressWidth * radio);
-        String text = getProgress() + "%";
+        String text = (int) (getProgress() * 100f / getMax()) + "%";
         //mesure text width
         float textWidth = paint.measureText(text);
         //mesure text height
