@@ -111,6 +111,11 @@ public class LiveUserListDialog extends Dialog implements View.OnClickListener, 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                refreshLayout.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
+                adapter.loadMoreFail();
                 ToastUtils.showLong(e.getMessage());
             }
         });
