@@ -143,9 +143,11 @@ public class MicChildView extends RelativeLayout implements View.OnClickListener
                 } else {
                     volumeView.showMuteBackground();
                 }
-                headDecorationView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(evenWheatBean.getHeaddress())) {
+                    headDecorationView.setVisibility(View.VISIBLE);
                     GlideUtils.loadHeadImgGifToViewNoErrot(context, evenWheatBean.getHeaddress(), headDecorationView);
+                } else {
+                    headDecorationView.setVisibility(View.GONE);
                 }
                 //初始化光圈
                 if (TextUtils.isEmpty(evenWheatBean.getAperture_svga())) {
@@ -269,7 +271,7 @@ public class MicChildView extends RelativeLayout implements View.OnClickListener
             svgaView.setVisibility(View.VISIBLE);
             apertureView.setVisibility(View.GONE);
         }
-        Log.e("isThisPosiIsShowAnim", evenWheatBean.getAperture_svga());
+        Log.e("isThisPosiIsShowAnim", String.valueOf(evenWheatBean.getAperture_svga()));
         if (!TextUtils.isEmpty(evenWheatBean.getAperture_svga())) {
             svgaView.loadSvga(NumberUtils.toInt((Object) evenWheatBean.getUser_id()), evenWheatBean.getAperture_svga());
         } else {
