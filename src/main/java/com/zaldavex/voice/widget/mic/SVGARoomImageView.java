@@ -92,10 +92,14 @@ public class SVGARoomImageView extends LinearLayout {
                     @Override
                     public void onError() {
                         Log.e("", "");
+                        removeView(view);
+                        loading = 0;
                     }
                 });
             } catch (Exception e) {
                 System.out.print(true);
+                removeView(view);
+                loading = 0;
             }
             svgaImageView.setCallback(new SVGACallback() {
                 @Override
