@@ -169,7 +169,7 @@ public class InviteWebViewActivity extends BaseActivity
     @Override
     public void onLoadProgress(int progress) {
         if (progressFinished) {
-            int newProgress = progress * 100;
+            int newProgress = progress * 10;
             if (newProgress > 900) {
                 progressBar.setProgress(newProgress);
                 if (newProgress == 1000) {
