@@ -2,7 +2,6 @@ package com.zaldavex.voice.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -285,7 +284,6 @@ public class LiveReadyActivity extends BaseActivity {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(0);
-                    BitmapFactory.decodeFile(media.getPath());
                     imagePath = selectList.get(0).getPath();
                 }
                 break;
