@@ -250,7 +250,7 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity {
      * Requests permissions, then opens the gallery to pick and crop one avatar image.
      */
     private void pickAvatar() {
-        com.blankj.utilcode.util.PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE, com.blankj.utilcode.constant.PermissionConstants.CONTACTS)
+        com.blankj.utilcode.util.PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE)
                 .callback(new com.blankj.utilcode.util.PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> list) {
