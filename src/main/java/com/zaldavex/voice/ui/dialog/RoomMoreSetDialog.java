@@ -208,7 +208,7 @@ public class RoomMoreSetDialog extends BaseDialog2 {
 
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
-                                    loadingDialog.hide();
+                                    loadingDialog.dismiss();
                                     Log.i("房间锁", "onSuccess: ");
                                     HintBean hintBean = HintBean.get(s);
                                     if (hintBean.isOk()) {
@@ -226,7 +226,7 @@ public class RoomMoreSetDialog extends BaseDialog2 {
                                 @Override
                                 public void onError(Call call, Response response, Exception e) {
                                     super.onError(call, response, e);
-                                    loadingDialog.hide();
+                                    loadingDialog.dismiss();
                                     dialog.hide();
                                     ToastUtils.showShort("房间锁设置失败");
                                 }
@@ -244,7 +244,7 @@ public class RoomMoreSetDialog extends BaseDialog2 {
 
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
-                            loadingDialog.hide();
+                            loadingDialog.dismiss();
                             Log.i("房间锁", "onSuccess: " + s);
                             HintBean hintBean = HintBean.get(s);
                             if (hintBean.isOk()) {
