@@ -214,15 +214,15 @@ public class MicManagerDialog extends BaseDialog2 {
                   // On failure the list is only redrawn, so the row shows its unchanged status.
                   micAdapter.notifyDataSetChanged();
                 }
-                qmuiTipDialog.hide();
+                qmuiTipDialog.dismiss();
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ToastUtils.showShort("请重试");
-                // The loading dialog is hidden on both the success and error paths.
-                qmuiTipDialog.hide();
+                // The loading dialog is dismissed on both the success and error paths.
+                qmuiTipDialog.dismiss();
             }
 
         });
