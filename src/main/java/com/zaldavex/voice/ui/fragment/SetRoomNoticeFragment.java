@@ -82,7 +82,7 @@ public class SetRoomNoticeFragment extends BaseFragment {
 
     @Override
     public void onRetry() {
-        // The loading dialog is hidden only in onSuccess.
+        // The loading dialog is dismissed only in onSuccess.
         com.qmuiteam.qmui.widget.dialog.QMUITipDialog dialog = ViewUtils.createLoadingDialog(getContext());
         dialog.show();
         // Sends the field's text exactly as it stands; empty text is sent too.
@@ -94,7 +94,7 @@ public class SetRoomNoticeFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String json, Call call, Response response) {
-                dialog.hide();
+                dialog.dismiss();
                 if (HintBean.get(json).isOk()) {
                     ToastUtils.showShort("保存成功");
                     // Leaves the screen only after the server confirms the save.
