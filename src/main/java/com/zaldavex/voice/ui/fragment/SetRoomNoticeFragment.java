@@ -98,7 +98,9 @@ public class SetRoomNoticeFragment extends BaseFragment {
                 if (HintBean.get(json).isOk()) {
                     ToastUtils.showShort("保存成功");
                     // Leaves the screen only after the server confirms the save.
-                    getActivity().onBackPressed();
+                    if (getActivity() != null) {
+                        getActivity().onBackPressed();
+                    }
                 } else {
                     ToastUtils.showShort("sampleapp");
                 }
