@@ -46,6 +46,7 @@ public class CuckooAuthPhoneActivity extends BaseActivity {
     Button btn_jump;
 
     private boolean isLogin = false;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected Context getContext2() {
@@ -165,7 +166,7 @@ public class CuckooAuthPhoneActivity extends BaseActivity {
             requestSmsCode(et_phone.getText().toString());
             tv_send_code.setEnabled(false);
             // The send button stays disabled for 60 seconds
-            CountDownTimer countDownTimer = new CountDownTimer(1000 * 60, 1000) {
+            countDownTimer = new CountDownTimer(1000 * 60, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Ticks arrive about once a second, e.g. 59000 ms remaining shows "59 S".
@@ -213,6 +214,14 @@ public class CuckooAuthPhoneActivity extends BaseActivity {
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
