@@ -38,7 +38,7 @@ public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber
         paint.setStrokeWidth(reachedBarHeight);
         canvas.drawArc(oval, -90, getProgress() * 360f / getMax(), false, paint);
         if (showText) {
-            String text = getProgress() + "%";
+            String text = (int) (getProgress() * 100f / getMax()) + "%";
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(textColor);
             canvas.drawText(text, (getWidth() - paint.measureText(text)) / 2, (getHeight() - paint.descent() - paint.ascent()) / 2, paint);
