@@ -182,6 +182,7 @@ public class UserHomePagerActivity extends BaseActivity {
                             @Override
                             public void onError(int i, String s) {
                                 LogUtils.i("解除拉黑用户失败:"+s);
+                                toast(s);
                             }
 
                             @Override
