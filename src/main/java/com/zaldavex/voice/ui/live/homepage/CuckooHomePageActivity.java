@@ -614,7 +614,7 @@ public class CuckooHomePageActivity
                 if (request.getCode() == 1) {
                     toast(getResources().getString(R.string.action_success));
                     // is_black is flipped once the server succeeds, before the IM call returns. An
-                    // IM failure is only logged and does not roll the flag back.
+                    // IM failure is shown and does not roll the flag back.
                     if (userData.getIs_black() == 1) {
                         userData.setIs_black(0);
                         // Mirrors the server change into the IM blacklist so that messages follow
@@ -623,6 +623,7 @@ public class CuckooHomePageActivity
                             @Override
                             public void onError(int i, String s) {
                                 LogUtils.i("解除拉黑用户失败:" + s);
+                                toast(s);
                             }
 
                             @Override
