@@ -249,11 +249,16 @@ public class WalletMoreJobsTest {
         assertEquals(fan.getString("id"), opened(rank).getStringExtra("to_user_id"));
     }
 
-    /** J-79 (nothing opens it): holding the button records a clip, "next" uploads it and its cover and submits them; the loading closes. */
+    /** J-79 (nothing opens it): a too-short clip is not offered for upload; holding the button records a clip, "next" uploads it and its cover and submits them; the loading closes. */
     @Test
     public void videoVerificationRecordsWhileHeldAndUploadsTheClip() {
         VideoAuthActivity auth = start(VideoAuthActivity.class, new Intent());
         View record = auth.findViewById(R.id.btn_record);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        TestSupport.idleFor(500);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TestSupport.idleFor(1000);
+        assertEquals("a too-short clip offers no upload", View.GONE, auth.findViewById(R.id.ll_record_next).getVisibility());
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         TestSupport.idleFor(4000);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));

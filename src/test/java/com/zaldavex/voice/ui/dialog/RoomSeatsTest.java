@@ -235,6 +235,7 @@ public class RoomSeatsTest {
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
+        dialog.onClick(view(dialog, R.id.ok)); // nothing picked yet: the default position lies past the three types
         list.getChildAt(2).performClick();
         dialog.onClick(view(dialog, R.id.ok));
         idleUntil(() -> "3".equals(room.type));

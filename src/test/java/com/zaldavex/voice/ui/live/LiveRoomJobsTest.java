@@ -213,7 +213,7 @@ public class LiveRoomJobsTest {
         press(R.id.info_set);
     }
 
-    /** the owner bans Bob's chat and makes him admin from his card, and bans his voice from the mic manager. */
+    /** the owner bans Bob's chat and makes him admin from his card, and bans and unbans his voice from the mic manager. */
     @Test
     public void ownerModeratesASeatedUser() throws Exception {
         ownerWithBobSeated();
@@ -230,6 +230,8 @@ public class LiveRoomJobsTest {
         list.layout(0, 0, 1000, 1000);
         list.getChildAt(0).findViewById(R.id.mic_on).performClick();
         TestSupport.idleUntil("voice ban", () -> room.voiceBanned.contains(BOB) && polled(watcher, "\"is_ban_voice\":1"));
+        list.getChildAt(0).findViewById(R.id.mic_on).performClick();
+        TestSupport.idleUntil("voice unban", () -> !room.voiceBanned.contains(BOB) && polled(watcher, "\"is_ban_voice\":0"));
     }
 
     /** the owner takes Bob off his seat from his card, and makes an empty seat apply-only from the seat menu. */
