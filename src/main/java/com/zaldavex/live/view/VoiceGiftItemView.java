@@ -105,7 +105,6 @@ public class VoiceGiftItemView extends LinearLayout implements PeriodicTask.Peri
         set.setDuration(time);
         set.setInterpolator(new LinearInterpolator());
         set.play(scaleY).with(scaleX);
-        set.start();
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -123,6 +122,7 @@ public class VoiceGiftItemView extends LinearLayout implements PeriodicTask.Peri
                 }
             }
         });
+        set.start();
     }
 
     public void refreshGift() {
