@@ -1,4 +1,0 @@
-// SVGA player: h is the name d_2.kt uses for SVGAVideoEntity.
-package com.opensource.svgaplayer
-
-typealias h = SVGAVideoEntity
