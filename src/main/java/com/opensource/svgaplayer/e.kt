@@ -26,7 +26,7 @@ class e {
     val g = hashMapOf<String, ((canvas: Canvas, frameIndex: Int) -> Boolean)>()
 
     val h = hashMapOf<String, IntArray>()
-    val i = hashMapOf<String, a_2>()
+    val i = hashMapOf<String, IClickAreaListener>()
 
     val j = hashMapOf<String, ((canvas: Canvas, frameIndex: Int, x: Int, y: Int) -> Boolean)>()
 
