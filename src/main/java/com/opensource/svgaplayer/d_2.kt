@@ -5,7 +5,7 @@ import android.graphics.ColorFilter
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.opensource.svgaplayer.a.b_2
+import com.opensource.svgaplayer.drawer.SVGACanvasDrawer
 
 class d_2(val videoItem: SVGAVideoEntity, val dynamicItem: e) : Drawable() {
     // 缩放类型
@@ -32,14 +32,14 @@ class d_2(val videoItem: SVGAVideoEntity, val dynamicItem: e) : Drawable() {
             invalidateSelf()
         }
 
-    private val d_3: b_2 = b_2(videoItem, dynamicItem)
+    private val d_3: SVGACanvasDrawer = SVGACanvasDrawer(videoItem, dynamicItem)
 
     override fun draw(canvas: Canvas) {
         if (a) {
             return
         }
         // Renders the current frame with the current scale type.
-        canvas?.let { d_3.a(it, b_4, c) }
+        canvas?.let { d_3.drawFrame(it, b_4, c) }
     }
 
     /**

@@ -1,5 +1,5 @@
-// SVGA player canvas drawer, under the name d_2.kt uses: an entity without sprites draws nothing.
-package com.opensource.svgaplayer.a;
+// SVGA player SVGACanvasDrawer: an entity without sprites draws nothing.
+package com.opensource.svgaplayer.drawer;
 
 import android.graphics.Canvas;
 import android.widget.ImageView;
@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.opensource.svgaplayer.e;
 
-public class b_2 {
+public class SVGACanvasDrawer {
     private final SVGAVideoEntity videoItem;
     private final e dynamicItem;
 
-    public b_2(SVGAVideoEntity videoItem, e dynamicItem) {
+    public SVGACanvasDrawer(SVGAVideoEntity videoItem, e dynamicItem) {
         this.videoItem = videoItem;
         this.dynamicItem = dynamicItem;
     }
 
-    public void a(Canvas canvas, int frameIndex, ImageView.ScaleType scaleType) {}
+    public void drawFrame(Canvas canvas, int frameIndex, ImageView.ScaleType scaleType) {}
 }
