@@ -10,9 +10,9 @@ public class SVGADrawable extends Drawable {
     private final SVGAVideoEntity videoItem;
     final d_2 drawable;
 
-    public SVGADrawable(SVGAVideoEntity videoItem) { this(videoItem, new e()); }
+    public SVGADrawable(SVGAVideoEntity videoItem) { this(videoItem, new SVGADynamicEntity()); }
 
-    public SVGADrawable(SVGAVideoEntity videoItem, e dynamicItem) {
+    public SVGADrawable(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
         this.videoItem = videoItem;
         drawable = new d_2(videoItem, dynamicItem);
     }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.opensource.svgaplayer.drawer.SVGACanvasDrawer
 
-class d_2(val videoItem: SVGAVideoEntity, val dynamicItem: e) : Drawable() {
+class d_2(val videoItem: SVGAVideoEntity, val dynamicItem: SVGADynamicEntity) : Drawable() {
     // 缩放类型
     var c: ImageView.ScaleType = ImageView.ScaleType.MATRIX
     // 当前帧
@@ -56,5 +56,5 @@ class d_2(val videoItem: SVGAVideoEntity, val dynamicItem: e) : Drawable() {
     /**
      * Without a dynamic item, an empty one is used.
      */
-    constructor(videoItem: SVGAVideoEntity): this(videoItem, e())
+    constructor(videoItem: SVGAVideoEntity): this(videoItem, SVGADynamicEntity())
 }

@@ -5,13 +5,13 @@ import android.graphics.Canvas;
 import android.widget.ImageView;
 
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.opensource.svgaplayer.e;
+import com.opensource.svgaplayer.SVGADynamicEntity;
 
 public class SVGACanvasDrawer {
     private final SVGAVideoEntity videoItem;
-    private final e dynamicItem;
+    private final SVGADynamicEntity dynamicItem;
 
-    public SVGACanvasDrawer(SVGAVideoEntity videoItem, e dynamicItem) {
+    public SVGACanvasDrawer(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
         this.videoItem = videoItem;
         this.dynamicItem = dynamicItem;
     }

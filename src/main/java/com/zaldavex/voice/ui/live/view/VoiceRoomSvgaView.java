@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.opensource.svgaplayer.e;
+import com.opensource.svgaplayer.SVGADynamicEntity;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class VoiceRoomSvgaView extends LinearLayout implements PeriodicTask.Peri
                             svgaView.setImageDrawable(drawable);
                             svgaView.startAnimation();
                         }else {
-                            e dynamicItem = new e();
+                            SVGADynamicEntity dynamicItem = new SVGADynamicEntity();
                             TextPaint textPaint = new TextPaint();
                             textPaint.setColor(Color.WHITE);
                             textPaint.setTextSize(23);

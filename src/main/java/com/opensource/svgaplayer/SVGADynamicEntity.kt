@@ -6,7 +6,7 @@ import android.text.BoringLayout
 import android.text.StaticLayout
 import android.text.TextPaint
 
-class e {
+class SVGADynamicEntity {
 
     //设置文案时置为 true
     var k = false
