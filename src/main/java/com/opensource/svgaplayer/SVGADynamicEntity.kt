@@ -9,33 +9,33 @@ import android.text.TextPaint
 class SVGADynamicEntity {
 
     //设置文案时置为 true
-    var k = false
+    var isTextDirty = false
 
-    val a = hashMapOf<String, Boolean>()
+    val dynamicHidden = hashMapOf<String, Boolean>()
     //图片
-    val b_4 = hashMapOf<String, Bitmap>()
+    val dynamicImage = hashMapOf<String, Bitmap>()
     //文案
-    val c = hashMapOf<String, String>()
+    val dynamicText = hashMapOf<String, String>()
     //画笔
-    val d_3 = hashMapOf<String, TextPaint>()
+    val dynamicTextPaint = hashMapOf<String, TextPaint>()
     //静态布局
-    val e = hashMapOf<String, StaticLayout>()
+    val dynamicStaticLayout = hashMapOf<String, StaticLayout>()
 
-    val f = hashMapOf<String, BoringLayout>()
+    val dynamicBoringLayout = hashMapOf<String, BoringLayout>()
 
-    val g = hashMapOf<String, ((canvas: Canvas, frameIndex: Int) -> Boolean)>()
+    val dynamicDrawer = hashMapOf<String, ((canvas: Canvas, frameIndex: Int) -> Boolean)>()
 
-    val h = hashMapOf<String, IntArray>()
-    val i = hashMapOf<String, IClickAreaListener>()
+    val mClickMap = hashMapOf<String, IntArray>()
+    val dynamicIClickArea = hashMapOf<String, IClickAreaListener>()
 
-    val j = hashMapOf<String, ((canvas: Canvas, frameIndex: Int, x: Int, y: Int) -> Boolean)>()
+    val dynamicDrawerSized = hashMapOf<String, ((canvas: Canvas, frameIndex: Int, x: Int, y: Int) -> Boolean)>()
 
     /**
      * The text and its paint are stored under the same key, and the flag is raised on every call.
      */
-    fun a(text: String, textPaint: TextPaint, forKey: String) {
-        k = true
-        c[forKey] = text
-        d_3[forKey] = textPaint
+    fun setDynamicText(text: String, textPaint: TextPaint, forKey: String) {
+        isTextDirty = true
+        dynamicText[forKey] = text
+        dynamicTextPaint[forKey] = textPaint
     }
 }

@@ -101,7 +101,7 @@ public class VoiceRoomSvgaView extends LinearLayout implements PeriodicTask.Peri
                             TextPaint textPaint = new TextPaint();
                             textPaint.setColor(Color.WHITE);
                             textPaint.setTextSize(23);
-                            dynamicItem.a(gift.getText(), textPaint, gift.getKey());
+                            dynamicItem.setDynamicText(gift.getText(), textPaint, gift.getKey());
                             SVGADrawable drawable = new SVGADrawable(videoItem,dynamicItem);
                             svgaView.setImageDrawable(drawable);
                             svgaView.startAnimation();
