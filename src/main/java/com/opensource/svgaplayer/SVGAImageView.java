@@ -23,7 +23,7 @@ public class SVGAImageView extends ImageView {
     public void startAnimation() {
         Drawable d = getDrawable();
         if (!(d instanceof SVGADrawable)) return;
-        final d_2 drawable = ((SVGADrawable) d).drawable;
+        final SVGADrawable drawable = (SVGADrawable) d;
         SVGAVideoEntity video = ((SVGADrawable) d).getVideoItem();
         drawable.setA(false);
         drawable.setB_4(0);
