@@ -9,9 +9,9 @@ import com.opensource.svgaplayer.drawer.SVGACanvasDrawer
 
 class SVGADrawable(val videoItem: SVGAVideoEntity, val dynamicItem: SVGADynamicEntity) : Drawable() {
     // 缩放类型
-    var c: ImageView.ScaleType = ImageView.ScaleType.MATRIX
+    var scaleType: ImageView.ScaleType = ImageView.ScaleType.MATRIX
     // 当前帧
-    var b_4: Int = 0
+    var currentFrame: Int = 0
         set(value) {
             // Redraw only when the frame actually changes, so setting the same frame repeatedly
             // costs nothing.
@@ -23,7 +23,7 @@ class SVGADrawable(val videoItem: SVGAVideoEntity, val dynamicItem: SVGADynamicE
         }
 
     // 为 true 时不绘制
-    var a: Boolean = true
+    var cleared: Boolean = true
         set(value) {
             if (field == value) {
                 return
@@ -32,14 +32,14 @@ class SVGADrawable(val videoItem: SVGAVideoEntity, val dynamicItem: SVGADynamicE
             invalidateSelf()
         }
 
-    private val d_3: SVGACanvasDrawer = SVGACanvasDrawer(videoItem, dynamicItem)
+    private val drawer: SVGACanvasDrawer = SVGACanvasDrawer(videoItem, dynamicItem)
 
     override fun draw(canvas: Canvas) {
-        if (a) {
+        if (cleared) {
             return
         }
         // Renders the current frame with the current scale type.
-        canvas?.let { d_3.drawFrame(it, b_4, c) }
+        canvas?.let { drawer.drawFrame(it, currentFrame, scaleType) }
     }
 
     /**

@@ -25,12 +25,12 @@ public class SVGAImageView extends ImageView {
         if (!(d instanceof SVGADrawable)) return;
         final SVGADrawable drawable = (SVGADrawable) d;
         SVGAVideoEntity video = ((SVGADrawable) d).getVideoItem();
-        drawable.setA(false);
-        drawable.setB_4(0);
+        drawable.setCleared(false);
+        drawable.setCurrentFrame(0);
         long duration = video.getFPS() > 0 ? video.getFrames() * 1000L / video.getFPS() : 0;
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             public void run() {
-                drawable.setA(true);
+                drawable.setCleared(true);
                 if (callback != null) callback.onFinished();
             }
         }, duration);
