@@ -14,7 +14,7 @@ import com.example.common.R;
 
 public class BaseGiftViewFragment extends Fragment {
 
-    private String id_2;
+    private String toUserId;
     RelativeLayout giftframe;
 
     private View view;
@@ -23,10 +23,10 @@ public class BaseGiftViewFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Without arguments, id_2 stays null and that null is passed to setSendModel.
+        // Without arguments, toUserId stays null and that null is passed to setSendModel.
         Bundle arguments = getArguments();
         if (arguments != null) {
-            id_2 = arguments.getString("id");
+            toUserId = arguments.getString("id");
         }
         view = inflater.inflate(R.layout.dialog_base_gift_view_layout, container, false);
 
@@ -35,7 +35,7 @@ public class BaseGiftViewFragment extends Fragment {
         giftframe.setVisibility(View.VISIBLE);
         // The voiceId is empty here, unlike the dialog, which takes one from its caller.
         giftPanelView = new GiftPanelView(getContext(), "");
-        giftPanelView.setSendModel(id_2);
+        giftPanelView.setSendModel(toUserId);
         if (doSendGiftListent != null) {
             giftPanelView.setDoSendGiftListen(doSendGiftListent);
         }
