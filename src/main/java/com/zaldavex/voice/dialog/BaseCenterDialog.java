@@ -98,13 +98,13 @@ public class BaseCenterDialog extends Dialog implements DialogInterface.OnDismis
     }
 
 
-    public BaseCenterDialog setCornerRadius(int radiusDp) {
-        ViewUtils.setViewWidth(this.rootLayout, radiusDp);
+    public BaseCenterDialog setRootWidth(int width) {
+        ViewUtils.setViewWidth(this.rootLayout, width);
         return this;
     }
 
-    public BaseCenterDialog setBorderRadius(int radiusDp) {
-        ViewUtils.setViewHeight(this.rootLayout, radiusDp);
+    public BaseCenterDialog setRootHeight(int height) {
+        ViewUtils.setViewHeight(this.rootLayout, height);
         return this;
     }
 

@@ -34,7 +34,7 @@ public class PasswordDialog extends BaseCenterDialog implements View.OnClickList
 
         setCanceledOnTouchOutside(true);
         setCancelable(true);
-        setCornerRadius((int) (ScreenUtils.getScreenWidth() * 0.90));
+        setRootWidth((int) (ScreenUtils.getScreenWidth() * 0.90));
         setPaddingAll(0);
         bindViews();
 

@@ -28,7 +28,7 @@ public class UidInputDialog extends BaseCenterDialog implements View.OnClickList
         ViewUtils.setBackgroundKeepPadding(getContentView(), new CornerLayerDrawable()
                 .setFillColor(0xffffffff).setCornerRadius(30f));
         // The int cast truncates toward zero, so a ScreenUtils.getScreenWidth() of 1079 gives 971.
-        setCornerRadius((int) (ScreenUtils.getScreenWidth() * 0.9));
+        setRootWidth((int) (ScreenUtils.getScreenWidth() * 0.9));
         setPaddingAll(0);
         bindViews();
         initData();
