@@ -93,8 +93,7 @@ public class BaseCenterDialog extends Dialog implements DialogInterface.OnDismis
 
     private void replaceContent(View content) {
         rootLayout.removeAllViews();
-        // -1 is MATCH_PARENT, so the content fills rootLayout.
-        rootLayout.addView(content, new LinearLayout.LayoutParams(-1, -1));
+        rootLayout.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
 
