@@ -14,6 +14,7 @@ import com.zaldavex.voice.dialog.ShareDialog;
 import com.zaldavex.voice.ui.InviteWebViewActivity;
 import com.http.okhttp.base.AppConfig;
 import com.http.okhttp.base.SaveData;
+import com.library.common.utils.CommonUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -88,7 +89,7 @@ public class InviteWebViewClient extends WebViewClient {
         } else {
             activity.animateEndPending = true;
         }
-        if (!com.a.a.c.e.b(activity)) {
+        if (!CommonUtils.isNetworkAvailable(activity)) {
             listener.hideLoading();
         }
 
