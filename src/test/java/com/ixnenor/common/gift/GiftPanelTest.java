@@ -23,7 +23,7 @@ import stubserver.GiftApi;
 import stubserver.RoomApi;
 import stubserver.StubServer;
 
-/** on the gift dialog as LiveRoomActivity.showGiftDialog opens it for a seated user (hosted by a plain activity until the room opens in tests): the seated user is labelled by seat, the send costs coins, the bag send costs a bag gift, the room hears of both. */
+/** On the gift dialog as LiveRoomActivity.showGiftDialog opens it for a seated user (hosted by a plain activity until the room opens in tests): the seated user is labelled by seat, the send costs coins, the bag send costs a bag gift, the room hears of both. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPanelTest {
 

@@ -88,7 +88,7 @@ public class ChatMoreJobsTest {
         return ((ViewGroup) chat.findViewById(com.tencent.qcloud.tim.uikit.R.id.more_groups)).getChildAt(0);
     }
 
-    /** an emoji, a picked photo and a held voice clip from the input bar reach the other user. */
+    /** An emoji, a picked photo and a held voice clip from the input bar reach the other user. */
     @Test
     public void inputBarSendsEmojiPhotoAndVoice() throws Exception {
         ChatActivity chat = open();
@@ -118,7 +118,7 @@ public class ChatMoreJobsTest {
         assertTrue(waitInbox(3), waitInbox(3).startsWith("[语音] "));
     }
 
-    /** J-47: in the chat, tapping the other user's avatar opens their home page; long-press offers delete. */
+    /** In the chat, tapping the other user's avatar opens their home page; long-press offers delete. */
     @Test
     public void avatarOpensHomePageAndLongPressDeletes() throws Exception {
         ChatActivity chat = open();
@@ -136,7 +136,7 @@ public class ChatMoreJobsTest {
         TestSupport.idleUntil("deleted", () -> list.getMessages().isEmpty());
     }
 
-    /** the chat's gift panel sends straight to the other user: coins move on the server, the gift message reaches them. */
+    /** The chat's gift panel sends straight to the other user: coins move on the server, the gift message reaches them. */
     @Test
     public void giftFromTheChatReachesTheOtherUser() {
         me.put("coin", 1000);
@@ -156,7 +156,7 @@ public class ChatMoreJobsTest {
         assertEquals(950, me.getIntValue("coin"));
     }
 
-    /** J-43, J-44: the messages tab shows the latest best-friend invitation; its rows open the system-message and invitation pages. */
+    /** The messages tab shows the latest best-friend invitation; its rows open the system-message and invitation pages. */
     @Test
     public void messagesTabOpensSystemAndInvitePages() {
         JSONObject alice = server.users.get(TestSupport.loginAlice().getId());
@@ -201,7 +201,7 @@ public class ChatMoreJobsTest {
         return ((UserChatData) call.getIntent().getSerializableExtra("obj")).getChannel();
     }
 
-    /** R-65, J-11: me video-calls other from the chat, other answers on the same channel, me hangs up and other's call screen closes; a refused voice call closes me's; the records read the answer, the call's length and the refusal, and tapping the refused voice call's record calls back by voice. */
+    /** Me video-calls other from the chat, other answers on the same channel, me hangs up and other's call screen closes; a refused voice call closes me's; the records read the answer, the call's length and the refusal, and tapping the refused voice call's record calls back by voice. */
     @Test
     public void callPlacedAnsweredHungUpAndRefused() {
         other.put("token", "t" + other.getString("id"));

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** R-55..R-60: watching, chat, likes, PK as a viewer, broadcasting and anchor PK, with the other side acting through the stub server. */
+/** Watching, chat, likes, PK as a viewer, broadcasting and anchor PK, with the other side acting through the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomsTest {
     private final LiveKit k = new LiveKit(StubServer.shared());

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** J-72 (hot/nearby live lists open the audience room) and J-73's verification gate, in the live tab host. */
+/** Hot/nearby live lists open the audience room, behind the live-start verification gate, in the live tab host. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListsTest {
     private final LiveKit k = new LiveKit(StubServer.shared());

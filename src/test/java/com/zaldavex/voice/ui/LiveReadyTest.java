@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** J-73: a title and the device position go to /live_api/live_start, then the broadcast opens. */
+/** A title and the device position go to /live_api/live_start, then the broadcast opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveReadyTest {
     private final LiveKit k = new LiveKit(StubServer.shared());

@@ -115,7 +115,7 @@ public class ProfileMoreJobsTest {
         return null;
     }
 
-    /** J-80: own private album: add (picked, uploaded), view, delete; in "pick to send" mode a photo is returned as img_id/img_url. */
+    /** Own private album: add (picked, uploaded), view, delete; in "pick to send" mode a photo is returned as img_id/img_url. */
     @Test
     public void privatePhotoAlbum() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -141,7 +141,7 @@ public class ProfileMoreJobsTest {
         TestSupport.idleUntil("the photo deleted", () -> me.getJSONArray("private_img").isEmpty() && grid.getAdapter().getItemCount() == 0);
     }
 
-    /** J-34, J-35: the hint before opening one's own room, and account & security → name and ID number → both ID-card photos → uploaded and submitted → Main. */
+    /** The hint before opening one's own room, and account & security → name and ID number → both ID-card photos → uploaded and submitted → Main. */
     @Test
     public void realNameVerification() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -166,7 +166,7 @@ public class ProfileMoreJobsTest {
         assertEquals(MainActivityNewActivity.class.getName(), shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J-24: a photo of the profile photo grid opens full size. */
+    /** A photo of the profile photo grid opens full size. */
     @Test
     public void profilePhotoOpensFullSize() {
         JSONObject photo = new JSONObject();
@@ -183,7 +183,7 @@ public class ProfileMoreJobsTest {
         assertEquals(photo.getString("img"), view.getIntent().getStringExtra("IMAGE_PATH"));
     }
 
-    /** J-17, J-18: own home page photo tab shows the album and "add", which opens the manager: pick, upload, register, delete. */
+    /** Own home page photo tab shows the album and "add", which opens the manager: pick, upload, register, delete. */
     @Test
     public void homePageAlbumManaged() throws Exception {
         JSONObject photo = new JSONObject();
@@ -207,7 +207,7 @@ public class ProfileMoreJobsTest {
         TestSupport.idleUntil("the old photo deleted", () -> size(grid) == 1 && me.getJSONArray("img").size() == 1);
     }
 
-    /** J-46: search finds rooms and users by the typed word, each once; a history entry fills the word again; a user row opens the page; a new word replaces the rows. */
+    /** Search finds rooms and users by the typed word, each once; a history entry fills the word again; a user row opens the page; a new word replaces the rows. */
     @Test
     public void searchRoomsAndUsers() {
         JSONObject zed = other();
@@ -232,7 +232,7 @@ public class ProfileMoreJobsTest {
         TestSupport.idleUntil("a new word's answer replaces the rows", () -> size(rooms) == 0 && size(users) == 0);
     }
 
-    /** J-16: home page details tab: details, received gifts sorted by value, a gift's detail, the gift cabinet. */
+    /** Home page details tab: details, received gifts sorted by value, a gift's detail, the gift cabinet. */
     @Test
     public void homePageDetailsAndGifts() {
         JSONObject u = other();
@@ -269,7 +269,7 @@ public class ProfileMoreJobsTest {
         return null;
     }
 
-    /** J-45: contacts: the keyword filters the tabs; follow/unfollow from a row; a row opens the contact's page. */
+    /** Contacts: the keyword filters the tabs; follow/unfollow from a row; a row opens the contact's page. */
     @Test
     public void contactsFilterFollowAndOpen() {
         JSONObject anna = other(), bob = other(), fan = other();

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
-/** The start jobs (issue 7) on the real screens against the stub server. */
+/** The start jobs on the real screens against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private StubServer server;
@@ -66,7 +66,7 @@ public class StartJobsTest {
         return next(splash, BogoVoiceLoginActivity.class);
     }
 
-    /** J-01: config (the splash shows its image and text), permission step, not signed in -> login; signed in -> main screen. */
+    /** Config (the splash shows its image and text), permission step, not signed in -> login; signed in -> main screen. */
     @Test
     public void splashRoutesByLoginState() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -77,7 +77,7 @@ public class StartJobsTest {
         next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivityNewActivity.class);
     }
 
-    /** J-01: a failed config request is retried on the next tick. */
+    /** A failed config request is retried on the next tick. */
     @Test
     public void configFailureIsRetried() {
         server.route("/app_api/config", req -> {
@@ -90,7 +90,7 @@ public class StartJobsTest {
         next(splash, BogoVoiceLoginActivity.class);
     }
 
-    /** J-02: SMS code login of a complete account opens the main screen. */
+    /** SMS code login of a complete account opens the main screen. */
     @Test
     public void smsCodeLogin() {
         BogoVoiceLoginActivity login = splashToLogin();
@@ -104,7 +104,7 @@ public class StartJobsTest {
         assertEquals("100002", SaveData.getInstance().getId());
     }
 
-    /** J-07: a new account completes its profile (nickname, sex, birthday, uploaded avatar), then reaches the main screen. */
+    /** A new account completes its profile (nickname, sex, birthday, uploaded avatar), then reaches the main screen. */
     @Test
     public void profileCompletion() throws Exception {
         BogoVoiceLoginActivity login = splashToLogin();
@@ -135,7 +135,7 @@ public class StartJobsTest {
         assertFalse(user.getString("avatar").isEmpty());
     }
 
-    /** J-08: an account without a mobile binds one by SMS code, then signs in to the main screen. */
+    /** An account without a mobile binds one by SMS code, then signs in to the main screen. */
     @Test
     public void bindMobile() {
         TestSupport.config();
@@ -157,7 +157,7 @@ public class StartJobsTest {
         assertEquals("13900000008", user.getString("mobile"));
     }
 
-    /** J-03: password login; a wrong password keeps the login screen. */
+    /** Password login; a wrong password keeps the login screen. */
     @Test
     public void passwordLogin() {
         BogoVoiceLoginActivity login = splashToLogin();
@@ -174,7 +174,7 @@ public class StartJobsTest {
         assertEquals("100001", SaveData.getInstance().getId());
     }
 
-    /** J-04: WeChat sign-in is cancelled by the stand-in: no session, no next screen. */
+    /** WeChat sign-in is cancelled by the stand-in: no session, no next screen. */
     @Test
     public void wechatLoginCancelled() {
         BogoVoiceLoginActivity login = splashToLogin();
@@ -185,7 +185,7 @@ public class StartJobsTest {
         assertFalse(SaveData.getInstance().isIsLogin());
     }
 
-    /** J-06: the terms link opens the web page screen. */
+    /** The terms link opens the web page screen. */
     @Test
     public void termsPage() {
         BogoVoiceLoginActivity login = splashToLogin();
@@ -194,7 +194,7 @@ public class StartJobsTest {
         assertEquals(login.getString(R.string.terms_of_service), ((TextView) web.findViewById(R.id.title)).getText().toString());
     }
 
-    /** J-09 and J-14: the main screen's tabs, with no dialog over them; the Mine tab shows the signed-in user. */
+    /** The main screen's tabs, with no dialog over them; the Mine tab shows the signed-in user. */
     @Test
     public void mainScreenTabsAndMine() {
         TestSupport.loginAlice();
@@ -212,7 +212,7 @@ public class StartJobsTest {
         idleUntil("the messages tab", () -> main.findViewById(R.id.rl_system_message).isShown());
     }
 
-    /** J-10: a token replaced by a sign-in elsewhere (code 10001) brings the forced-logout dialog. */
+    /** A token replaced by a sign-in elsewhere (code 10001) brings the forced-logout dialog. */
     @Test
     public void signedInElsewhere() {
         TestSupport.loginAlice();
@@ -222,7 +222,7 @@ public class StartJobsTest {
         idleUntil("the forced-logout dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J-11: an IM call invite on any screen opens the incoming-call screen. */
+    /** An IM call invite on any screen opens the incoming-call screen. */
     @Test
     public void incomingCallOpensWaitScreen() {
         // A user of its own: the relay keeps the invite, and a later sign-in of the same user would get it again.
@@ -239,7 +239,7 @@ public class StartJobsTest {
         assertEquals("Bob", ((TextView) wait.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
-    /** J-52, J-53, J-54: the home tab's followed rooms, hall category and make-friend lists; a row enters its room. */
+    /** The home tab's followed rooms, hall category and make-friend lists; a row enters its room. */
     @Test
     public void homeRoomLists() {
         TestSupport.loginAlice();

@@ -150,7 +150,7 @@ public class WalletMoreJobsTest {
         return ConfigModel.getInitData().getApp_h5();
     }
 
-    /** J-26: Mine tab → rankings; love board top user → home page, room board top room → the room, rules dialog. */
+    /** Mine tab → rankings; love board top user → home page, room board top room → the room, rules dialog. */
     @Test
     public void rankBoardsFromTheMineTabOpenTheUserTheRoomAndTheRules() {
         JSONObject fan = server.newUser(), star = server.newUser();
@@ -176,7 +176,7 @@ public class WalletMoreJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J-27..J-31, J-39, J-44: the Mine rows, Settings → about and the message tab's best-friend row open their config pages; the wallet page's recharge link stays unpaid. */
+    /** The Mine rows, Settings → about and the message tab's best-friend row open their config pages; the wallet page's recharge link stays unpaid. */
     @Test
     public void mineWebRowsOpenTheirPagesAndTheWalletRechargeStaysUnpaid() {
         MainMineFragment mine = tab(new MainMineFragment());
@@ -214,7 +214,7 @@ public class WalletMoreJobsTest {
         return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
     }
 
-    /** J-74 (nothing opens it): this week's charm board below its top three, gift filter, contribution tab, "my weekly star" page. */
+    /** Nothing opens it: this week's charm board below its top three, gift filter, contribution tab, "my weekly star" page. */
     @Test
     public void weeklyGiftStarBoardListsThisWeekAndOpensMyWeeklyStar() {
         String fan = server.newUser().getString("id");
@@ -232,7 +232,7 @@ public class WalletMoreJobsTest {
                 shadowOf((WebView) star.getView().findViewById(R.id.webview_detail)).getLastLoadedUrl());
     }
 
-    /** J-75, J-76 (nothing opens them): charm and wealth boards; one user's contributors, a row opens the chat. */
+    /** Nothing opens them: charm and wealth boards; one user's contributors, a row opens the chat. */
     @Test
     public void charmWealthAndContributionBoardsListTheGiversAndOpenAChat() {
         JSONObject fan = server.newUser(), star = server.newUser();
@@ -249,7 +249,7 @@ public class WalletMoreJobsTest {
         assertEquals(fan.getString("id"), opened(rank).getStringExtra("to_user_id"));
     }
 
-    /** J-79 (nothing opens it): a too-short clip is not offered for upload; holding the button records a clip, "next" uploads it and its cover and submits them; the loading closes. */
+    /** Nothing opens it: a too-short clip is not offered for upload; holding the button records a clip, "next" uploads it and its cover and submits them; the loading closes. */
     @Test
     public void videoVerificationRecordsWhileHeldAndUploadsTheClip() {
         VideoAuthActivity auth = start(VideoAuthActivity.class, new Intent());
@@ -272,7 +272,7 @@ public class WalletMoreJobsTest {
                 .contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText()));
     }
 
-    /** J-81 (nothing opens it): the invite page's share link opens the share dialog; "my earnings" opens its config page. */
+    /** Nothing opens it: the invite page's share link opens the share dialog; "my earnings" opens its config page. */
     @Test
     public void invitePageSharesAndOpensMyEarnings() {
         InviteWebViewActivity invite = start(InviteWebViewActivity.class, new Intent().putExtra("url", h5().getFriend_invite_url()).putExtra("is_token", true));

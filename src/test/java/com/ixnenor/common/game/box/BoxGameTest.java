@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.GiftApi;
 import stubserver.StubServer;
 
-/** open a box from the room's box game dialog; the confirm step follows the auto-pay setting. */
+/** Open a box from the room's box game dialog; the confirm step follows the auto-pay setting. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxGameTest {
 

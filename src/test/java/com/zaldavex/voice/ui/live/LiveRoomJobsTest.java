@@ -122,7 +122,7 @@ public class LiveRoomJobsTest {
         return false;
     }
 
-    /** a chat line from the bottom bar's input, and an @mention from a seated user's card, reach the group; the card (after his home page was opened) shows Alice following Bob and a tap unfollows. */
+    /** A chat line from the bottom bar's input, and an @mention from a seated user's card, reach the group; the card (after his home page was opened) shows Alice following Bob and a tap unfollows. */
     @Test
     public void chatFromTheInputAndAMentionFromTheCard() throws Exception {
         relay("/im/group/join", "user_id", watcher, "group_id", "1001");
@@ -150,7 +150,7 @@ public class LiveRoomJobsTest {
         TestSupport.idleUntil("the mention", () -> polled(watcher, "@Bob hi"));
     }
 
-    /** a member takes a free seat by tapping it and leaves it from his own card; the header offers no follow of the owner he follows. */
+    /** A member takes a free seat by tapping it and leaves it from his own card; the header offers no follow of the owner he follows. */
     @Test
     public void memberTakesAFreeSeatAndLeavesItFromHisCard() throws Exception {
         as(BOB, "/personal_api/click_attention", "id", ALICE);
@@ -166,7 +166,7 @@ public class LiveRoomJobsTest {
         TestSupport.idleUntil("Bob off the seat", () -> room.seat[1] == null && !state().getRoomInfo().isOnMic(BOB));
     }
 
-    /** the bottom bar's mic icon mutes and unmutes me (server flag and the saved RTC mute). */
+    /** The bottom bar's mic icon mutes and unmutes me (server flag and the saved RTC mute). */
     @Test
     public void micIconMutesAndUnmutesMe() throws Exception {
         enter(BOB);
@@ -177,7 +177,7 @@ public class LiveRoomJobsTest {
         TestSupport.idleUntil("unmuted", () -> !state().isMuted() && !room.voiceBanned.contains(BOB));
     }
 
-    /** a member applies for an apply-only seat from the mic queue and cancels the application. */
+    /** A member applies for an apply-only seat from the mic queue and cancels the application. */
     @Test
     public void memberAppliesForASeatAndCancels() throws Exception {
         room.seatMode[2] = "1";
@@ -213,7 +213,7 @@ public class LiveRoomJobsTest {
         press(R.id.info_set);
     }
 
-    /** the owner bans Bob's chat and makes him admin from his card, and bans and unbans his voice from the mic manager. */
+    /** The owner bans Bob's chat and makes him admin from his card, and bans and unbans his voice from the mic manager. */
     @Test
     public void ownerModeratesASeatedUser() throws Exception {
         ownerWithBobSeated();
@@ -234,7 +234,7 @@ public class LiveRoomJobsTest {
         TestSupport.idleUntil("voice unban", () -> !room.voiceBanned.contains(BOB) && polled(watcher, "\"is_ban_voice\":0"));
     }
 
-    /** the owner takes Bob off his seat from his card, and makes an empty seat apply-only from the seat menu. */
+    /** The owner takes Bob off his seat from his card, and makes an empty seat apply-only from the seat menu. */
     @Test
     public void ownerMovesAUserOffASeatAndSetsASeatApplyOnly() throws Exception {
         ownerWithBobSeated();
@@ -248,7 +248,7 @@ public class LiveRoomJobsTest {
         TestSupport.idleUntil("apply-only seat 3", () -> "1".equals(room.seatMode[2]) && "1".equals(state().getRoomInfo().getVoice().getWheat_type().get(2).getType()));
     }
 
-    /** on the target: Bob's input refuses after the owner's chat ban, a voice ban mutes him, and he reloads as admin. */
+    /** On the target: Bob's input refuses after the owner's chat ban, a voice ban mutes him, and he reloads as admin. */
     @Test
     public void targetIsBannedMutedAndMadeAdmin() throws Exception {
         enter(BOB);
@@ -271,7 +271,7 @@ public class LiveRoomJobsTest {
         return f.get(com.zaldavex.voice.ui.live.audio.RtcManager.getEngine());
     }
 
-    /** a seated member plays the coin game and sends a random meme from the emoji panel. */
+    /** A seated member plays the coin game and sends a random meme from the emoji panel. */
     @Test
     public void seatedMemberPlaysANumberGameAndSendsAMeme() throws Exception {
         relay("/im/group/join", "user_id", watcher, "group_id", "1001");
@@ -293,7 +293,7 @@ public class LiveRoomJobsTest {
         TestSupport.idleUntil("a dice meme", () -> polled(watcher, "meme/dice"));
     }
 
-    /** a gem request (IM 93) shows the best-friend dialog; accepting it answers the server, which announces the friendship. */
+    /** A gem request (IM 93) shows the best-friend dialog; accepting it answers the server, which announces the friendship. */
     @Test
     public void gemRequestIsAcceptedFromTheDialog() throws Exception {
         relay("/im/group/join", "user_id", watcher, "group_id", "1001");
@@ -306,7 +306,7 @@ public class LiveRoomJobsTest {
         TestSupport.idleUntil("best friends", () -> !d.isShowing() && polled(watcher, "\"type\":99"));
     }
 
-    /** the tuning dialog sets the reverb and ear monitoring, the volume dialog silences and restores playback. */
+    /** The tuning dialog sets the reverb and ear monitoring, the volume dialog silences and restores playback. */
     @Test
     public void tuningAndVolumeDialogsDriveTheRtcEngine() throws Exception {
         enter(BOB);
@@ -333,7 +333,7 @@ public class LiveRoomJobsTest {
         assertEquals(8, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
     }
 
-    /** the noble icon opens the noble centre page for this room. */
+    /** The noble icon opens the noble centre page for this room. */
     @Test
     public void nobleIconOpensTheNobleCentre() {
         enter(BOB);
@@ -349,7 +349,7 @@ public class LiveRoomJobsTest {
         return false;
     }
 
-    /** tapping a seat's gift counter opens that user's contribution list, Alice on top. */
+    /** Tapping a seat's gift counter opens that user's contribution list, Alice on top. */
     @Test
     public void seatGiftCounterOpensTheContributionList() {
         as(BOB, "/voice_api/index", "id", "1001");

@@ -102,7 +102,7 @@ public class RoomSettingsTest {
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** R-22, J-56, J-58: the owner taps the header, types a title, uploads a cover, picks and previews a background, saves. */
+    /** The owner taps the header, types a title, uploads a cover, picks and previews a background, saves. */
     @Test
     public void ownerEditsTitleCoverAndBackground() throws Exception {
         LiveRoomActivity a = enter();
@@ -135,7 +135,7 @@ public class RoomSettingsTest {
         room.avatar = room.bg = "";
     }
 
-    /** J-57, R-19, J-56: from the room info page the owner opens the admin list, adds Bob from the online users and removes him; then the room data page. */
+    /** From the room info page the owner opens the admin list, adds Bob from the online users and removes him; then the room data page. */
     @Test
     public void ownerAddsAndRemovesAnAdmin() {
         LiveRoomActivity a = enter();
@@ -158,7 +158,7 @@ public class RoomSettingsTest {
         LiveRoomTest.bob("/voice_api/live_exit", "id", "1001");
     }
 
-    /** R-23, J-59: the owner writes the notice through the More menu. */
+    /** The owner writes the notice through the More menu. */
     @Test
     public void ownerWritesTheNoticeFromTheMoreMenu() {
         room.notice = "old";
@@ -172,7 +172,7 @@ public class RoomSettingsTest {
         TestSupport.idleUntil("notice saved", () -> page.isFinishing() && "Welcome all".equals(room.notice));
     }
 
-    /** J-63: the owner taps Bob's seat gift counter, sees the contribution list and clears Bob's counter. */
+    /** The owner taps Bob's seat gift counter, sees the contribution list and clears Bob's counter. */
     @Test
     public void ownerSeesAndClearsTheSeatContributionList() {
         room.seat[1] = LiveRoomTest.BOB;
@@ -191,7 +191,7 @@ public class RoomSettingsTest {
         room.seat[1] = null;
     }
 
-    /** J-62, R-31: the rank icon opens the room's 7-day wealth and charm lists; "send gift" closes them and opens the gift panel. */
+    /** The rank icon opens the room's 7-day wealth and charm lists; "send gift" closes them and opens the gift panel. */
     @Test
     public void sevenDayRanksOpenTheGiftPanel() {
         RoomApi.of(TestSupport.server()).gift("1001", LiveRoomTest.BOB, LiveRoomTest.ALICE, 30);
@@ -204,7 +204,7 @@ public class RoomSettingsTest {
         TestSupport.idleUntil("gift panel", () -> ShadowDialog.getLatestDialog() instanceof com.ixnenor.common.gift.BaseGiftViewDialog);
     }
 
-    /** R-49, J-65: a tap on the room's game banner opens the H5 game with the user's uid, token and the room id. */
+    /** A tap on the room's game banner opens the H5 game with the user's uid, token and the room id. */
     @Test
     public void gameBannerOpensTheH5GameSigned() {
         LiveRoomActivity a = enter();
@@ -220,7 +220,7 @@ public class RoomSettingsTest {
         assertTrue(url, url.startsWith("about:blank?uid=100001&token=" + com.http.okhttp.base.SaveData.getInstance().getToken() + "&voice_id=1001&sign="));
     }
 
-    /** J-61, J-60, R-37: the owner's share sheet shares to WeChat (nothing installed: the share is dropped) and publishes the room to the home list with a preset title. */
+    /** The owner's share sheet shares to WeChat (nothing installed: the share is dropped) and publishes the room to the home list with a preset title. */
     @Test
     public void ownerSharesAndPublishesTheRoom() {
         LiveRoomActivity a = enter();
@@ -238,7 +238,7 @@ public class RoomSettingsTest {
         assertEquals("Singing tonight", RoomApi.of(TestSupport.server()).roomList().getJSONObject(0).getString("release_title"));
     }
 
-    /** R-03, J-55: a member picks "我的房间" in the More menu; the home screen opens the member's own room when real-name status is 1, else shows the hint or the toast. */
+    /** A member picks "我的房间" in the More menu; the home screen opens the member's own room when real-name status is 1, else shows the hint or the toast. */
     @Test
     public void memberOpensOwnRoomFromTheMoreMenu() {
         TestSupport.server().users.get(LiveRoomTest.BOB).put("user_auth_status", "1");
@@ -269,7 +269,7 @@ public class RoomSettingsTest {
         mainC.close();
     }
 
-    /** J-13, R-05: a seated member shrinks the room to the bubble and closes it: off the seat and out of the room. */
+    /** A seated member shrinks the room to the bubble and closes it: off the seat and out of the room. */
     @Test
     public void closingTheBubbleLeavesSeatAndRoom() {
         TestSupport.login("13800000002", "123456");
@@ -290,7 +290,7 @@ public class RoomSettingsTest {
         homeC.pause().stop().destroy();
     }
 
-    /** J-12: server-wide banners (new best friends 888, all-server gift 777, new noble 999) show on any screen. */
+    /** Server-wide banners (new best friends 888, all-server gift 777, new noble 999) show on any screen. */
     @Test
     public void serverWideBannersShowOnAnyScreen() {
         com.zaldavex.voice.ui.helper.LoginUtils.joinGlobalGroup();

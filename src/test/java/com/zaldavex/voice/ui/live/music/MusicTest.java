@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** on the room's music screen (MusicSelActivity, as the room's music button opens it): download songs from the online tab, pick one in the local tab to play into the room mix, skip to the next. */
+/** On the room's music screen (MusicSelActivity, as the room's music button opens it): download songs from the online tab, pick one in the local tab to play into the room mix, skip to the next. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
 
