@@ -24,7 +24,7 @@ public class SVGAImageView extends ImageView {
         Drawable d = getDrawable();
         if (!(d instanceof SVGADrawable)) return;
         final SVGADrawable drawable = (SVGADrawable) d;
-        SVGAVideoEntity video = ((SVGADrawable) d).getVideoItem();
+        SVGAVideoEntity video = drawable.getVideoItem();
         drawable.setCleared(false);
         drawable.setCurrentFrame(0);
         long duration = video.getFPS() > 0 ? video.getFrames() * 1000L / video.getFPS() : 0;
