@@ -121,7 +121,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 
@@ -152,7 +152,7 @@ public class ChatActivity extends BaseActivity {
 
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
         });
 

@@ -48,7 +48,7 @@ public class LiveAudienceEndActivity extends BaseActivity {
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 
@@ -71,7 +71,7 @@ public class LiveAudienceEndActivity extends BaseActivity {
         // The avatar is set only when ApiUtils.isTrueUrl accepts headUrl; otherwise the view keeps
         // whatever the layout gives it.
         if (ApiUtils.isTrueUrl(headUrl)) {
-            AppUtils.loadEmptyPlaceholderImage(getContext2(), AppUtils.getFullUrl(headUrl), iv_emcee_head);
+            AppUtils.loadEmptyPlaceholderImage(getContext(), AppUtils.getFullUrl(headUrl), iv_emcee_head);
         }
         // Every extra is set by startLiveAudienceEnd, so a launch through it always has a count to
         // show here.
@@ -102,7 +102,7 @@ public class LiveAudienceEndActivity extends BaseActivity {
             case R.id.look_mainpage:
                 // Finishing after opening the host page means Back from that page does not return
                 // to this end screen.
-                ChatLauncher.startHomePage(getContext2(), hostId);
+                ChatLauncher.startHomePage(getContext(), hostId);
                 finish();
                 break;
             case R.id.back_home_page:

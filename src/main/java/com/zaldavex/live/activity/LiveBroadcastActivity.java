@@ -649,7 +649,7 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
         Api.rejectPKRequest(userId, token, requestId, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -682,7 +682,7 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
         Api.acceptPKRequest(this.userId, token, requestId, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -785,7 +785,7 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
 
                         if (showEndPage) {
                             //跳转到直播结束页
-                            Intent mIntent = new Intent(getContext2(), LiveBroadcastEndActivity.class);
+                            Intent mIntent = new Intent(getContext(), LiveBroadcastEndActivity.class);
                             mIntent.putExtra("looknum", String.valueOf(watchCount));
                             mIntent.putExtra("coins", String.valueOf(voteNum));
                             startActivity(mIntent);
@@ -1021,7 +1021,7 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

@@ -70,7 +70,7 @@ public class LiveBroadcastEndActivity extends BaseActivity {
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

@@ -234,7 +234,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
         Api.updateLive(userId, token, assessName, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -273,9 +273,9 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
         Api.getLiveUserInfo(this.userId, token, userId, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                // getContext2 returns null in this class, so the request gets a context only when
+                // getContext returns null in this class, so the request gets a context only when
                 // a subclass overrides it.
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -663,7 +663,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
         Api.getLiveUserList(torder, animation, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -693,7 +693,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         // Subclasses that need a context for JSON callbacks must override this.
         return null;
     }

@@ -161,7 +161,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
      * and onDestroy all read it, so a subclass overriding this method must call super.
      */
     protected void initWidgets() {
-        this.context = getContext2();
+        this.context = getContext();
         this.translucent = isTranslucent();
         //加到堆栈管理中
         ActivityStack.getInstance().push((Activity) context);
@@ -432,7 +432,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         LogUtils.i(message);
     }
 
-    protected abstract Context getContext2();
+    protected abstract Context getContext();
 
     protected boolean keepScreenOn() {
         return false;

@@ -37,7 +37,7 @@ public class BlackListActivity extends BaseActivity {
     private BaseQuickAdapter<JSONObject, BaseViewHolder> adapter;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 
@@ -83,7 +83,7 @@ public class BlackListActivity extends BaseActivity {
         Api.doGetBlackList(userId, token, 1, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -107,7 +107,7 @@ public class BlackListActivity extends BaseActivity {
         Api.doRequestBlackUser(userId, token, toUserId, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override

@@ -27,7 +27,7 @@ public class BogoRegeistActivity extends BaseActivity {
     private EditText et_pwd;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 
@@ -63,7 +63,7 @@ public class BogoRegeistActivity extends BaseActivity {
             Api.sendCodeByRegister(mobile, new JsonCallback() {
                 @Override
                 public Context getContextToJson() {
-                    return getContext2();
+                    return getContext();
                 }
 
                 @Override
@@ -76,7 +76,7 @@ public class BogoRegeistActivity extends BaseActivity {
             Api.doRegeistForPwd(mobile, et_code.getText().toString(), et_pwd.getText().toString(), "", "", AppUtils.getAndroidId(), new JsonCallback() {
                 @Override
                 public Context getContextToJson() {
-                    return getContext2();
+                    return getContext();
                 }
 
                 @Override
@@ -87,7 +87,7 @@ public class BogoRegeistActivity extends BaseActivity {
                         if (jsonObj.getData().getIs_reg_perfect() == 1) {
                             LoginUtils.loginUser(BogoRegeistActivity.this, true, jsonObj.getData());
                         } else {
-                            Intent intent = new Intent(getContext2(), PerfectRegisterInfoNewActivity.class);
+                            Intent intent = new Intent(getContext(), PerfectRegisterInfoNewActivity.class);
                             intent.putExtra("USER_LOGIN_INFO", (android.os.Parcelable) jsonObj.getData());
                             startActivity(intent);
                             finish();

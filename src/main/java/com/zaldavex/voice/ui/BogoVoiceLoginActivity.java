@@ -84,7 +84,7 @@ public class BogoVoiceLoginActivity extends BaseActivity {
     private CountDownTimer countDownTimer;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 
@@ -153,7 +153,7 @@ public class BogoVoiceLoginActivity extends BaseActivity {
     private JsonCallback loginCallback = new JsonCallback() {
         @Override
         public Context getContextToJson() {
-            return getContext2();
+            return getContext();
         }
 
         @Override
@@ -168,7 +168,7 @@ public class BogoVoiceLoginActivity extends BaseActivity {
                     // 判断是否是个人资料完善模式  这里直接登录
                     LoginUtils.loginUser(BogoVoiceLoginActivity.this, true, jsonObj.getData());
                 } else {//跳转完善资料界面
-                    Intent registerPerfectIntent = new Intent(getContext2(), PerfectRegisterInfoNewActivity.class);
+                    Intent registerPerfectIntent = new Intent(getContext(), PerfectRegisterInfoNewActivity.class);
                     registerPerfectIntent.putExtra("USER_LOGIN_INFO", (android.os.Parcelable) jsonObj.getData());
                     startActivity(registerPerfectIntent);
                     finish();
@@ -313,7 +313,7 @@ public class BogoVoiceLoginActivity extends BaseActivity {
         Api.sendCodeByRegister(mobile, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -439,7 +439,7 @@ public class BogoVoiceLoginActivity extends BaseActivity {
 
                     @Override
                     public Context getContextToJson() {
-                        return getContext2();
+                        return getContext();
                     }
 
                     @Override
@@ -451,7 +451,7 @@ public class BogoVoiceLoginActivity extends BaseActivity {
                                 // 判断是否是个人资料完善模式  这里直接登录
                                 LoginUtils.loginUser(BogoVoiceLoginActivity.this, true, jsonObj.getData());
                             } else {//跳转完善资料界面
-                                Intent registerPerfectIntent = new Intent(getContext2(), PerfectRegisterInfoNewActivity.class);
+                                Intent registerPerfectIntent = new Intent(getContext(), PerfectRegisterInfoNewActivity.class);
                                 registerPerfectIntent.putExtra("USER_LOGIN_INFO", (android.os.Parcelable) jsonObj.getData());
                                 startActivity(registerPerfectIntent);
                                 finish();

@@ -67,7 +67,7 @@ public class CuckooAccountSecureActivity extends BaseActivity {
         Api.isBingingMobile(new JsonCallback(){
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -111,7 +111,7 @@ public class CuckooAccountSecureActivity extends BaseActivity {
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

@@ -49,7 +49,7 @@ public class CuckooAuthPhoneActivity extends BaseActivity {
     private CountDownTimer countDownTimer;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 
@@ -123,7 +123,7 @@ public class CuckooAuthPhoneActivity extends BaseActivity {
         Api.bingingMobile(phone, code, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -189,7 +189,7 @@ public class CuckooAuthPhoneActivity extends BaseActivity {
         Api.sendCodeByRegister(phone, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override

@@ -21,7 +21,7 @@ public class CuckooAuthUserNicknameActivity extends BaseActivity {
     EditText et_input;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

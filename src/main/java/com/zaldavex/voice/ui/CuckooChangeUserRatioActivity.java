@@ -46,7 +46,7 @@ public class CuckooChangeUserRatioActivity extends BaseActivity {
     private int toUserId;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

@@ -44,7 +44,7 @@ public class CuckooContactActivity extends BaseActivity implements TextWatcher{
     private FansListFragment thirdTabFragment;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

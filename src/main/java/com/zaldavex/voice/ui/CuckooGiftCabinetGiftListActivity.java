@@ -34,7 +34,7 @@ public class CuckooGiftCabinetGiftListActivity extends BaseActivity {
     private GiftCabinetAdapter adapter;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

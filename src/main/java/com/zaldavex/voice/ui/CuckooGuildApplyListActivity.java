@@ -37,7 +37,7 @@ public class CuckooGuildApplyListActivity extends BaseActivity {
     private GuildApplyAdapter adapter;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

@@ -31,7 +31,7 @@ public class CuckooGuildUserManageActivity extends BaseActivity {
     private GuildUserAdapter adapter;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

@@ -36,7 +36,7 @@ public class CuckooOrderActivity extends BaseActivity {
 
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return CuckooOrderActivity.this;
     }
 

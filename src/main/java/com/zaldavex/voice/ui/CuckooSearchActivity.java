@@ -61,7 +61,7 @@ public class CuckooSearchActivity extends BaseActivity implements TextWatcher {
 
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return CuckooSearchActivity.this;
     }
 
@@ -132,7 +132,7 @@ public class CuckooSearchActivity extends BaseActivity implements TextWatcher {
         Api.getSearchLog(new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return CuckooSearchActivity.this.getContext2();
+                return CuckooSearchActivity.this.getContext();
             }
 
             @Override
@@ -157,7 +157,7 @@ public class CuckooSearchActivity extends BaseActivity implements TextWatcher {
         Api.sendSearchLog(keyword, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return CuckooSearchActivity.this.getContext2();
+                return CuckooSearchActivity.this.getContext();
             }
 
             @Override
@@ -175,7 +175,7 @@ public class CuckooSearchActivity extends BaseActivity implements TextWatcher {
         Api.clearSearchLog(new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return CuckooSearchActivity.this.getContext2();
+                return CuckooSearchActivity.this.getContext();
             }
 
             @Override

@@ -49,7 +49,7 @@ public class CuckooSelectIncomeLogActivity extends BaseActivity {
     private final Calendar end = Calendar.getInstance();
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

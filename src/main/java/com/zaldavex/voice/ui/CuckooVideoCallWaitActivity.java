@@ -35,7 +35,7 @@ public class CuckooVideoCallWaitActivity extends BaseActivity {
     private int callType;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

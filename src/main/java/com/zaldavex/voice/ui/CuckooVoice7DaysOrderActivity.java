@@ -30,7 +30,7 @@ public class CuckooVoice7DaysOrderActivity extends BaseActivity {
     private PageFragmentAdapter pagerAdapter;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

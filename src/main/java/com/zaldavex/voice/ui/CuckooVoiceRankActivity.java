@@ -30,7 +30,7 @@ public class CuckooVoiceRankActivity extends BaseActivity {
     private PageFragmentAdapter adapter;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

@@ -23,7 +23,7 @@ public class DynamicImagePreviewActivity extends BaseActivity {
     private DynamicListModel dynamicListModel;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

@@ -26,7 +26,7 @@ public class EditActivity extends BaseActivity {
     TextView tv_city;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 
@@ -66,7 +66,7 @@ public class EditActivity extends BaseActivity {
         Api.getUserDataAtCompile(userId, token, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override

@@ -102,7 +102,7 @@ public class EditBirthdayActivity extends BaseActivity implements DatePicker.OnD
     @Override
     protected void initEvents() {
         getTopBar().setBackgroundResource(R.color.white);
-        getTopBar().setTitle("星座及出生日期").setTextColor(getContext2().getResources().getColor(R.color.gray_black));
+        getTopBar().setTitle("星座及出生日期").setTextColor(getContext().getResources().getColor(R.color.gray_black));
         Button saveBtn = getTopBar().addRightTextButton(getString(R.string.save), R.id.redact_savebtn);
         saveBtn.setTextColor(Color.parseColor("#918DFE"));
         saveBtn.setOnClickListener(this);
@@ -115,7 +115,7 @@ public class EditBirthdayActivity extends BaseActivity implements DatePicker.OnD
 
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return EditBirthdayActivity.this;
     }
 
@@ -153,7 +153,7 @@ public class EditBirthdayActivity extends BaseActivity implements DatePicker.OnD
                 userData.getCity(), birthday, new JsonCallback(){
                     @Override
                     public Context getContextToJson() {
-                        return getContext2();
+                        return getContext();
                     }
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

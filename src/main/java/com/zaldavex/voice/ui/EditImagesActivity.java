@@ -64,7 +64,7 @@ public class EditImagesActivity extends BaseActivity {
         QMUIStatusBarHelper.translucent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         recyclerView = findViewById(R.id.redact_recycler);
-        layoutManager = new GridLayoutManager(getContext2(),3);
+        layoutManager = new GridLayoutManager(getContext(),3);
         initComponents();
     }
 
@@ -79,7 +79,7 @@ public class EditImagesActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         getTopBar().setBackgroundResource(R.color.white);
-        getTopBar().setTitle("照片").setTextColor(getContext2().getResources().getColor(R.color.gray_black));
+        getTopBar().setTitle("照片").setTextColor(getContext().getResources().getColor(R.color.gray_black));
     }
 
     private void initComponents() {
@@ -161,7 +161,7 @@ public class EditImagesActivity extends BaseActivity {
 
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -186,7 +186,7 @@ public class EditImagesActivity extends BaseActivity {
         Api.getUserDataAtCompile(userId, token, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -242,7 +242,7 @@ public class EditImagesActivity extends BaseActivity {
                 userData.getConstellation(), userData.getCity(), userData.getBirthday(), new JsonCallback() {
                     @Override
                     public Context getContextToJson() {
-                        return getContext2();
+                        return getContext();
                     }
 
                     @Override
@@ -306,7 +306,7 @@ public class EditImagesActivity extends BaseActivity {
 
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

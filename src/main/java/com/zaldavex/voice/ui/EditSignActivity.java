@@ -47,7 +47,7 @@ public class EditSignActivity extends BaseActivity implements TextWatcher {
     @Override
     protected void initEvents() {
         getTopBar().setBackgroundResource(R.color.white);
-        getTopBar().setTitle("个人简介").setTextColor(getContext2().getResources().getColor(R.color.gray_black));
+        getTopBar().setTitle("个人简介").setTextColor(getContext().getResources().getColor(R.color.gray_black));
         Button saveButton = getTopBar().addRightTextButton(getString(R.string.save), R.id.redact_savebtn);
         saveButton.setTextColor(Color.parseColor("#918DFE"));
         saveButton.setOnClickListener(this);
@@ -114,7 +114,7 @@ public class EditSignActivity extends BaseActivity implements TextWatcher {
                 userData.getConstellation(), userData.getCity(), userData.getBirthday(), new JsonCallback() {
                     @Override
                     public Context getContextToJson() {
-                        return getContext2();
+                        return getContext();
                     }
 
                     @Override
@@ -142,7 +142,7 @@ public class EditSignActivity extends BaseActivity implements TextWatcher {
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

@@ -143,7 +143,7 @@ public class GiftWeekRankActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

@@ -331,7 +331,7 @@ public class InviteWebViewActivity extends BaseActivity
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

@@ -88,7 +88,7 @@ public class LiveReadyActivity extends BaseActivity {
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 
@@ -190,7 +190,7 @@ public class LiveReadyActivity extends BaseActivity {
                 CuckooApplication.getInstance().getLatitude(), new JsonCallback() {
                     @Override
                     public Context getContextToJson() {
-                        return getContext2();
+                        return getContext();
                     }
 
                     @Override

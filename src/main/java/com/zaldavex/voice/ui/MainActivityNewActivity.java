@@ -98,7 +98,7 @@ public class MainActivityNewActivity extends BaseActivity {
         Api.isAuth(new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -172,7 +172,7 @@ public class MainActivityNewActivity extends BaseActivity {
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

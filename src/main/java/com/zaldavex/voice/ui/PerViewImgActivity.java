@@ -43,7 +43,7 @@ public class PerViewImgActivity extends BaseActivity {
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

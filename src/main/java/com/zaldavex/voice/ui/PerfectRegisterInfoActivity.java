@@ -197,7 +197,7 @@ public class PerfectRegisterInfoActivity extends BaseActivity {
 
                     @Override
                     public Context getContextToJson() {
-                        return getContext2();
+                        return getContext();
                     }
 
                     @Override
@@ -216,7 +216,7 @@ public class PerfectRegisterInfoActivity extends BaseActivity {
                                 intent.putExtra("userModel", (android.os.Parcelable) user);
                                 startActivity(intent);
                             } else {
-                                LoginUtils.loginUser(getContext2(), true, user);
+                                LoginUtils.loginUser(getContext(), true, user);
                             }
                         } else {
                             toast(jsonRequestEmailRegister.getMsg());
@@ -271,7 +271,7 @@ public class PerfectRegisterInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

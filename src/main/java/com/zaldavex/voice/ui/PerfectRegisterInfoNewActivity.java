@@ -86,7 +86,7 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity {
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 
@@ -206,7 +206,7 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity {
 
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -224,7 +224,7 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity {
                     userModel.setMobile(jsonRequestPerfectRegisterInfo.getData().getMobile());
 
 
-                    LoginUtils.loginUser(getContext2(), true, userModel);
+                    LoginUtils.loginUser(getContext(), true, userModel);
 
                 } else {
                     toast(jsonRequestPerfectRegisterInfo.getMsg());

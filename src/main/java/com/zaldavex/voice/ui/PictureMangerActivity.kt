@@ -97,7 +97,7 @@ class PictureMangerActivity : BaseActivity(), View.OnClickListener, PrivatePhoto
             }
 
             override fun getContextToJson(): Context {
-                return getContext2()
+                return getContext()
             }
 
             override fun onError(call: Call, response: okhttp3.Response, e: Exception) {
@@ -109,7 +109,7 @@ class PictureMangerActivity : BaseActivity(), View.OnClickListener, PrivatePhoto
     lateinit var uploadUtils: CuckooQiniuFileUploadUtils
     lateinit var adapter: PrivatePhotoAdapter
 
-    override fun getContext2(): Context {
+    override fun getContext(): Context {
         return this
     }
 
@@ -169,7 +169,7 @@ class PictureMangerActivity : BaseActivity(), View.OnClickListener, PrivatePhoto
             }
 
             override fun getContextToJson(): Context {
-                return getContext2()
+                return getContext()
             }
 
             // A failed registration closes the screen, even though the files are already uploaded.
@@ -217,7 +217,7 @@ class PictureMangerActivity : BaseActivity(), View.OnClickListener, PrivatePhoto
             }
 
             override fun getContextToJson(): Context {
-                return getContext2()
+                return getContext()
             }
         })
     }

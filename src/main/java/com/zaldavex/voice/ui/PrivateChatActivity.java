@@ -22,7 +22,7 @@ public class PrivateChatActivity extends BaseActivity {
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

@@ -127,7 +127,7 @@ public class PrivatePhotoActivity extends BaseActivity implements BaseQuickAdapt
         Api.doDelPrivatePhoto(userId, token, imgUid, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -174,7 +174,7 @@ public class PrivatePhotoActivity extends BaseActivity implements BaseQuickAdapt
         Api.doRequestGetPrivatePhoto(userId, userId3, pageNum, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -200,7 +200,7 @@ public class PrivatePhotoActivity extends BaseActivity implements BaseQuickAdapt
 
     /// --------<接口调用>
     private void uploadPhotos() {
-        loadingDialog = new QMUITipDialog.Builder(getContext2())
+        loadingDialog = new QMUITipDialog.Builder(getContext())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(getString(R.string.loading_upload_info))
                 .create();
@@ -212,7 +212,7 @@ public class PrivatePhotoActivity extends BaseActivity implements BaseQuickAdapt
         Api.doUploadPrivatePhoto(userId, token, fileList, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -272,7 +272,7 @@ public class PrivatePhotoActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

@@ -62,7 +62,7 @@ public class RechargeVipActivity extends BaseActivity {
     private String selectedId;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

@@ -17,7 +17,7 @@ public class RecommendActivity extends BaseActivity {
     private UserModel user;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

@@ -91,7 +91,7 @@ class RedEnvelopeActivity : BaseActivity(), PasswordDialog.OnCodeListener {
             }
 
             override fun getContextToJson(): Context {
-                return getContext2();
+                return getContext();
             }
 
             override fun onError(call: Call, response: okhttp3.Response, e: Exception) {
@@ -115,7 +115,7 @@ class RedEnvelopeActivity : BaseActivity(), PasswordDialog.OnCodeListener {
         }
     }
 
-    override fun getContext2(): Context {
+    override fun getContext(): Context {
         return this;
     }
 
@@ -177,7 +177,7 @@ class RedEnvelopeActivity : BaseActivity(), PasswordDialog.OnCodeListener {
             }
 
             override fun getContextToJson(): Context {
-                return getContext2();
+                return getContext();
             }
 
             override fun onError(call: Call, response: okhttp3.Response, e: Exception) {

@@ -30,7 +30,7 @@ public class ReportActivity extends BaseActivity {
     private RadioGroup typeGroup;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 
@@ -62,7 +62,7 @@ public class ReportActivity extends BaseActivity {
         Api.doGetReportList(new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -98,7 +98,7 @@ public class ReportActivity extends BaseActivity {
         Api.doReportUser(userId, token, toUserId, type, content, new ArrayList<>(), new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override

@@ -85,7 +85,7 @@ class SetPasswordActivity : BaseActivity() {
     /**
      * The request callbacks below obtain this activity through getContextToJson.
      */
-    override fun getContext2(): Context {
+    override fun getContext(): Context {
         return this
     }
 
@@ -158,7 +158,7 @@ class SetPasswordActivity : BaseActivity() {
             password,
             object : JsonCallback() {
                 override fun getContextToJson(): Context? {
-                    return this@SetPasswordActivity.getContext2()
+                    return this@SetPasswordActivity.getContext()
                 }
 
                 override fun onSuccess(json: String, call: Call, response: Response) {
@@ -188,7 +188,7 @@ class SetPasswordActivity : BaseActivity() {
             password,
             object : JsonCallback() {
                 override fun getContextToJson(): Context? {
-                    return this@SetPasswordActivity.getContext2()
+                    return this@SetPasswordActivity.getContext()
                 }
 
                 override fun onSuccess(json: String, call: Call, response: Response) {
@@ -250,7 +250,7 @@ class SetPasswordActivity : BaseActivity() {
             mobile,
             object : JsonCallback() {
                 override fun getContextToJson(): Context? {
-                    return this@SetPasswordActivity.getContext2()
+                    return this@SetPasswordActivity.getContext()
                 }
 
                 override fun onSuccess(json: String, call: Call, response: Response) {

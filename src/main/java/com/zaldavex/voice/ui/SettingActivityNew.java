@@ -300,7 +300,7 @@ public class SettingActivityNew extends BaseActivity {
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

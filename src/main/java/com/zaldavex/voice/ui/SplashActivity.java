@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity implements PeriodicTask.Periodi
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return SplashActivity.this;
     }
 
@@ -233,7 +233,7 @@ public class SplashActivity extends BaseActivity implements PeriodicTask.Periodi
         Api.getConfigData(userId, token, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override

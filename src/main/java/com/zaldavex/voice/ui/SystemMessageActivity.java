@@ -87,7 +87,7 @@ public class SystemMessageActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return SystemMessageActivity.this;
     }
 
@@ -99,7 +99,7 @@ public class SystemMessageActivity extends BaseActivity implements SwipeRefreshL
         Api.doRequestGetSystemMessageList(userId, token, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override

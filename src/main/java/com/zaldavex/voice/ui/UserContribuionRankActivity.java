@@ -78,7 +78,7 @@ public class UserContribuionRankActivity extends BaseActivity {
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return null;
     }
 
@@ -95,7 +95,7 @@ public class UserContribuionRankActivity extends BaseActivity {
         Api.doRequestGetUserContributionRank(userId, token, toUserId, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override

@@ -91,7 +91,7 @@ public class UserIncomeActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 
@@ -125,7 +125,7 @@ public class UserIncomeActivity extends BaseActivity implements BaseQuickAdapter
         Api.doGetCashPageInfo(userId, token, pageIndex, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override

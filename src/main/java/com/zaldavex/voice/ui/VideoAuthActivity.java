@@ -50,7 +50,7 @@ public class VideoAuthActivity extends BaseActivity implements View.OnTouchListe
      *********************/
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

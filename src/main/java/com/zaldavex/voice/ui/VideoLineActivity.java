@@ -66,7 +66,7 @@ public class VideoLineActivity extends BaseActivity {
     protected UserChatData call;
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

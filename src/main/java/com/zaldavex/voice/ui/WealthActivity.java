@@ -35,7 +35,7 @@ public class WealthActivity extends BaseActivity {
     private JsonCallback jsonCallback = new JsonCallback() {
         @Override
         public Context getContextToJson() {
-            return getContext2();
+            return getContext();
         }
 
         @Override
@@ -49,7 +49,7 @@ public class WealthActivity extends BaseActivity {
     };
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

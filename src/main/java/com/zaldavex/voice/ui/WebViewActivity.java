@@ -365,7 +365,7 @@ public class WebViewActivity extends BaseActivity
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

@@ -23,7 +23,7 @@ open class BaseLiveRoomActivity : BaseActivity() {
 
     }
 
-    override fun getContext2(): Context {
+    override fun getContext(): Context {
         return this
     }
 

@@ -141,7 +141,7 @@ public class OtherActivity extends BaseActivity {
 
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

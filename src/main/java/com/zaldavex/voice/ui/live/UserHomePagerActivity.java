@@ -164,7 +164,7 @@ public class UserHomePagerActivity extends BaseActivity {
         Api.doRequestBlackUser(userId, token, userData.getId(), new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -459,7 +459,7 @@ public class UserHomePagerActivity extends BaseActivity {
         Api.getUserHomePageInfo(userId4, userId, token, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override
@@ -477,7 +477,7 @@ public class UserHomePagerActivity extends BaseActivity {
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 

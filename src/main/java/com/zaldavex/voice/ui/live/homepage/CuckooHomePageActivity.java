@@ -255,7 +255,7 @@ public class CuckooHomePageActivity
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return CuckooHomePageActivity.this;
     }
 
@@ -547,7 +547,7 @@ public class CuckooHomePageActivity
         Api.doLoveTheUser(userId5, userId, token, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
 
@@ -577,7 +577,7 @@ public class CuckooHomePageActivity
         Api.getUserHomePageInfo(userId5, userId, token, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
 
@@ -603,7 +603,7 @@ public class CuckooHomePageActivity
         Api.doRequestBlackUser(userId, token, userId5, new JsonCallback() {
             @Override
             public Context getContextToJson() {
-                return getContext2();
+                return getContext();
             }
 
             @Override

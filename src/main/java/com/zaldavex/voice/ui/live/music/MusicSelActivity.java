@@ -64,7 +64,7 @@ public class MusicSelActivity extends BaseActivity implements TextWatcher {
     }
 
     @Override
-    protected Context getContext2() {
+    protected Context getContext() {
         return this;
     }
 
