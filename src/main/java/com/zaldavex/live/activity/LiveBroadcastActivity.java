@@ -1026,7 +1026,7 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
     }
 
     @Override
-    public void onTick2() {
+    public void onTick() {
         //每隔一段时间
         updateLiveInfo(liveInfo.getLid());
     }

@@ -48,7 +48,7 @@ public class GiftItemView extends LinearLayout implements PeriodicTask.PeriodicT
     private List<GiftMsg> shownGifts = new ArrayList<>();
     private GiftAnimatorListener animatorListener;
     /**
-     * A value of 2 makes onTick2 skip every tick.
+     * A value of 2 makes onTick skip every tick.
      */
     private int state = 0;
     /**
@@ -213,7 +213,7 @@ public class GiftItemView extends LinearLayout implements PeriodicTask.PeriodicT
     }
 
     @Override
-    public void onTick2() {
+    public void onTick() {
         if (pendingGifts.size() == 0 || state == 2) {
             return;
         }

@@ -37,7 +37,7 @@ public class LiveAudienceEnterView extends LinearLayout implements PeriodicTask.
     private PeriodicTask ticker;
 
     /**
-     * While this is 1 an entry is on screen and onTick2 waits, so entries appear one at a time.
+     * While this is 1 an entry is on screen and onTick waits, so entries appear one at a time.
      */
     private int enterState = 0;
 
@@ -128,7 +128,7 @@ public class LiveAudienceEnterView extends LinearLayout implements PeriodicTask.
     }
 
     @Override
-    public void onTick2() {
+    public void onTick() {
         if (pendingEnters.size() == 0 || enterState == 1) {
             return;
         }

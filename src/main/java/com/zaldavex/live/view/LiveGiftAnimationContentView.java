@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Queues gift messages and shows each one as a row that slides in from the left. onTick2 starts
+ * Queues gift messages and shows each one as a row that slides in from the left. onTick starts
  * the head of pendingGifts whenever fewer than two rows are animating.
  */
 public class LiveGiftAnimationContentView extends LinearLayout implements PeriodicTask.PeriodicTaskListener {
@@ -164,7 +164,7 @@ public class LiveGiftAnimationContentView extends LinearLayout implements Period
 
     //同时只能展示两个，超过两个，要等待
     @Override
-    public void onTick2() {
+    public void onTick() {
         // The limit of two concurrent rows is written here. Further gifts stay queued until a
         // slide finishes and decrements animatingCount.
         if (pendingGifts.size() == 0 || animatingCount == 2) {

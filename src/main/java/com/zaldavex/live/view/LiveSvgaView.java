@@ -53,7 +53,7 @@ public class LiveSvgaView extends LinearLayout implements PeriodicTask.PeriodicT
     }
 
     /**
-     * Setting playState to 1 blocks onTick2 until the completion callback below sets it back to 0.
+     * Setting playState to 1 blocks onTick until the completion callback below sets it back to 0.
      */
     private void showSvga(final GiftMsg gift) {
         playState = 1;
@@ -182,7 +182,7 @@ public class LiveSvgaView extends LinearLayout implements PeriodicTask.PeriodicT
 
     //同时只能播放一个，播放中要等待
     @Override
-    public void onTick2() {
+    public void onTick() {
         if (pending.size() == 0 || playState == 1) {
             return;
         }

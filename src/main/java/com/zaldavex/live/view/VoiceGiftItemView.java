@@ -238,7 +238,7 @@ public class VoiceGiftItemView extends LinearLayout implements PeriodicTask.Peri
 
     // 同一发送者的同一礼物累加数量，其他礼物等当前礼物隐藏后再展示
     @Override
-    public void onTick2() {
+    public void onTick() {
         if (pendingGifts.size() == 0 || state == 2) {
             return;
         }

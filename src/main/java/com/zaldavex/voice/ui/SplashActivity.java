@@ -114,7 +114,7 @@ public class SplashActivity extends BaseActivity implements PeriodicTask.Periodi
         AppUtils.printKeyHash(this);
         periodicTask = new PeriodicTask();
         periodicTask.setListener(this);
-        // The periodic task ticks every 3000 ms. onTick2 uses each tick to retry the config
+        // The periodic task ticks every 3000 ms. onTick uses each tick to retry the config
         // request while requesState is 2.
         periodicTask.setInterval(3000L);
         periodicTask.startTimer(true);
@@ -308,7 +308,7 @@ public class SplashActivity extends BaseActivity implements PeriodicTask.Periodi
     }
 
     @Override
-    public void onTick2() {
+    public void onTick() {
         // Runs every periodic tick. It retries only after a failed request.
         if (requesState == 2) {
             //请求失败，再请求一次

@@ -66,7 +66,7 @@ public class ConnectionMonitor implements PeriodicTask.PeriodicTaskListener {
     }
 
     @Override
-    public void onTick2() {
+    public void onTick() {
         if (TextUtils.isEmpty(roomId)) {
             return;
         }

@@ -98,7 +98,7 @@ public class HeartbeatManager implements PeriodicTask.PeriodicTaskListener{
     }
 
     @Override
-    public void onTick2() {
+    public void onTick() {
         // Counts every tick, including those sent while logged out.
         heartbeatCount++;
         com.blankj.utilcode.util.LogUtils.i("心跳---------->" + heartbeatCount);

@@ -5,7 +5,7 @@ import android.os.Handler;
 public class PeriodicTask {
     // 定时器接口
     public interface PeriodicTaskListener {
-        void onTick2();
+        void onTick();
     }
 
     // 内部变量
@@ -75,7 +75,7 @@ public class PeriodicTask {
             // While paused the runnable keeps rescheduling and only skips the callback; a new
             // interval applies from the next reschedule.
             if (!paused && listener != null) {
-                listener.onTick2();
+                listener.onTick();
             }
 
             handler.postDelayed(tickRunnable, interval);

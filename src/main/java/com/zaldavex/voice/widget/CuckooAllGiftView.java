@@ -61,7 +61,7 @@ public class CuckooAllGiftView extends RelativeLayout implements PeriodicTask.Pe
     }
 
     @Override
-    public void onTick2() {
+    public void onTick() {
         if (AppUtils.isNotLoggedIn()) {
             return;
         }

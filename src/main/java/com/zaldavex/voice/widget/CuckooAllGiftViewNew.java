@@ -87,7 +87,7 @@ public class CuckooAllGiftViewNew extends RelativeLayout implements PeriodicTask
     }
 
     @Override
-    public void onTick2() {
+    public void onTick() {
         if (AppUtils.isNotLoggedIn()) {
             return;
         }

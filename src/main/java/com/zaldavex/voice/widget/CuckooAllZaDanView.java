@@ -80,7 +80,7 @@ public class CuckooAllZaDanView extends RelativeLayout implements PeriodicTask.P
     }
 
     @Override
-    public void onTick2() {
+    public void onTick() {
         if (AppUtils.isNotLoggedIn()) {
             return;
         }

@@ -55,7 +55,7 @@ public class GiftAnimationContentView extends LinearLayout implements PeriodicTa
     }
 
     /**
-     * Banners in flight. onTick2 waits while this is 2, and the callback below lowers it but never
+     * Banners in flight. onTick waits while this is 2, and the callback below lowers it but never
      * below 0.
      */
     private int showingCount = 0;
@@ -112,7 +112,7 @@ public class GiftAnimationContentView extends LinearLayout implements PeriodicTa
     }
 
     @Override
-    public void onTick2() {
+    public void onTick() {
         if (gifts.size() == 0 || showingCount == 2) return;
         showGift(gifts.get(0));
     }

@@ -63,7 +63,7 @@ public class VoiceRoomSvgaView extends LinearLayout implements PeriodicTask.Peri
     }
 
     /**
-     * 1 while an animation is on screen and 0 otherwise; onTick2 starts nothing while it is 1.
+     * 1 while an animation is on screen and 0 otherwise; onTick starts nothing while it is 1.
      */
     private int playing = 0;
 
@@ -176,7 +176,7 @@ public class VoiceRoomSvgaView extends LinearLayout implements PeriodicTask.Peri
     }
 
     @Override
-    public void onTick2() {
+    public void onTick() {
         if(gifts.size()==0 || playing == 1){
             return;
         }else {
