@@ -618,7 +618,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         if (RoomCache.getInstance().loadRoom() == null) {
             return;
         }
-        RtcManager.leaveChannel2();
+        RtcManager.leaveChannel();
         if (findMyWheat(RoomCache.getInstance().loadRoom()) == null) {
         } else if (!RoomCache.getInstance().loadRoom().getVoice().getUser_id()
                 .equals(SaveData.getInstance().getId())) {

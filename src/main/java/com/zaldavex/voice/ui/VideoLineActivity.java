@@ -135,7 +135,7 @@ public class VideoLineActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         videoChatTimer.stop();
-        RtcManager.leaveChannel2();
+        RtcManager.leaveChannel();
         super.onDestroy();
     }
 }

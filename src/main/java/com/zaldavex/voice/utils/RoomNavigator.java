@@ -141,7 +141,7 @@ public class RoomNavigator {
         intent.putExtra("VOICE_ROOM_PWD", voicePsw);
         if (!TextUtils.isEmpty(voicePsw)) {
             // With a password, the room starts only from onVerified. This branch skips the
-            // NoticeEvent and leaveChannel2 that the no-password branch runs first.
+            // NoticeEvent and leaveChannel that the no-password branch runs first.
             new RoomPassInputDialog(context, voicePsw, new RoomPassInputDialog.PassInputListener() {
                 @Override
                 public void onPassSubmitted(String s, RoomPassInputDialog dialog) {
@@ -156,7 +156,7 @@ public class RoomNavigator {
             // These run before the room activity starts.
             final NoticeEvent event = new NoticeEvent();
             org.greenrobot.eventbus.EventBus.getDefault().post(event);
-            RtcManager.leaveChannel2();
+            RtcManager.leaveChannel();
             ((Activity) context).startActivityForResult(intent, 100);
         }
     }
@@ -178,7 +178,7 @@ public class RoomNavigator {
         }
         NoticeEvent event = new NoticeEvent();
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
-        RtcManager.leaveChannel2();
+        RtcManager.leaveChannel();
         Intent intent = new Intent(activity, LiveRoomActivity.class);
         // Only this entry path sets VOICE_IS_MC, and always to false.
         intent.putExtra("VOICE_IS_MC", false);

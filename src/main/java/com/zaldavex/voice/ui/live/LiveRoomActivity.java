@@ -536,7 +536,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity implements GiftPanelV
 
     private void exitRoom() {
         RoomCache.getInstance().clearRoom();
-        RtcManager.leaveChannel2();
+        RtcManager.leaveChannel();
         //不是房主且在麦上时先下麦
         if (roomInfo.findMe() != null && !roomData.getRoomInfo().getVoice().getUser_id().equals(SaveData.getInstance().getId())) {
             leaveMicByServer(roomInfo.findMe(), roomInfo.getMeWid());

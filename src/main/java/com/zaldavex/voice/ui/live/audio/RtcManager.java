@@ -159,7 +159,7 @@ public class RtcManager {
         }
     }
 
-    public static void leaveChannel2() {
+    public static void leaveChannel() {
         Log.d(TAG, "leaveChannel " + channelName);
         MusicPlayerManager.getInstance().release();
         getEngine().leaveChannel();
