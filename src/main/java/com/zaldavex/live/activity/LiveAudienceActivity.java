@@ -446,7 +446,7 @@ public class LiveAudienceActivity extends LiveRoomBaseActivity
                     if (!message.getSender().getId().equals(String.valueOf(userId))) {
                         loadUserList(liveRoomInfo.getLid(),1);
                         watchNum--;
-                        setWatchNum2(watchNum);
+                        setWatchNum(watchNum);
                     }
 
                 } else if (message.getType() == 7) {

@@ -482,14 +482,14 @@ public class LiveBroadcastActivity extends LiveRoomBaseActivity implements Group
                     roomContentView.addEnter(textMsg);
                     roomContentView.addMessage((CustomMsg) textMsg);
                     watchNum++;
-                    setWatchNum2(watchNum);
+                    setWatchNum(watchNum);
                     watchCount++;
                     updateLiveInfo(liveInfo.getLid());
 
                 } else if (textMsg.getType() == 6) {
                     loadUserList(liveInfo.getLid(), 1);
                     watchNum--;
-                    setWatchNum2(watchNum);
+                    setWatchNum(watchNum);
                 } else if (textMsg.getType() == 0) {
                     roomContentView.addMessage((CustomMsg) textMsg);
                 } else if (textMsg.getType() == 2) {

@@ -247,7 +247,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
                     watchCount = liveUpdateBean.getWatch_number();
                     watchNum = liveUpdateBean.getWatch_number();
                     voteNum = liveUpdateBean.getVote_number();
-                    setWatchNum2(watchNum);
+                    setWatchNum(watchNum);
                     view_room_top.setGiftNum(liveUpdateBean.getVote_number());
                 } else {
                     ToastUtils.showShort(jsonRequest.getMsg());
@@ -262,7 +262,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
         });
     }
 
-    public void setWatchNum2(int watchNum2) {
+    public void setWatchNum(int watchNum2) {
         view_room_top.setWatchNum(watchNum2);
     }
 
