@@ -262,8 +262,8 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
         });
     }
 
-    public void setWatchNum(int watchNum2) {
-        view_room_top.setWatchNum(watchNum2);
+    public void setWatchNum(int watchNum) {
+        view_room_top.setWatchNum(watchNum);
     }
 
     // 显示用户信息
