@@ -55,7 +55,7 @@ public class EditImagesActivity extends BaseActivity {
     private ArrayList<String> selectedPaths = new ArrayList<>();
     /**
      * A value of 0 limits the picker to a single image. Any other value allows the remaining free
-     * slots (see openGallery2).
+     * slots (see openGallery).
      */
     private int selectMode = 1; // 1是多图模式
 
@@ -109,7 +109,7 @@ public class EditImagesActivity extends BaseActivity {
                         if(view.getId() == R.id.redact_imglist){
                             // Size minus one leaves out the add tile. With 2 photos plus the tile,
                             // size is 3, so 2 is passed and the picker allows 6 - 2 = 4.
-                            openGallery2(1,imageModels.size() - 1);
+                            openGallery(1,imageModels.size() - 1);
                         }
                     }
                 }
@@ -259,7 +259,7 @@ public class EditImagesActivity extends BaseActivity {
                 });
     }
 
-    private void openGallery2(int selectMode, int selectedCount) {
+    private void openGallery(int selectMode, int selectedCount) {
         this.selectMode = selectMode;
         // Mode 0 gives 1. Otherwise the limit is 6 minus selectedCount, e.g. 1 existing photo
         // gives 5.
@@ -278,7 +278,7 @@ public class EditImagesActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // 188 must match the request code passed to forResult in openGallery2.
+            // 188 must match the request code passed to forResult in openGallery.
             if (requestCode == 188) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // 图片选择结果回调
