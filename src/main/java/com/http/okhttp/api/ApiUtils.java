@@ -11,7 +11,7 @@ public class ApiUtils {
         return !TextUtils.isEmpty(url) && !"null".equals(url);
     }
 
-    public static JSONObject getJsonObj2(String json) {
+    public static JSONObject getJsonObj(String json) {
         return JSON.parseObject(json);
     }
 }

@@ -68,7 +68,7 @@ public class BogoRegeistActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(String jsonStr, Call call, Response response) {
-                    toast(ApiUtils.getJsonObj2(jsonStr).getString("msg"));
+                    toast(ApiUtils.getJsonObj(jsonStr).getString("msg"));
                 }
             });
         } else if (v.getId() == R.id.btn_submit) {

@@ -319,7 +319,7 @@ public class BogoVoiceLoginActivity extends BaseActivity {
             @Override
             public void onSuccess(String jsonStr, Call call, Response response) {
                 super.onSuccess(jsonStr, call, response);
-                toast(ApiUtils.getJsonObj2(jsonStr).getString("msg"));
+                toast(ApiUtils.getJsonObj(jsonStr).getString("msg"));
             }
         });
     }

@@ -196,7 +196,7 @@ public class CuckooAuthPhoneActivity extends BaseActivity {
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
                 // On success the server's "msg" field is shown as given.
-                toast(ApiUtils.getJsonObj2(s).getString("msg"));
+                toast(ApiUtils.getJsonObj(s).getString("msg"));
             }
         });
     }

@@ -255,7 +255,7 @@ class SetPasswordActivity : BaseActivity() {
 
                 override fun onSuccess(json: String, call: Call, response: Response) {
                     super.onSuccess(json, call, response)
-                    val result = ApiUtils.getJsonObj2(json)
+                    val result = ApiUtils.getJsonObj(json)
                     toast(result.getString("msg"))
                 }
             })
