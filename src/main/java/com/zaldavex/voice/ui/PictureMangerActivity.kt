@@ -116,7 +116,7 @@ class PictureMangerActivity : BaseActivity(), View.OnClickListener, PrivatePhoto
     override fun onClick(v: View?) {
         when (v?.id) {
             com.xiaohaitun.voice.R.id.right_btn, com.xiaohaitun.voice.R.id.left_back_iv ->{ finish() }
-            com.xiaohaitun.voice.R.id.add_img_clode_tv -> openGallery3()
+            com.xiaohaitun.voice.R.id.add_img_clode_tv -> openGallery()
         }
     }
 
@@ -181,7 +181,7 @@ class PictureMangerActivity : BaseActivity(), View.OnClickListener, PrivatePhoto
         })
     }
 
-    private fun openGallery3() {
+    private fun openGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(ImageEngineProvider.getImageEngine())
