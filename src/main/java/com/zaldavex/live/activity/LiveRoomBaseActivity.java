@@ -441,7 +441,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
 
         startPlay(txCloudVideoView, url, new PlayCallback() {
             @Override
-            public void onSuccess2() {
+            public void onSuccess() {
                 if (liveRoomManager.getPlayController() != null) {
                     liveRoomManager.getPlayController().b(url);
                 }
@@ -486,7 +486,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
                             public void run() {
                                 //播放成功回调
                                 if (callback != null) {
-                                    callback.onSuccess2();
+                                    callback.onSuccess();
                                 }
                             }
                         });
@@ -651,7 +651,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements View.OnLayoutC
     ////////////////////////数据加载////////////////////////
 
     protected interface PlayCallback {
-        void onSuccess2();
+        void onSuccess();
 
         void onFailure();
     }
