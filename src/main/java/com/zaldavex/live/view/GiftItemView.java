@@ -126,7 +126,7 @@ public class GiftItemView extends LinearLayout implements PeriodicTask.PeriodicT
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
                 if (animatorListener != null) {
-                    animatorListener.onAnimationStart2(animation);
+                    animatorListener.onAnimationStart(animation);
                 }
             }
         });
@@ -243,7 +243,7 @@ public class GiftItemView extends LinearLayout implements PeriodicTask.PeriodicT
 
     public interface GiftAnimatorListener {
 
-        void onAnimationStart2(Animator animation);
+        void onAnimationStart(Animator animation);
 
         void onGiftAnimationEnd(GiftMsg msg);
 
