@@ -97,7 +97,7 @@ public class CuckooRoomContentView extends RelativeLayout{
 
         firstGiftItem.setOnAnimatorListener(new GiftItemView.GiftAnimatorListener() {
             @Override
-            public void onAnimationStart(Animator animator2) {
+            public void onAnimationStart(Animator animator) {
 
             }
 
