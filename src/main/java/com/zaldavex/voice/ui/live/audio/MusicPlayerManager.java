@@ -180,7 +180,7 @@ public class MusicPlayerManager {
         LogUtils.i(TAG, "播放音乐 startPlayBGM: " + music.getPath());
 
         //本地音乐播放
-        RtcManager.startAudioMixing2(music.getPath(), false, false, 1);
+        RtcManager.startAudioMixing(music.getPath(), false, false, 1);
 
         //存储最后一次播放的音乐信息
         savePlaying(music);

@@ -195,7 +195,7 @@ public class RtcManager {
     }
 
     //开始混音
-    public static void startAudioMixing2(String filePath, boolean loopback, boolean replace, int cycle) {
+    public static void startAudioMixing(String filePath, boolean loopback, boolean replace, int cycle) {
         getEngine().startAudioMixing(filePath, loopback, replace, cycle);
     }
 
