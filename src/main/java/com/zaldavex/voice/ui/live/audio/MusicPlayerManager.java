@@ -228,7 +228,7 @@ public class MusicPlayerManager {
     public void stop(){
         //关闭音乐播放
         this.currentMusic.index = -1;
-        RtcManager.stopAudioMixing2();
+        RtcManager.stopAudioMixing();
         savePlaying(currentMusic);
 
         //播放停止
@@ -264,7 +264,7 @@ public class MusicPlayerManager {
     public void release() {
         currentMusic = null;
 
-        RtcManager.stopAudioMixing2();
+        RtcManager.stopAudioMixing();
 
         savePlaying(null);
 

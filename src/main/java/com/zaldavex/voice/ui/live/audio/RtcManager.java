@@ -208,7 +208,7 @@ public class RtcManager {
     }
 
     //停止混音
-    public static void stopAudioMixing2() {
+    public static void stopAudioMixing() {
         getEngine().stopAudioMixing();
     }
 
