@@ -215,7 +215,7 @@ public class MusicPlayerManager {
         //暂停音乐播放
         this.currentMusic.index = -1;
         savePlaying(currentMusic);
-        RtcManager.pauseAudioMixing2();
+        RtcManager.pauseAudioMixing();
     }
 
     public void resume(){

@@ -199,7 +199,7 @@ public class RtcManager {
         getEngine().startAudioMixing(filePath, loopback, replace, cycle);
     }
 
-    public static void pauseAudioMixing2() {
+    public static void pauseAudioMixing() {
         getEngine().pauseAudioMixing();
     }
 
