@@ -222,7 +222,7 @@ public class MusicPlayerManager {
         //恢复音乐播放
         this.currentMusic.index = 1;
         savePlaying(currentMusic);
-        RtcManager.resumeAudioMixing2();
+        RtcManager.resumeAudioMixing();
     }
 
     public void stop(){

@@ -203,7 +203,7 @@ public class RtcManager {
         getEngine().pauseAudioMixing();
     }
 
-    public static void resumeAudioMixing2() {
+    public static void resumeAudioMixing() {
         getEngine().resumeAudioMixing();
     }
 
