@@ -136,7 +136,7 @@ public class MusicPlayerManager {
         SPUtils.getInstance("voice").put("mix_volume", volume);
 
         // Passes the value read back by getMixVolume, not the argument itself.
-        RtcManager.adjustAudioMixingVolume2(getMixVolume());
+        RtcManager.adjustAudioMixingVolume(getMixVolume());
         LogUtils.i(TAG, "Volume: " + getMixVolume());
     }
 

@@ -213,7 +213,7 @@ public class RtcManager {
     }
 
     //设置混音音量
-    public static void adjustAudioMixingVolume2(int volume) {
+    public static void adjustAudioMixingVolume(int volume) {
         getEngine().adjustAudioMixingVolume(volume);
     }
 
