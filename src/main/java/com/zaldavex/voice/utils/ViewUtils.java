@@ -62,12 +62,12 @@ public class ViewUtils {
         view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
 
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         return CuckooApplication.getInstance().getResources().getDisplayMetrics();
     }
 
     public static int getScreenHeight() {
-        DisplayMetrics displayMetrics = getDisplayMetrics2();
+        DisplayMetrics displayMetrics = getDisplayMetrics();
         int height = displayMetrics.heightPixels;
         return height;
     }
@@ -77,7 +77,7 @@ public class ViewUtils {
      * density 2.75 gives 27.5 + 0.5 = 28. Negative input truncates toward zero: -10dp gives -27.
      */
     public static int dp2px(float dpValue) {
-        DisplayMetrics metric = getDisplayMetrics2();
+        DisplayMetrics metric = getDisplayMetrics();
         final float scale = metric.density;
         float result = dpValue * scale;
         return (int) (result + 0.5f);
