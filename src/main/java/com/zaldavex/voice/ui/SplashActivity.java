@@ -328,13 +328,13 @@ public class SplashActivity extends BaseActivity implements PeriodicTask.Periodi
             permissionRQ
                     .setType(PermissionType.ALL)
                     .permission(Manifest.permission.RECORD_AUDIO)
-                    .permissionWithRationale(Manifest.permission.READ_EXTERNAL_STORAGE, (requestMode, priority, callback1) ->
+                    .permissionWithRationale(Manifest.permission.READ_EXTERNAL_STORAGE, (requestMode, priority, callback) ->
                     {
-                        SplashActivity.proceedOnStorage(requestMode, priority, callback1);
+                        SplashActivity.proceedOnStorage(requestMode, priority, callback);
                     })
-                    .permissionWithRationale(Manifest.permission.RECORD_AUDIO, (requestMode, priority, callback1) ->
+                    .permissionWithRationale(Manifest.permission.RECORD_AUDIO, (requestMode, priority, callback) ->
                     {
-                        SplashActivity.proceedOnRecord(requestMode, priority, callback1);
+                        SplashActivity.proceedOnRecord(requestMode, priority, callback);
                     })
                     .setCallback(new PermissionCallback() {
 
