@@ -252,9 +252,9 @@ public class PrivatePhotoActivity extends BaseActivity implements BaseQuickAdapt
     protected void initData() {
     }
 
-    public static void start(Context context, String userId2, String userName, int actionType) {
+    public static void start(Context context, String userId, String userName, int actionType) {
         Intent intent = new Intent(context, PrivatePhotoActivity.class);
-        intent.putExtra("USER_ID", userId2);
+        intent.putExtra("USER_ID", userId);
         intent.putExtra("USER_NAME", userName);
         intent.putExtra("ACTION_TYPE", actionType);
         context.startActivity(intent);
