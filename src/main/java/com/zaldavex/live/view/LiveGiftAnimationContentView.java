@@ -75,7 +75,6 @@ public class LiveGiftAnimationContentView extends LinearLayout implements Period
         CircleImageView giftView = (CircleImageView) rl_content.findViewById(R.id.iv_gift);
         // Each row keeps its own count view, so the pulse at the end of a slide targets this row.
         final TextView numText = (TextView) rl_content.findViewById(R.id.gift_num);
-        giftNumText = numText;
         numText.setText("x" + "1");
         if (ApiUtils.isTrueUrl(gift.getSender().getAvatar())) {
             AppUtils.loadEmptyPlaceholderImage(getContext(), AppUtils.getFullUrl(gift.getSender().getAvatar()), avatar);
@@ -155,7 +154,6 @@ public class LiveGiftAnimationContentView extends LinearLayout implements Period
         set.start();
     }
 
-    TextView giftNumText;
     private GiftAnimationListener listener;
 
     public void setOnAnimatorListener(GiftAnimationListener listener) {

@@ -3,8 +3,6 @@ package com.zaldavex.voice.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -250,24 +248,9 @@ public class PerfectRegisterInfoActivity extends BaseActivity {
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             if (selectedMedia.size() > 0) {
                 // The preview decodes the picked file, scaled down towards the view size.
-                avatarView.setImageBitmap(decodeSampled(selectedMedia.get(0).getPath(), avatarView.getWidth(), avatarView.getHeight()));
+                avatarView.setImageBitmap(com.blankj.utilcode.util.ImageUtils.getBitmap(selectedMedia.get(0).getPath(), avatarView.getWidth(), avatarView.getHeight()));
             }
         }
-    }
-
-    private Bitmap decodeSampled(String path, int reqWidth, int reqHeight) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int sample = 1;
-        while (reqWidth > 0 && reqHeight > 0
-                && options.outWidth / (sample * 2) >= reqWidth
-                && options.outHeight / (sample * 2) >= reqHeight) {
-            sample *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sample;
-        return BitmapFactory.decodeFile(path, options);
     }
 
     @Override

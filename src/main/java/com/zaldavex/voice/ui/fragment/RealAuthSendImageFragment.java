@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -173,9 +172,10 @@ public class RealAuthSendImageFragment extends BaseFragment {
                     // onResult Callback
                     mMediaList = PictureSelector.obtainMultipleResult(data);
                     if (mMediaList.size() > 0) {
-                        // decodeFile returns null when the path cannot be decoded, which leaves
+                        // getBitmap returns null when the path cannot be decoded, which leaves
                         // the preview blank.
-                        Bitmap bitmap = decodePreviewBitmap(uploadUtils.getFileUrl(mMediaList.get(0)));
+                        int maxSide = Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+                        Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.getBitmap(uploadUtils.getFileUrl(mMediaList.get(0)), maxSide, maxSide);
 
                         if (pickTarget == 1) {
 
@@ -209,21 +209,6 @@ public class RealAuthSendImageFragment extends BaseFragment {
         }
     }
 
-
-    private Bitmap decodePreviewBitmap(String path) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int maxSide = Math.max(getResources().getDisplayMetrics().widthPixels,
-                getResources().getDisplayMetrics().heightPixels);
-        int sampleSize = 1;
-        while (Math.max(options.outWidth, options.outHeight) / (sampleSize * 2) >= maxSide) {
-            sampleSize *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sampleSize;
-        return BitmapFactory.decodeFile(path, options);
-    }
 
     private boolean isFileSizeValid(String filePath){
         long fileSizeInBytes = FileUtils.getFileSize(filePath);

@@ -407,9 +407,6 @@ public class InputLayout extends InputLayoutUI implements TextWatcher, View.OnCl
                     if (mMessageHandler != null) {
                         mMessageHandler.sendMessage(MessageInfoUtil.buildTextMessage(content));
                     }
-                    if (TextUtils.equals(content, mTextInput.getText().toString().trim())) {
-                        mTextInput.setText("");
-                    }
                 } else if (jsonRequestPrivateChatPay.getCode() == 10002) {
                     Common.showRechargeDialog(mContext, "余额不足，请先充值！");
                 } else if (jsonRequestPrivateChatPay.getCode() == 10066) {
