@@ -85,7 +85,7 @@ public class TIMManager {
                 String user;
                 while ((user = loginUser) != null && gen == generation) {
                     try {
-                        poll(user);
+                        poll(user, gen);
                         Thread.sleep(300);
                     } catch (InterruptedException e) {
                         return;
@@ -99,7 +99,7 @@ public class TIMManager {
         t.start();
     }
 
-    private void poll(String user) throws Exception {
+    private void poll(String user, final int gen) throws Exception {
         HttpUrl url = HttpUrl.parse(baseUrl() + "/im/poll").newBuilder()
                 .addQueryParameter("user_id", user).addQueryParameter("after", String.valueOf(lastSeq)).build();
         Response resp = HTTP.newCall(new Request.Builder().url(url).build()).execute();
@@ -114,6 +114,7 @@ public class TIMManager {
         }
         main(new Runnable() {
             public void run() {
+                if (gen != generation) return; // a newer application or login took over
                 for (TIMMessageListener l : listeners) l.onNewMessages(msgs);
                 V2TIMManager.getMessageManager().deliver(msgs);
             }
