@@ -2,6 +2,7 @@ package com.zaldavex.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,8 @@ public class ChatTest {
     private static final OkHttpClient HTTP = new OkHttpClient();
     private StubServer server;
     private JSONObject me, other;
+    /** The request behind the last reply call() handed back. */
+    private static Request sent;
 
     @Before
     public void setUp() {
@@ -74,7 +77,7 @@ public class ChatTest {
         AtomicReference<String> reply = new AtomicReference<>();
         api.accept(new JsonCallback() {
             @Override
-            public void onSuccess(String s, Call call, Response response) { reply.set(s); }
+            public void onSuccess(String s, Call call, Response response) { sent = call.request(); reply.set(s); }
 
             @Override
             public void onError(Call call, Response response, Exception e) { reply.set("{\"code\":-1,\"msg\":\"" + e + "\"}"); }
@@ -185,6 +188,7 @@ public class ChatTest {
         assertEquals(0, call(cb -> Api.updateMoneyPassword(mobile, code, "1234", cb)).getIntValue("code"));
         assertEquals(0, call(cb -> Api.updateMoneyPassword(mobile, "000000".equals(code) ? "111111" : "000000", "123456", cb)).getIntValue("code"));
         assertEquals(1, call(cb -> Api.updateMoneyPassword(mobile, code, "123456", cb)).getIntValue("code"));
+        assertNull("the payment password stays out of the url", sent.url().queryParameter("psd"));
         assertEquals(1, call(cb -> Api.getUserBalance(id, token, cb)).getJSONObject("data").getIntValue("is_password"));
         assertEquals(0, call(cb -> Api.toSendRedEnvelope(id, token, to, "5", "hi", "654321", cb)).getIntValue("code"));
         assertEquals(0, call(cb -> Api.toSendRedEnvelope(id, token, to, "0", "hi", "123456", cb)).getIntValue("code"));

@@ -1894,7 +1894,7 @@ public class Api {
     }
 
     public static void doRegeistForPwd(String mobile, String code,String pwd,String invite_code, String agent, String uuid, JsonCallback callback) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(AppConfig.API_DOMAIN + "/Login_api/do_registered").tag("doRegeistForPwd")).params("mobile", mobile, new boolean[0])).params("code", code, new boolean[0])).params("password",pwd,new boolean[0]))
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(AppConfig.API_DOMAIN + "/Login_api/do_registered").tag("doRegeistForPwd")).params("mobile", mobile, new boolean[0])).params("code", code, new boolean[0])).params("password",pwd,new boolean[0]))
                 .params("invite_code", invite_code, new boolean[0])).params("agent", agent, new boolean[0])).params("uuid", uuid, new boolean[0]).cacheMode(CacheMode.DEFAULT).execute(callback);
     }
 
@@ -1920,7 +1920,7 @@ public class Api {
      * getWinHistory and the blind-box calls, so cancelling it stops all of them at once.
      */
     public static void updatePassword(String phone,String code,String pwd,JsonCallback callback) {
-        OkGo.get(AppConfig.API_DOMAIN + "/Login_api/upd_pass")
+        OkGo.post(AppConfig.API_DOMAIN + "/Login_api/upd_pass")
                 .params("mobile",phone)
                 .params("code",code)
                 .params("password",pwd)
@@ -1978,7 +1978,7 @@ public class Api {
 
 
     public static void updateMoneyPassword(String phone,String code,String psd,JsonCallback callback) {
-        OkGo.get(AppConfig.API_DOMAIN + "/deal_api/exchange_upd_password")
+        OkGo.post(AppConfig.API_DOMAIN + "/deal_api/exchange_upd_password")
                 .params("phone",phone)
                 .params("code",code)
                 .params("psd",psd)
