@@ -58,17 +58,17 @@ public class OssInfoLoader {
                     public void onSuccess(String result, okhttp3.Call call, Response response) {
                         JsonDoRequestGetOssInfo oss = (JsonDoRequestGetOssInfo) JsonRequestBase.getJsonObj(result, JsonDoRequestGetOssInfo.class);
                         // Only code 1 goes on to handleOssInfo. Any other code passes the server
-                        // message on and does not notify the listener.
+                        // message on and notifies the listener.
                         if (NumberUtils.toInt(oss.getCode())==1){
                             handleOssInfo(oss);
                         }else {
                             com.blankj.utilcode.util.ToastUtils.showLong(oss.getMsg());
+                            if(listener!=null) listener.initComponents();
                         }
                     }
                     @Override
                     public void onError(okhttp3.Call call, Response response, Exception e) {
-                        // The listener hears only about network errors, and only if one has been
-                        // set.
+                        // The listener hears about network errors only if one has been set.
                         super.onError(call, response, e);
                         if(listener!=null) listener.initComponents();
                     }

@@ -249,7 +249,7 @@ public class WalletMoreJobsTest {
         assertEquals(fan.getString("id"), opened(rank).getStringExtra("to_user_id"));
     }
 
-    /** Nothing opens it: a too-short clip is not offered for upload; holding the button records a clip, "next" uploads it and its cover and submits them; the loading closes. */
+    /** Nothing opens it: a too-short clip is not offered for upload; holding the button records a clip, "next" uploads it and its cover and submits them; the loading closes (also when the upload token is refused). */
     @Test
     public void videoVerificationRecordsWhileHeldAndUploadsTheClip() {
         VideoAuthActivity auth = start(VideoAuthActivity.class, new Intent());
@@ -263,6 +263,11 @@ public class WalletMoreJobsTest {
         TestSupport.idleFor(4000);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         TestSupport.idleUntil("the next step", () -> auth.findViewById(R.id.ll_record_next).getVisibility() == View.VISIBLE);
+        me.put("token", "elsewhere");
+        auth.findViewById(R.id.iv_next).performClick();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        TestSupport.idleUntil("the loading to close when the upload token is refused", () -> !refused.isShowing());
+        me.put("token", "t" + me.getString("id"));
         auth.findViewById(R.id.iv_next).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
