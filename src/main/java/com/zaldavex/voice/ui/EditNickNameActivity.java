@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.ixnenor.common.base.JsonRequestBase;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.json.jsonmodle.UserData;
@@ -113,8 +114,8 @@ public class EditNickNameActivity extends BaseActivity implements TextWatcher {
             return;
         }
         ArrayList<String> imgList = new ArrayList<>();
-        // The screen closes only on success. On error it stays open and the loading view is
-        // dismissed.
+        // The screen closes only on success. On error or a failure code it stays open and the
+        // loading view is dismissed; a failure code shows the server's message.
         showLoading(getString(R.string.loading_upload_data));
         Api.saveUserDataAtCompile(userId, token, nickname, null, userData.getSex(), imgList, userData.getSign(),
                 userData.getConstellation(), userData.getCity(), userData.getBirthday(), new JsonCallback() {
@@ -126,7 +127,12 @@ public class EditNickNameActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         dismissLoading();
-                        finish();
+                        JsonRequestBase request = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
+                        if (request.getCode() == 1) {
+                            finish();
+                        } else {
+                            toast(request.getMsg());
+                        }
                     }
 
                     @Override

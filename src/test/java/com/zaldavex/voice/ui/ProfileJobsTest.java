@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /** The profile jobs from the Mine tab, through their screens, against the stub server. */
@@ -110,6 +111,12 @@ public class ProfileJobsTest {
         TestSupport.idleUntil("profile", () -> text(edit, R.id.tv_nick_name).length() > 0);
         TestSupport.click(edit, R.id.rl_nick_name);
         EditNickNameActivity nick = TestSupport.next(edit, EditNickNameActivity.class);
+        me.put("token", "elsewhere");
+        TestSupport.type(nick, R.id.ed_nick_name, "Alicia");
+        TestSupport.click(nick, R.id.redact_savebtn);
+        TestSupport.idleUntil("the refusal shown", () -> "signed in on another device".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!nick.isFinishing() && !"Alicia".equals(me.getString("user_nickname")));
+        me.put("token", "t" + me.getString("id"));
         TestSupport.type(nick, R.id.ed_nick_name, "Alicia");
         TestSupport.click(nick, R.id.redact_savebtn);
         TestSupport.idleUntil("nickname saved", nick::isFinishing);
