@@ -12,11 +12,11 @@ public class UserInfoBean2 extends com.orzangleli.xdanmuku.Model {
     public String name;
 
     public String getRemark() {
-        return name;
+        return remark;
     }
 
     public void setRemark(String remark) {
-        this.name = remark;
+        this.remark = remark;
     }
 
     public String getAvatarUrl() {
@@ -36,10 +36,10 @@ public class UserInfoBean2 extends com.orzangleli.xdanmuku.Model {
     }
 
     public String getName() {
-        return remark;
+        return name;
     }
 
     public void setName(String name) {
-        this.remark = name;
+        this.name = name;
     }
 }
