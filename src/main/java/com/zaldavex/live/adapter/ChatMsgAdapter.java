@@ -125,7 +125,8 @@ public class ChatMsgAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHolder> 
                 }
                 break;
             case 9://系统消息
-                // The message is prefixed with "系统提示：". The name view is not set for this type.
+                // The message is prefixed with "系统提示：". The name view is cleared for this type.
+                helper.setText(R.id.item_tv_name, "");
                 helper.setText(R.id.item_tv_msg, "系统提示：" + ((TextMsg) item).getMsg());
                 helper.setTextColor(R.id.item_tv_msg, context.getResources().getColor(R.color.live_add_follow_color));
                 // System rows show only the message, with no avatar or level.

@@ -104,6 +104,16 @@ public class LiveRoomsTest {
         k.call("/im/send", "from", anchor[0], "to", room.getString("group_id"), "group", "1", "kind", "custom", "data", danmu.toJSONString());
         java.util.List<?> messages = (java.util.List<?>) field(a.roomContentView, "messages");
         waitFor(() -> messages.size() == 2);
+        // Scrolled back up past many danmu rows, the top system notice shows no sender name.
+        for (int i = 0; i < 20; i++) k.call("/im/send", "from", anchor[0], "to", room.getString("group_id"), "group", "1", "kind", "custom", "data", danmu.toJSONString());
+        waitFor(() -> messages.size() == 22);
+        androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.rv_chat_list);
+        for (int dy = 0; dy <= 40; dy++) {
+            if (dy > 0) list.scrollBy(0, -60);
+            list.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 500, 300);
+        }
+        assertEquals("", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_tv_name)).getText().toString());
     }
 
     @Test
