@@ -61,6 +61,17 @@ public class LiveGiftAnimationContentView extends LinearLayout implements Period
     }
 
     /**
+     * Queues a gift; the first one starts the ticks, and onTick shows the queue from then on.
+     */
+    public void addGift(GiftMsg gift) {
+        pendingGifts.add(gift);
+        if (!running) {
+            running = true;
+            scheduler.startWithListener(this, true);
+        }
+    }
+
+    /**
      * A row counts toward animatingCount from here until its slide ends. The row is then pulsed
      * and removed one second later.
      */
