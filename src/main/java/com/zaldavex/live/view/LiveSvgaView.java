@@ -167,6 +167,10 @@ public class LiveSvgaView extends LinearLayout implements PeriodicTask.PeriodicT
         this.listener = listener;
     }
 
+    public void addGift(GiftMsg gift) {
+        pending.add(gift);
+    }
+
     // ========================================================== 需要调用的方法
 
     /**
