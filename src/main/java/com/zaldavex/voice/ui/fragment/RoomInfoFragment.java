@@ -88,8 +88,8 @@ public class RoomInfoFragment extends BaseFragment {
 
     @Override
     protected void initEvent(View view) {
-        // Only the description is prefilled; the title field starts empty and is sent as typed.
-        mEdInfo.setText(info);
+        // Only the title is prefilled (info holds the room title); it is sent as it stands.
+        mEdTitle.setText(info);
         ViewUtils.loadImageOrEmpty(coverUrl, mIvRoomPic);
         uploadUtils = new CuckooQiniuFileUploadUtils();
     }
