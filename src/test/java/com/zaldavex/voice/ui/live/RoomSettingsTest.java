@@ -135,6 +135,18 @@ public class RoomSettingsTest {
         room.avatar = room.bg = "";
     }
 
+    /** The owner opens the room info page and saves without typing: the room keeps its title. */
+    @Test
+    public void savingTheRoomInfoUntouchedKeepsTheTitle() {
+        String title = room.title;
+        LiveRoomActivity a = enter();
+        TestSupport.click(a, R.id.vlive_header);
+        OtherActivity info = TestSupport.next(a, OtherActivity.class);
+        TestSupport.click(info, R.id.right);
+        TestSupport.idleUntil("saved", info::isFinishing);
+        assertEquals(title, room.title);
+    }
+
     /** From the room info page the owner opens the admin list, adds Bob from the online users and removes him; then the room data page. */
     @Test
     public void ownerAddsAndRemovesAnAdmin() {
