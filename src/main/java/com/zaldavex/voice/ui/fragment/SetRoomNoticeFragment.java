@@ -82,7 +82,7 @@ public class SetRoomNoticeFragment extends BaseFragment {
 
     @Override
     public void onRetry() {
-        // The loading dialog is dismissed only in onSuccess.
+        // The loading dialog is dismissed once the request ends, in onSuccess or onError.
         com.qmuiteam.qmui.widget.dialog.QMUITipDialog dialog = ViewUtils.createLoadingDialog(getContext());
         dialog.show();
         // Sends the field's text exactly as it stands; empty text is sent too.
@@ -105,6 +105,12 @@ public class SetRoomNoticeFragment extends BaseFragment {
                     ToastUtils.showShort("sampleapp");
                 }
 
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                dialog.dismiss();
             }
         });
     }

@@ -180,6 +180,16 @@ public class RoomSettingsTest {
         OtherActivity page = TestSupport.next(a, OtherActivity.class);
         TestSupport.idleUntil("notice loaded", () -> "old".contentEquals(((TextView) page.findViewById(R.id.ed)).getText()));
         TestSupport.type(page, R.id.ed, "Welcome all");
+        stubserver.StubServer s = TestSupport.server();
+        String path = "/voice_additional_api/upd_announcement";
+        @SuppressWarnings("unchecked")
+        stubserver.StubServer.Route save = ((java.util.Map<String, stubserver.StubServer.Route>) field(s, "routes")).get(path);
+        s.route(path, req -> { // the first save fails on the server, the next one is answered again
+            s.route(path, save);
+            throw new IllegalStateException("down");
+        });
+        TestSupport.click(page, R.id.right);
+        TestSupport.idleUntil("loading closed after the failed save", () -> !ShadowDialog.getLatestDialog().isShowing());
         TestSupport.click(page, R.id.right);
         TestSupport.idleUntil("notice saved", () -> page.isFinishing() && "Welcome all".equals(room.notice));
     }
