@@ -45,8 +45,8 @@ public class MicManagerDialog_ViewBinding implements Unbinder {
     target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
     target.back = Utils.findRequiredView(source, R.id.back, "field 'back'");
     target.rl_up_mic = Utils.findRequiredViewAsType(source, R.id.rl_up_mic, "field 'rl_up_mic'", RelativeLayout.class);
-    // brsm is only a click target. No dialog field holds it.
-    view = Utils.findRequiredView(source, R.id.brsm, "method 'showUpList'");
+    // rl_up_mic, the apply-list row, is also the click target of showUpList.
+    view = Utils.findRequiredView(source, R.id.rl_up_mic, "method 'showUpList'");
     viewBrsm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

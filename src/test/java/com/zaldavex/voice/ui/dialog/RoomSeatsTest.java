@@ -170,6 +170,22 @@ public class RoomSeatsTest {
     }
 
     @Test
+    public void adminOpensTheApplyListFromTheMicManager() {
+        room.admins.add(BOB);
+        signIn(server, BOB);
+        MicManagerDialog dialog = new MicManagerDialog(activity);
+        dialog.show(enter(""), recorder());
+        android.app.Dialog manager = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View row = view(dialog, R.id.rl_up_mic);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        com.zaldavex.voice.TestSupport.clicksEnabled();
+        assertTrue(row.performClick());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() != manager);
+        room.admins.remove(BOB);
+        call(cb -> Api.quitRoom("1001", cb));
+    }
+
+    @Test
     public void ownerPullsAnOnlineUserOntoTheFirstFreeSeat() {
         signIn(server, BOB);
         enter("");
