@@ -239,8 +239,7 @@ public class VoiceUserTicketRankListFragment extends BaseFragment {
             @Override
             public void onSuccess(String json, Call call, Response response) {
                 JsonRequestVoiceRank requestRank = JsonRequestVoiceRank.getJsonObj(json);
-                // On any other code both lists keep their old contents and the refresh indicator
-                // is left as it was.
+                // On any other code both lists keep their old contents.
                 if (requestRank.getCode() == 1) {
                     List<VocieRankModel> list = requestRank.getList();
                     ticketList.clear();
@@ -262,8 +261,8 @@ public class VoiceUserTicketRankListFragment extends BaseFragment {
                     }
                     // Redraw first, then stop the spinner.
                     refreshAdapter();
-                    refreshLayout.setRefreshing(false);
                 }
+                refreshLayout.setRefreshing(false);
             }
 
             @Override

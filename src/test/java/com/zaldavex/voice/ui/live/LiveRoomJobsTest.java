@@ -362,6 +362,17 @@ public class LiveRoomJobsTest {
             androidx.fragment.app.Fragment f = a.getSupportFragmentManager().findFragmentByTag("userRankListDialog");
             return f != null && f.getView() != null && shows(f.getView(), "Alice");
         });
+        // a pull to refresh after the room is gone on the server: the failing reply stops the spinner
+        androidx.fragment.app.Fragment list = a.getSupportFragmentManager().findFragmentByTag("userRankListDialog").getChildFragmentManager().findFragmentById(R.id.fragment);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout fresh = list.getView().findViewById(R.id.ranking_fresh);
+        java.util.Map<String, RoomApi.Room> rooms = RoomApi.of(TestSupport.server()).rooms, kept = new java.util.LinkedHashMap<>(rooms);
+        rooms.remove("1001");
+        fresh.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) list).onRefresh();
+        TestSupport.idleUntil("the failing reply", TestSupport::answered);
+        rooms.clear();
+        rooms.putAll(kept);
+        TestSupport.idleUntil("the spinner stopped", () -> !fresh.isRefreshing());
         room.contributions.clear();
         room.earnings.clear();
     }
