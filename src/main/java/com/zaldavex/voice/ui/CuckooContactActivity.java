@@ -83,7 +83,10 @@ public class CuckooContactActivity extends BaseActivity implements TextWatcher{
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // Only the right button is handled here. It opens search.
+            case R.id.all_backbtn:
+                finish();
+                break;
+            // The right button opens search.
             case com.xiaohaitun.voice.R.id.right_btn:
                 startActivity(new Intent(this, CuckooSearchActivity.class));
                 break;

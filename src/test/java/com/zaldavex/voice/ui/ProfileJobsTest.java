@@ -169,6 +169,8 @@ public class ProfileJobsTest {
         TestSupport.idleUntil("friends", () -> rows(contacts, FriendListFragment.class) == 1);
         pager.setCurrentItem(1);
         TestSupport.idleUntil("follows", () -> rows(contacts, FollowListFragment.class) == 2);
+        assertTrue(contacts.findViewById(R.id.qmui_top_bar).findViewById(R.id.all_backbtn).performClick());
+        assertTrue("back closes the contacts", contacts.isFinishing());
     }
 
     @Test
