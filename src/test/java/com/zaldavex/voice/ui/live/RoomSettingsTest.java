@@ -135,6 +135,18 @@ public class RoomSettingsTest {
         room.avatar = room.bg = "";
     }
 
+    /** The owner opens the room info page and saves without typing: the room keeps its title. */
+    @Test
+    public void savingTheRoomInfoUntouchedKeepsTheTitle() {
+        String title = room.title;
+        LiveRoomActivity a = enter();
+        TestSupport.click(a, R.id.vlive_header);
+        OtherActivity info = TestSupport.next(a, OtherActivity.class);
+        TestSupport.click(info, R.id.right);
+        TestSupport.idleUntil("saved", info::isFinishing);
+        assertEquals(title, room.title);
+    }
+
     /** From the room info page the owner opens the admin list, adds Bob from the online users and removes him; then the room data page. */
     @Test
     public void ownerAddsAndRemovesAnAdmin() {
@@ -168,6 +180,16 @@ public class RoomSettingsTest {
         OtherActivity page = TestSupport.next(a, OtherActivity.class);
         TestSupport.idleUntil("notice loaded", () -> "old".contentEquals(((TextView) page.findViewById(R.id.ed)).getText()));
         TestSupport.type(page, R.id.ed, "Welcome all");
+        stubserver.StubServer s = TestSupport.server();
+        String path = "/voice_additional_api/upd_announcement";
+        @SuppressWarnings("unchecked")
+        stubserver.StubServer.Route save = ((java.util.Map<String, stubserver.StubServer.Route>) field(s, "routes")).get(path);
+        s.route(path, req -> { // the first save fails on the server, the next one is answered again
+            s.route(path, save);
+            throw new IllegalStateException("down");
+        });
+        TestSupport.click(page, R.id.right);
+        TestSupport.idleUntil("loading closed after the failed save", () -> !ShadowDialog.getLatestDialog().isShowing());
         TestSupport.click(page, R.id.right);
         TestSupport.idleUntil("notice saved", () -> page.isFinishing() && "Welcome all".equals(room.notice));
     }
