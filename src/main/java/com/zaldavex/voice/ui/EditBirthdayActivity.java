@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.ixnenor.common.base.JsonRequestBase;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.user.UserInfoCache;
@@ -157,10 +158,16 @@ public class EditBirthdayActivity extends BaseActivity implements DatePicker.OnD
                     }
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        // The screen closes only on success. On error the loading dialog goes away
-                        // and the picker stays open.
+                        // The screen closes only on success. On error or a failure code the loading
+                        // dialog goes away and the picker stays open; a failure code shows the
+                        // server's message.
                         dismissLoading();
-                        finish();
+                        JsonRequestBase request = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
+                        if (request.getCode() == 1) {
+                            finish();
+                        } else {
+                            toast(request.getMsg());
+                        }
                     }
 
                     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.ixnenor.common.base.JsonRequestBase;
 import com.zaldavex.voice.R;
 import com.zaldavex.voice.base.BaseActivity;
 import com.zaldavex.voice.json.jsonmodle.UserData;
@@ -120,7 +121,12 @@ public class EditSignActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         dismissLoading();
-                        finish();
+                        JsonRequestBase request = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
+                        if (request.getCode() == 1) {
+                            finish();
+                        } else {
+                            toast(request.getMsg());
+                        }
                     }
 
                     @Override
