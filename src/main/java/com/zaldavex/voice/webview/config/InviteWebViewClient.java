@@ -50,8 +50,8 @@ public class InviteWebViewClient extends WebViewClient {
         }
         if (url.contains("invite_share")) {
             ShareDialog shareDialog = new ShareDialog(activity);
-            shareDialog.setImageUrl(SaveData.getInstance().getUserInfo().getAvatar());
-            shareDialog.setShareUrl(AppConfig.MAIN_URL+"/mapi/public/index.php/api/download_api/index?invite_code="+ SaveData.getInstance().getId());
+            shareDialog.setShareUrl(SaveData.getInstance().getUserInfo().getAvatar());
+            shareDialog.setShareTitle(AppConfig.MAIN_URL+"/mapi/public/index.php/api/download_api/index?invite_code="+ SaveData.getInstance().getId());
             shareDialog.show();
             return true;
         }
