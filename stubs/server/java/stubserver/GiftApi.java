@@ -123,15 +123,6 @@ public final class GiftApi {
         return user.getIntValue("coin");
     }
 
-    /** Tickets user has earned from gifts in room voiceId. */
-    public synchronized int tickets(String voiceId, String userId) {
-        int sum = 0;
-        for (JSONObject r : records) {
-            if (r.getString("to").equals(userId) && r.getString("voice_id").equals(voiceId)) sum += r.getIntValue("coin");
-        }
-        return sum;
-    }
-
     private JSONObject gift(int id) {
         for (Object o : seed.getJSONArray("gifts")) {
             if (((JSONObject) o).getIntValue("id") == id) return (JSONObject) o;
@@ -193,6 +184,8 @@ public final class GiftApi {
             RoomApi rooms = RoomApi.of(s);
             RoomApi.Room room = rooms == null ? null : rooms.rooms.get(voiceId);
             if (room != null) rooms.gift(voiceId, user.getString("id"), target.getString("id"), each);
+            // The room owner's seat takes room_divide_info per gift sent to someone else, as the client counts it.
+            if (room != null && !room.owner.equals(target.getString("id"))) room.earnings.merge(room.owner, (long) gift.getIntValue("room_divide_info"), Long::sum);
             if (!inRoom) continue;
             JSONObject msg = new JSONObject(true);
             msg.put("type", 1);
@@ -206,7 +199,7 @@ public final class GiftApi {
             msg.put("prop_id", gift.getIntValue("id"));
             msg.put("svga", gift.getString("svga"));
             msg.put("to_user_id", target.getString("id"));
-            msg.put("total_ticket", String.valueOf(room != null ? room.earnings.getOrDefault(target.getString("id"), 0L) : tickets(voiceId, target.getString("id"))));
+            msg.put("total_ticket", String.valueOf(each));
             msg.put("room_divide_info", gift.getIntValue("room_divide_info"));
             s.im.push(voiceId, true, "custom", msg.toJSONString());
             if (each >= seed.getIntValue("global_gift_coin")) {
