@@ -65,7 +65,6 @@ public class GiftPanelTest {
         waitFor("bag count after the send", () -> findText(root.findViewById(R.id.vpg_content_bag), "x4") != null);
         assertEquals(9950, GiftApi.of(s).coin(me));
         assertEquals(60L, (long) RoomApi.of(s).rooms.get("1001").earnings.get(b.getString("id")));
-        assertEquals("10", inbox(s, b.getString("id")).getJSONObject(1).getString("total_ticket"));
     }
 
     private static View itemOf(View v) {

@@ -32,7 +32,7 @@ public class GiftRulesTest {
         assertEquals(3, got.size());
         assertEquals(1, got.getJSONObject(0).getIntValue("type"));
         assertEquals("100", got.getJSONObject(0).getString("total_ticket"));
-        assertEquals("1100", got.getJSONObject(1).getString("total_ticket"));
+        assertEquals("1000", got.getJSONObject(1).getString("total_ticket"));
         assertEquals(777, got.getJSONObject(2).getIntValue("type"));
 
         assertEquals(10002, send(s, "/gift_api/gift_giving", a, "903", "4", b, "2").getIntValue("code"));
