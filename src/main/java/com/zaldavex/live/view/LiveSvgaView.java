@@ -98,12 +98,12 @@ public class LiveSvgaView extends LinearLayout implements PeriodicTask.PeriodicT
             });
         } else {
 
-            // On a cache miss, the item is loaded from the source below and cached under this
-            // gift's prop id. The same source is used for every prop id.
+            // On a cache miss, the item is loaded from the gift's own SVGA and cached under this
+            // gift's prop id.
             SVGAParser parser = new SVGAParser(getContext());
             attachParser(parser);
             try {
-                parser.parse(new URL("https://github.com/yyued/SVGA-Samples/blob/master/kingset.svga?raw=true"), new SVGAParser.ParseCompletion() {
+                parser.parse(new URL(gift.getGift().getProp_svga()), new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(SVGAVideoEntity videoItem) {
                                 // Later gifts with the same prop id take the cache branch above.
