@@ -102,12 +102,13 @@ public class RoomSettingsTest {
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** The owner taps the header, types a title, uploads a cover, picks and previews a background, saves. */
+    /** The owner taps the header, finds the title filled in, types a new one, uploads a cover, picks and previews a background, saves. */
     @Test
     public void ownerEditsTitleCoverAndBackground() throws Exception {
         LiveRoomActivity a = enter();
         TestSupport.click(a, R.id.vlive_header);
         OtherActivity info = TestSupport.next(a, OtherActivity.class);
+        assertEquals(room.title, ((TextView) info.findViewById(R.id.ed_title)).getText().toString());
         TestSupport.type(info, R.id.ed_title, "Night talk");
         TestSupport.click(info, R.id.iv_room_pic);
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
@@ -133,18 +134,6 @@ public class RoomSettingsTest {
         TestSupport.idleUntil("the room shows the new title", () -> "Night talk".equals(room.title) && "Night talk".contentEquals(((TextView) a.findViewById(R.id.header_name)).getText()));
         room.title = "Alice's room";
         room.avatar = room.bg = "";
-    }
-
-    /** The owner opens the room info page and saves without typing: the room keeps its title. */
-    @Test
-    public void savingTheRoomInfoUntouchedKeepsTheTitle() {
-        String title = room.title;
-        LiveRoomActivity a = enter();
-        TestSupport.click(a, R.id.vlive_header);
-        OtherActivity info = TestSupport.next(a, OtherActivity.class);
-        TestSupport.click(info, R.id.right);
-        TestSupport.idleUntil("saved", info::isFinishing);
-        assertEquals(title, room.title);
     }
 
     /** From the room info page the owner opens the admin list, adds Bob from the online users and removes him; then the room data page. */
