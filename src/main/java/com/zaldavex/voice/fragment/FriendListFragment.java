@@ -171,7 +171,7 @@ public class FriendListFragment extends BaseListFragment<AboutAndFans> {
     @Override
     protected void loadData(boolean refresh) {
         // Only code 1 counts as success. Any other code ends the loading state and shows the
-        // server message.
+        // server message; a network error ends it and offers a retry.
         Api.getFriendsDataList(userId, token, pageNum, keyword, new JsonCallback() {
             @Override
             public Context getContextToJson() {
@@ -188,6 +188,12 @@ public class FriendListFragment extends BaseListFragment<AboutAndFans> {
                     finishLoading();
                     showMessage(getContext(), "获取好友列表::" + json.getMsg());
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                onLoadDataError();
             }
         });
     }

@@ -186,6 +186,15 @@ public class ProfileJobsTest {
         TestSupport.idleUntil("friends", () -> rows(contacts, FriendListFragment.class) == 1);
         pager.setCurrentItem(1);
         TestSupport.idleUntil("follows", () -> rows(contacts, FollowListFragment.class) == 2);
+        // a pull to refresh on the friends tab while the server is down: the spinner stops
+        server.route("/user_api/get_friends_list", req -> { throw new IllegalStateException("down"); });
+        for (Fragment f : contacts.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof FriendListFragment)) continue;
+            androidx.swiperefreshlayout.widget.SwipeRefreshLayout fresh = f.getView().findViewById(R.id.sw_refresh);
+            fresh.setRefreshing(true);
+            ((FriendListFragment) f).onRefresh();
+            TestSupport.idleUntil("the friends spinner stopped", () -> !fresh.isRefreshing());
+        }
         assertTrue(contacts.findViewById(R.id.qmui_top_bar).findViewById(R.id.all_backbtn).performClick());
         assertTrue("back closes the contacts", contacts.isFinishing());
     }
