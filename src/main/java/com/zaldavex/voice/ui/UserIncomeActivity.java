@@ -148,10 +148,24 @@ public class UserIncomeActivity extends BaseActivity implements BaseQuickAdapter
                     }
                     records.addAll(jsonObject.getList());
                     recordAdapter.notifyDataSetChanged();
+                    // The first page decides again whether the list fills the screen and may load more.
+                    if (pageIndex == 1) {
+                        recordAdapter.disableLoadMoreIfNotFullPage();
+                    }
                 } else {
                     // A non-success code also ends load-more, so it stops asking for further
                     // pages.
                     recordAdapter.loadMoreEnd();
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                // A failed load-more gives its page back, so the retry asks for the same page.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    recordAdapter.loadMoreFail();
                 }
             }
         });

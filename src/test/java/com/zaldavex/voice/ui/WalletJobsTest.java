@@ -90,6 +90,40 @@ public class WalletJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void incomeRecordsLoadMoreAndAFailedPageIsAskedAgain() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            me.put("income", 100);
+            assertEquals(1, get("/user_api/cash_income?name=Me&number=x").getIntValue("code"));
+        }
+        String path = "/page_data_api/get_user_income_page_info";
+        java.lang.reflect.Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Route records = ((java.util.Map<String, StubServer.Route>) routes.get(server)).get(path);
+        java.util.List<String> asked = new java.util.ArrayList<>();
+        server.route(path, req -> { // the first ask for page 2 fails on the server
+            asked.add(req.get("page"));
+            if (asked.size() == 2) throw new IllegalStateException("down");
+            return records.handle(req);
+        });
+        UserIncomeActivity page = start(UserIncomeActivity.class, new Intent());
+        RecyclerView list = page.findViewById(R.id.rv_content_list);
+        await(() -> footer(list) != null && "Load failed, tap to retry".contentEquals(footer(list).getText()));
+        footer(list).performClick();
+        await(() -> footer(list) != null && rows(page, R.id.rv_content_list) == 22); // the 21st record is in
+        assertEquals(java.util.Arrays.asList("1", "2", "2"), asked.subList(0, 3));
+    }
+
+    private static TextView footer(RecyclerView list) { // scrolled to the end, as the user does
+        int end = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(end);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 600);
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(end);
+        return last == null || !(last.itemView instanceof TextView) ? null : (TextView) last.itemView;
+    }
+
+    @Test
     public void wealthShowsTheBalanceAndDetailsAndRechargeStaysUnpaid() throws Exception {
         me.put("coin", 70);
         WealthActivity wealth = start(WealthActivity.class, new Intent());
