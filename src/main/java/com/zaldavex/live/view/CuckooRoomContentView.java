@@ -86,7 +86,8 @@ public class CuckooRoomContentView extends RelativeLayout{
         chatAdapter = new ChatMsgAdapter(context, messages);
         chatList.setAdapter(chatAdapter);
 
-        // Tickers and the SVGA view are started once, when the view is constructed.
+        // Tickers and the SVGA view are started once, when the view is constructed; each stops when it
+        // leaves the window.
         enterAnimationView.startTicker();
         svgaView.start();
         firstGiftItem.startTicker();

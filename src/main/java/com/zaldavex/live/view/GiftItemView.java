@@ -241,6 +241,13 @@ public class GiftItemView extends LinearLayout implements PeriodicTask.PeriodicT
         ticker.startTimer(true);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        ticker.stopTimer();
+        handler.removeCallbacks(hideRunnable);
+        super.onDetachedFromWindow();
+    }
+
     public interface GiftAnimatorListener {
 
         void onAnimationStart(Animator animation);

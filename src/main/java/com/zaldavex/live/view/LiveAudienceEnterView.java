@@ -128,6 +128,12 @@ public class LiveAudienceEnterView extends LinearLayout implements PeriodicTask.
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        ticker.stopTimer();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onTick() {
         if (pendingEnters.size() == 0 || enterState == 1) {
             return;

@@ -184,6 +184,12 @@ public class LiveSvgaView extends LinearLayout implements PeriodicTask.PeriodicT
         scheduler.startTimer(true);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        scheduler.stopTimer();
+        super.onDetachedFromWindow();
+    }
+
     //同时只能播放一个，播放中要等待
     @Override
     public void onTick() {

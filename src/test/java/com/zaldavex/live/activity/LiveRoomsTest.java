@@ -83,6 +83,14 @@ public class LiveRoomsTest {
         clickInDialog("确定");
         waitFor(a::isFinishing);
         assertEquals("5 6", k.types(anchor));
+        opened.get(0).destroy();
+        // the room's gift, entry and animation tickers stop with the closed room
+        int[] views = {R.id.gift_item_first, R.id.enter_animation_view, R.id.svga_view};
+        String[] tasks = {"ticker", "ticker", "scheduler"};
+        for (int i = 0; i < views.length; i++) {
+            Object task = field(a.roomContentView.findViewById(views[i]), tasks[i]);
+            assertTrue(tasks[i] + " stopped", !((android.os.Handler) field(task, "handler")).hasCallbacks((Runnable) field(task, "tickRunnable")));
+        }
     }
 
     @Test
