@@ -60,6 +60,22 @@ public class CuckooAllGiftView extends RelativeLayout implements PeriodicTask.Pe
 
     }
 
+    public void addGift(CustomMsgAllGift msg) {
+        allGifts.add(msg);
+    }
+
+    public void addVip(CustomMsgOpenVip msg) {
+        vipGifts.add(msg);
+    }
+
+    public void startTimer() {
+        timer.startTimer(true);
+    }
+
+    public void stopTimer() {
+        timer.stopTimer();
+    }
+
     @Override
     public void onTick() {
         if (AppUtils.isNotLoggedIn()) {

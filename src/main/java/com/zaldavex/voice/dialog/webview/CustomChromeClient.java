@@ -27,6 +27,11 @@ public class CustomChromeClient extends WebChromeClient {
     private CustomViewCallback customViewCallback;
     private View loadingView; // 视频出现中的加载view
 
+    public CustomChromeClient(WebPageCallback listener) {
+        this.listener = listener;
+        activity = ((WebViewActivity) listener);
+    }
+
     @Override
     public void onShowCustomView(View view, CustomViewCallback callback) {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
