@@ -97,9 +97,7 @@ public class WalletJobsTest {
             assertEquals(1, get("/user_api/cash_income?name=Me&number=x").getIntValue("code"));
         }
         String path = "/page_data_api/get_user_income_page_info";
-        java.lang.reflect.Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        StubServer.Route records = ((java.util.Map<String, StubServer.Route>) routes.get(server)).get(path);
+        StubServer.Route records = ((java.util.Map<String, StubServer.Route>) com.zaldavex.live.LiveKit.field(server, "routes")).get(path);
         java.util.List<String> asked = new java.util.ArrayList<>();
         server.route(path, req -> { // the first ask for page 2 fails on the server
             asked.add(req.get("page"));
